@@ -1,0 +1,10 @@
+package app.academy.picker
+
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType
+
+object ConsultantTypeToItemMapper : e0.a.t.f<ConsultantType, ItemBean> {
+                override fun apply(it: ConsultantType): ItemBean {
+                    // A null name becomes an empty label, and the id fills both id slots.
+                    return ItemBean(it.name ?: "", it.id.toString(), it.id.toString())
+                }
+            }

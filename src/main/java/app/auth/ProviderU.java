@@ -1,0 +1,18 @@
+package app.auth;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new subcomponent factory; nothing is cached here.
+ */
+public class ProviderU implements Provider<Object> {
+  public final AppComponentImpl component;
+  public ProviderU( AppComponentImpl component) {
+      this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return component.new SubcomponentFactoryU(null);
+  }
+}

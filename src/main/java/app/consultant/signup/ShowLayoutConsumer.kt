@@ -1,0 +1,14 @@
+package app.consultant.signup
+
+import android.os.Handler
+import android.os.Looper
+import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity
+
+internal class ShowLayoutConsumer<T>(private var activity : AddConsultantActivity) : e0.a.t.d<T> {
+
+    override fun a(value: T) {
+        // Views are only touched on the main thread, whatever thread emits.
+        Handler(Looper.getMainLooper()).post(RevealLayoutRunnable(activity))
+    }
+
+}

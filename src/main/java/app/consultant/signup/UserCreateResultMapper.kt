@@ -1,0 +1,18 @@
+package app.consultant.signup
+
+internal class UserCreateResultMapper(private val viewModel:AddConsultantViewModel) : e0.a.t.f<Any, Int> {
+
+    override fun apply(value: Any): Int {
+        val responsePair = value as Pair<Boolean, String?>
+        // true moves to step 2 and yields 1. false shows second as the error and yields 2.
+        return if (responsePair.first) {
+            viewModel.setStep(2)
+
+            1
+        } else {
+            viewModel.errorMessage.i(responsePair.second)
+            2
+        }
+    }
+
+}

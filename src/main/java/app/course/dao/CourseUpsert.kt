@@ -1,0 +1,36 @@
+package app.course.dao
+
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseDao
+import java.util.concurrent.Callable
+
+/**
+ * Writes the course only when absent or changed. Returns true on insert or update, false when it
+ * is unchanged.
+ */
+class CourseUpsert(
+    private val dao: CourseDao,
+    private val course: Course
+) : Callable<Boolean> {
+
+    override fun call(): Boolean {
+        val latest = dao.getCourseById(course.id)
+
+        return if (latest == null) {
+            // An insert failure is logged, not rethrown, and still yields true.
+            try {
+                dao.insertCourse(course)
+            } catch (e: Exception) {
+                l0.a.a.d.g("Course==$course")
+                l0.a.a.d.h(e)
+            }
+            true
+        } else {
+            if (latest != course) {
+                dao.updateCourse(course)
+                true
+            } else false
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.dashboard
+
+/**
+ * Hands each throwable to l0.a.a.d.c; nothing is rethrown.
+ */
+object DashboardErrorLogger: io.reactivex.functions.Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        l0.a.a.d.c(t)
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.auth.base.BaseViewModel
+import app.auth.session.SessionController
+import app.dao.summary.DashboardData
+import app.dao.summary.Earnings
+import app.locale.LoadState
+import app.utils.rx.SchedulerProvider
+import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity
+import io.reactivex.Maybe
+
+class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
+
+
+    val loading = MutableLiveData<Boolean>()
+
+    lateinit var summary: LiveData<DashboardData>
+
+    /**
+     * Lazy, so the DAO query runs only when something first reads it.
+     */
+    val releaseSummary: LiveData<Earnings> by lazy {
+        sessionController.getAppDatabase().leadDao().getTotalAmountReleased()
+    }
+
+    val loginRedirect = MutableLiveData<Class<*>>()
+
+    val userName = MutableLiveData<String>()
+    val profileInfo = MutableLiveData<Pair<String, String>>()
+
+    var userId: String = ""
+
+
+    fun refreshProfile() {
+        // Logout and sync run inside flatMap, before the subscriber sees the wrapper.
+        val refresh = sessionController.getRepository()
+                .doAuthRefresh()
+                .doOnSubscribe { loadState.i(LoadState.LOADING) }
+                .flatMap { wrapper ->
+                    Maybe.fromCallable(SessionRefreshCallable(this, wrapper))
+                }
+        // doOnEvent passes END to loadState on every outcome: success, error or empty completion.
+        disposables.c(refresh.q(SchedulerProvider.scheduler())
+                .doOnEvent { _, _ -> loadState.i(LoadState.END) }
+                .subscribe({ wrapper ->
+                    if (wrapper.success == true || wrapper.status == 401) {
+                        // A 401 shows its message before the redirect; a plain success redirects
+                        // without one.
+                        if (wrapper.status == 401)
+                            toastMessage.i(wrapper.message)
+                        /**
+                         * If the response status is 401 or success, then take it as a forced logout action and
+                         * redirect user to login screen.
+                         */
+                        loginRedirect.i(LoginActivity::class.java)
+                    } else {
+                        toastMessage.i(wrapper.message)
+                    }
+                }, {
+                    // Errors are only logged, and no toast or redirect follows.
+                    error -> DashboardErrorLogger.accept(error)
+                }))
+
+    }
+}

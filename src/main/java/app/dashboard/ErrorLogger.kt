@@ -1,0 +1,12 @@
+package app.dashboard
+
+/**
+ * Same as DashboardErrorLogger: each throwable goes to l0.a.a.d.c, and nothing is rethrown.
+ */
+object ErrorLogger : io.reactivex.functions.Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        l0.a.a.d.c(t)
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.dashboard
+
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
+import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity
+
+class ProgressObserver (private val activity: DashboardActivity) : Observer<MutableList<WorkInfo>> {
+        override fun onChanged(workInfos: MutableList<WorkInfo>) {
+            // An empty list also schedules the hide.
+            if (workInfos.isNotEmpty()) {
+                val lastState = workInfos.last()
+                // isFinished already covers CANCELLED. ENQUEUED and BLOCKED are treated as idle
+                // too.
+                if (lastState.state.isFinished ||
+                    lastState.state == WorkInfo.State.CANCELLED ||
+                    lastState.state == WorkInfo.State.ENQUEUED ||
+                    lastState.state == WorkInfo.State.BLOCKED
+                ) {
+                    // The hide runs after 2000 ms unless a running state arrives first and removes
+                    // it.
+                    activity.mainHandler.postDelayed(activity.hideProgressRunnable, 2000)
+                } else {
+                    try {
+                        // Cancel any pending hide so the loader stays up while work runs.
+                        activity.mainHandler.removeCallbacks(activity.hideProgressRunnable)
+                    } catch (e: Exception) {
+                    }
+                    activity.progressLoader?.show()
+                }
+            } else {
+                activity.mainHandler.postDelayed(activity.hideProgressRunnable, 2000)
+            }
+        }
+    }

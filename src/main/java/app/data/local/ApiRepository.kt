@@ -1,0 +1,592 @@
+package app.data.local
+
+import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import com.zenrilin.tmf.smart_academy.di.network.PasswordReset
+import com.zenrilin.tmf.smart_academy.di.network.forgot_password.ForgotChangePasswordRequest
+import com.zenrilin.tmf.smart_academy.di.network.network_request_data.NotificationReadStatusUpdateFormat
+import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPCreateRequest
+import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPVerifyRequest
+import com.zenrilin.tmf.smart_academy.di.network.otp.otp_response.OTPResponse
+import com.zenrilin.tmf.smart_academy.di.repository.AppDb
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyEntity
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyType
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEligibility
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserCreate
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate
+import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse
+import app.sync.pending.model.CreateConsultantRequest
+import app.auth.session.AcademyRepository
+import app.data.academy.TimeStamp
+import app.di.network.ApiService
+import app.util.Optional
+import app.mobile.client.core.utils.rx.RxScheduler
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import okhttp3.Protocol
+import okhttp3.Request
+import retrofit2.Response
+import timber.log.Timber
+import java.net.InetAddress
+import java.net.UnknownHostException
+
+/**
+ * This repository combines ApiService calls with AppDb. Each fetch reads a per-list sync
+ * timestamp, and most of them store the server's new timestamp after a successful response.
+ */
+class ApiRepository(
+    val networkInterface: ApiService,
+    val gson: Gson,
+    val db: AppDb
+) : AcademyRepository {
+
+    /**
+     * The token is sent as-is with authenticated requests, so until it is set they carry an empty
+     * string.
+     */
+    var authToken = ""
+    /**
+     * isLoggedIn returns this value directly, and nothing in this class sets it.
+     */
+    var connected = false
+    /**
+     * getDeviceId returns this value.
+     */
+    var sessionId = ""
+
+    override fun syncPendingData(): Maybe<NetworkWrapper<Any>> {
+        return networkInterface.syncData(
+            appVersion = "1.5.4", authToken = authToken
+        ).unwrapResponse()
+    }
+
+    override fun fetchEducationQualifications(): Maybe<NetworkWrapper<List<EducationQualification>>> {
+        // The DAO may return null, and Single cannot emit null, so the value is wrapped. With no
+        // stored timestamp the request sends 0, which asks for the full list.
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("EducationQualifications")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                // The stored timestamp is sent, but no new timestamp is saved after the call.
+                networkInterface.getEducationQualifications(
+                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                ).subscribeOn(RxScheduler.io())
+                    .unwrapResponse().flatMap { Maybe.just(it) }
+            }
+    }
+
+    override fun fetchCourseEligibility(): Maybe<NetworkWrapper<List<CourseEligibility>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CourseEligList")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getCourseEligibility(
+                    "1.5.4",
+                    authToken = authToken, timestamp = it.value ?: 0L
+                ).unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                // The server timestamp is stored only when success is true. A missing timestamp
+                // stores 0, so the next call fetches everything again.
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "CourseEligList",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchAcademyTypes(): Maybe<NetworkWrapper<List<AcademyType>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("ACADEMY_TYPE")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getAcademyTypes(
+                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                ).subscribeOn(RxScheduler.io())
+                    .unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "ACADEMY_TYPE",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchConsultantTypes(): Maybe<NetworkWrapper<List<ConsultantType>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CONSULTANT_TYPE")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                // This request is sent without the auth token.
+                networkInterface.getConsultantTypes(
+                    appVersion = "1.5.4", timestamp = it.value ?: 0L
+                ).subscribeOn(RxScheduler.io())
+                    .unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "CONSULTANT_TYPE",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchConsultants(): Maybe<NetworkWrapper<List<Consultant>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CONSULTANT_LIST")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getConsultants(
+                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                ).subscribeOn(RxScheduler.io())
+                    .unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "CONSULTANT_LIST",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchCourses(): Maybe<NetworkWrapper<List<Course>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CourseList")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getCourses(
+                    appVersion = "1.5.4",
+                    authToken = authToken,
+                    timestamp = it.value ?: 0L
+                ).unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "CourseList",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchCourseMappings(): Maybe<NetworkWrapper<List<CourseAcademyMapper>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CourseAcademyMapper")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getCourseAcademyMapper(
+                    "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                ).unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "CourseAcademyMapper",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchAcademies(): Maybe<NetworkWrapper<List<AcademyEntity>>> {
+        // There is no timestamp here, so every call fetches the full list and nothing is stored.
+        return networkInterface.getAcademies("1.5.4")
+            .subscribeOn(RxScheduler.io())
+            .unwrapResponse().flatMap {
+                if (it.success == true && it.data != null) {
+                    Maybe.just(it).flatMap { Maybe.just(it) }
+                } else {
+                    Maybe.just(it)
+                }
+            }
+    }
+
+    override fun fetchLeads(): Maybe<NetworkWrapper<List<LeadEntity>>> {
+        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("LEAD_LIST")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getLeads(
+                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                ).subscribeOn(RxScheduler.io())
+                    .unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    db.timeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            name = "LEAD_LIST",
+                            lastUpdateTime = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
+    override fun fetchUserProfile(): Maybe<NetworkWrapper<UserProfileSaved>> {
+        // Both branches emit the wrapper unchanged.
+        return networkInterface.getProfile(
+            "1.5.4", authToken
+        ).subscribeOn(RxScheduler.io())
+            .unwrapResponse().flatMap {
+                if (it.success == true && it.data != null) {
+                    Maybe.just(it).flatMap { Maybe.just(it) }
+                } else {
+                    Maybe.just(it)
+                }
+            }
+    }
+
+    /**
+     * The name and phone are sent as a LeadDuplicateChecker, serialized as "name" and
+     * "phone_number".
+     */
+    override fun login(userName: String?, phone: String?): Maybe<UserCheckStatus> {
+        return networkInterface.checkUserDuplicate(
+            appVersion = "1.5.4", authToken = authToken, leadDuplicateChecker = LeadDuplicateChecker(
+                userName, phone
+            )
+        ).subscribeOn(RxScheduler.io())
+            .map {
+                when {
+                    // A 409 means DENIED whether it arrives in the body with success false or as
+                    // the HTTP code. Any other reply, including a 2xx with no body, is FAILURE.
+                    // Exceptions still reach the subscriber.
+                    it.isSuccessful && it.body() != null -> when {
+                        it.body()?.success == true -> UserCheckStatus.SUCCESS
+                        it.body()?.success == false && it.body()?.status == 409 -> UserCheckStatus.DENIED
+                        else -> UserCheckStatus.FAILURE
+                    }
+                    !it.isSuccessful && it.code() == 409 -> UserCheckStatus.DENIED
+                    else -> UserCheckStatus.FAILURE
+                }
+            }
+    }
+
+    override fun forEachNotification(block: (InAppNotificationTable) -> Unit): Completable {
+        // The notification table is read again on each subscription. The block then runs on the io
+        // thread once for each row, in the order the DAO returns them.
+        return Completable.defer {
+            Single.fromCallable { db.notificationDao().getAll() }
+                .subscribeOn(RxScheduler.io())
+                .flatMapCompletable { notifications ->
+                    Completable.fromAction { notifications.forEach(block) }
+                }
+        }
+    }
+
+    override fun fetchUser(
+        mobileNo: String?,
+        key: String?,
+        resolutionDpi: Int
+    ): Maybe<UserResponse> {
+        // The version string is sent both as the call argument and inside the LoginRequest, and
+        // the dpi goes as text.
+        return networkInterface.login(
+            "1.5.4",
+            LoginRequest(
+                mobileNo,
+                key,
+                resolutionDpi.toString(),
+                "1.5.4"
+            )
+        ).filter {
+            // Responses carrying neither body are dropped, so the Maybe completes empty.
+            it.body() != null || it.errorBody() != null
+        }.map {
+            val body = it.body()
+            if (body == null) {
+                // Error bodies are parsed as UserResponse so server messages reach the caller. If
+                // the error body is empty, Gson returns null, and map rejects that with an error.
+                gson.fromJson<UserResponse>(it.errorBody()?.string(), object : TypeToken<UserResponse>() {}.type)
+            } else {
+                body
+            }
+        }
+    }
+
+    override fun deleteNotifications(): Completable {
+        return Completable.defer {
+            Single.fromCallable { db.notificationDao().deleteAll() }
+                .subscribeOn(RxScheduler.io())
+                .flatMapCompletable { Completable.complete() }
+        }
+    }
+
+    override fun deleteAllData(): Completable {
+        return Completable.defer {
+            // This wipes every table in AppDb, including the stored sync timestamps, so the next
+            // fetches start from 0.
+            Single.fromCallable { db.clearAllTables() }
+                .subscribeOn(RxScheduler.io())
+                .flatMapCompletable { Completable.complete() }
+        }
+    }
+
+    override fun clearLeads(): Completable {
+        return Completable.defer {
+            // An empty lead table is filtered out, so no delete runs. Otherwise each lead is
+            // deleted in its own call.
+            Maybe.fromCallable { db.leadDao().getAll() }
+                .subscribeOn(RxScheduler.io())
+                .filter { it.isNotEmpty() }
+                .toObservable()
+                .flatMapIterable { it }
+                .flatMapCompletable { lead ->
+                    Completable.fromAction { db.leadDao().delete(lead) }
+                }
+        }
+    }
+
+    override fun isLoggedIn(): Boolean {
+        return connected
+    }
+
+    override fun observeSyncStatus(): Single<Boolean> {
+        return Single.fromCallable {
+            // The result is true only when the name lookup returns without throwing; any exception
+            // leaves it false.
+            var reachable = false
+            try {
+                val byName = InetAddress.getByName("google.com")
+                reachable = !byName.equals("")
+            } catch (e: Exception) {
+            }
+            reachable
+        }.subscribeOn(RxScheduler.io())
+    }
+
+    override fun getDeviceId(): String {
+        return sessionId
+    }
+
+    override fun uploadLead(lead: LeadEntity): Maybe<NetworkWrapper<Any>> {
+        // Upload errors other than a missing host propagate to the subscriber.
+        return networkInterface.postCreateLead("1.5.4", authToken, lead).unwrapResponse()
+            .flatMap { netWrapper -> Maybe.fromCallable { netWrapper } }
+    }
+
+    override fun resetPassword(passwordReset: PasswordReset): Maybe<NetworkWrapper<Any>> {
+        return networkInterface.changePassword("1.5.4", authToken, passwordReset)
+            .subscribeOn(RxScheduler.io())
+            .unwrapResponse()
+    }
+
+    override fun saveUserProfile(userProfileSaved: UserProfileSaved): Maybe<NetworkWrapper<Any>> {
+        // Errors are logged and then swallowed by onErrorComplete. A failed save therefore
+        // completes without a value instead of signalling an error.
+        return Maybe.fromCallable { userProfileSaved }.flatMap {
+            // A local photo path has to be uploaded before the profile is sent.
+            if (!it.user?.photo.isNullOrBlank() && it.user?.photo?.startsWith(
+                    "https", ignoreCase = true
+                ) != true
+            ) {
+                // The callback sets the photo to the first entry of the list, or to null if the
+                // list is empty. It runs before the profile is posted, because andThen waits for
+                // the Completable.
+                val uploadedImageList = uploadFiles(
+                    { uploadedUrls -> it.user?.photo = uploadedUrls.firstOrNull() },
+                    arrayOf(
+                        it.user?.photo ?: ""
+                    )
+                )
+                uploadedImageList.andThen(Maybe.just(it))
+            } else {
+                Maybe.just(it)
+            }
+        }
+            .subscribeOn(RxScheduler.io())
+            .flatMap {
+                // The subscription thread comes from the first subscribeOn above; the second one
+                // does not move it.
+                networkInterface.postProfile("1.5.4", authToken, it)
+            }
+            .subscribeOn(RxScheduler.io())
+            .unwrapResponse()
+            .flatMap { netWrapper ->
+                Maybe.fromCallable { netWrapper }
+            }.doOnError { Timber.d(it) }.onErrorComplete()
+    }
+
+    private fun uploadFiles(
+        callback: (List<String>) -> Unit,
+        localFileUrlArray: Array<String>
+    ): Completable {
+        // The callback receives the given paths unchanged, once per subscription.
+        return Completable.defer {
+            Completable.fromAction { callback(localFileUrlArray.toList()) }
+        }
+    }
+
+    override fun updateUser(
+        user: UserCreate?,
+        userProfileCreate: UserProfileCreate?
+    ): Maybe<NetworkWrapper<Any>> {
+        // The current authToken is sent with the request, and the wrapper is emitted unchanged
+        // whether or not success is true.
+        return networkInterface.postCreateConsultant(
+            "1.5.4",
+            authToken,
+            CreateConsultantRequest(
+                user = user,
+                userProfile = userProfileCreate
+            )
+        )
+            .unwrapResponse().flatMap { network ->
+                if (network.success == true) {
+                    Maybe.fromCallable { authToken }.flatMap { Maybe.just(network) }
+                } else {
+                    Maybe.just(network)
+                }
+            }
+    }
+
+    override fun createUser(
+        user: UserCreate?,
+        userProfileCreate: UserProfileCreate?
+    ): Maybe<NetworkWrapper<Any>> {
+        // Registration sends no auth token, unlike updateUser.
+        return networkInterface.registerConsultant(
+            "1.5.4", CreateConsultantRequest(
+                user = user,
+                userProfile = userProfileCreate
+            )
+        ).unwrapResponse()
+    }
+
+    data class LeadDuplicateChecker(
+        @SerializedName("name") val userName: String?,
+        @SerializedName("phone_number") val phone: String?
+    )
+
+    /**
+     * The result is never an error. Failures become (false, message), and success carries an empty
+     * message.
+     */
+    override fun requestOtp(request: OTPCreateRequest?): Maybe<Pair<Boolean, String>> {
+        return networkInterface.postOTPCreate("1.5.4", request)
+            .subscribeOn(RxScheduler.io())
+            .map {
+                if (it.success == true) {
+                    Pair(true, "")
+                } else {
+                    Pair(false, it.message ?: "")
+                }
+            }.onErrorReturn {
+                Pair(false, it.localizedMessage ?: "")
+            }
+    }
+
+    override fun verifyOtp(request: OTPVerifyRequest?): Maybe<Pair<Boolean, String>> {
+        return networkInterface.verifyOTP("1.5.4", request).subscribeOn(RxScheduler.io())
+            .map {
+                if (it.success == true) {
+                    Pair(true, "")
+                } else {
+                    Pair(false, it.message ?: "")
+                }
+            }.onErrorReturn {
+                // The offline text matches the message unwrapResponse uses for a missing host.
+                if (it is UnknownHostException) {
+                    Pair(false, "Check Internet and try again")
+                } else {
+                    Pair(false, it.localizedMessage ?: "")
+                }
+            }
+    }
+
+    override fun verifyForgotOtp(request: OTPVerifyRequest?): Maybe<Pair<Boolean, OTPResponse>> {
+        return networkInterface.verifyOTPForgotPassword("1.5.4", request).subscribeOn(RxScheduler.io())
+            .map {
+                // Errors are not replaced here and reach the subscriber.
+                Pair(it.success == true, it)
+            }.doOnError { OTPResponse() }
+    }
+
+    override fun changePassword(forgotChangePasswordRequest: ForgotChangePasswordRequest): Maybe<Pair<Boolean, OTPResponse>> {
+        return networkInterface.postForgotChangePassword("1.5.4", forgotChangePasswordRequest)
+            .subscribeOn(RxScheduler.io())
+            .map {
+                Pair(it.success == true, it)
+            }.onErrorReturn {
+                Pair(false, OTPResponse())
+            }
+    }
+
+    override fun markNotificationsRead(list: List<NotificationReadStatusUpdateFormat>): Completable {
+        return networkInterface.postNotificationReadStatus("1.5.4", authToken, list).subscribeOn(RxScheduler.io())
+            .unwrapResponse().flatMapCompletable {
+                return@flatMapCompletable Maybe.just(list).toObservable().flatMapIterable { it }.flatMapCompletable {
+                    Completable.complete()
+                }
+            }
+    }
+
+    // Stand-in raw response used to carry the offline error body.
+    private fun offlineResponse(): okhttp3.Response {
+        return okhttp3.Response.Builder()
+            .request(Request.Builder().url("http://localhost/").build())
+            .protocol(Protocol.HTTP_1_1).message("OK").code(200).build()
+    }
+
+    // Turns a missing host into an offline wrapper and parses error bodies into NetworkWrapper.
+    private fun <T> Maybe<Response<NetworkWrapper<T>>>.unwrapResponse(): Maybe<NetworkWrapper<T>> {
+        // Only a missing host becomes a value. It is a successful response whose wrapper has
+        // success false and status 500, so callers see being offline in-band. Every other error is
+        // rethrown.
+        return this.onErrorReturn {
+            Timber.d(it)
+            if (it is UnknownHostException) {
+                Response.success(
+                    NetworkWrapper<T>(
+                        success = false,
+                        status = 500,
+                        message = "Check Internet and try again"
+                    ),
+                    offlineResponse()
+                )
+            } else {
+                throw it
+            }
+        }.filter {
+            // A response with neither body nor error body is dropped, so the Maybe completes empty
+            // instead of emitting.
+            it.body() != null || it.errorBody() != null
+        }.map {
+            val body = it.body()
+            if (body != null) {
+                body
+            } else {
+                val errorBody = it.errorBody()
+                if (errorBody != null) {
+                    // The error body is read once here with string(), which consumes its stream.
+                    gson.fromJson<NetworkWrapper<T>>(
+                        errorBody.string(),
+                        object :
+                            TypeToken<NetworkWrapper<T>>() {}.type
+                    )
+                } else {
+                    body as NetworkWrapper<T>
+                }
+            }
+        }
+    }
+}

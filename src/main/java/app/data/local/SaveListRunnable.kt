@@ -1,0 +1,19 @@
+package app.data.local
+
+class SaveListRunnable(val wrapperOwner: SaveWrapperCallable) : Runnable {
+
+    override fun run() {
+        // Exceptions go to l0.a.a.d.c and are not rethrown; callers cannot tell a failed save.
+        try {
+            with(wrapperOwner.wrapperOwner.consumerFactory.owner.db.academyDao()) {
+                // unchecked: the element type is the one the DAO takes
+                @Suppress("UNCHECKED_CAST")
+                val courseMappings = wrapperOwner.wrapper.data as List<Nothing>
+                saveAcademies(courseMappings)
+            }
+        } catch (e: Exception) {
+            l0.a.a.d.c(e)
+        }
+    }
+
+}

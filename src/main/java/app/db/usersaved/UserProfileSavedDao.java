@@ -1,0 +1,699 @@
+package app.db.usersaved;
+
+import android.database.Cursor;
+
+import app.auth.session.ListStringConverter;
+
+import b0.v.d;
+import b0.v.i;
+import b0.v.k;
+import b0.x.a.e;
+import b0.x.a.f.f;
+
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.User;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfile;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * DAO for the UserProfileSaved table. The nested User and UserProfile objects are flattened into
+ * columns prefixed user_ and user_profile_, so a null nested object and one whose fields are all
+ * null are stored the same way.
+ */
+public final class UserProfileSavedDao extends NotificationDao {
+
+    public final i __db;
+    public final d<UserProfileSaved> __insertionAdapterOfUserProfileSaved;
+
+    /**
+     * One converter instance both writes and reads user_academy_id. The column therefore holds
+     * whatever joinToString produces, and splitToList must accept that same format.
+     */
+    public final ListStringConverter stringListConverter = new ListStringConverter();
+
+    public UserProfileSavedDao(i database)
+    {
+        this.__db = database;
+        new AtomicBoolean(false);
+        // Every parameter index bound below must match the position of its column in the INSERT
+        // text returned by b(). There are 25 columns and 25 placeholders, and indexes start at 1.
+        // Adding or reordering a column means renumbering every later bind.
+        this.__insertionAdapterOfUserProfileSaved = new d<UserProfileSaved>(database)
+        {
+            @Override
+            public void d(f stmt, UserProfileSaved value)
+            {
+                // Each nullable field is checked before binding. The unboxing casts on Integer
+                // values would throw on null, and bindString is given only non-null strings.
+                if (value.getId() == null)
+                {
+                    stmt.b.bindNull(1);
+                } else
+                {
+                    stmt.b.bindLong(1, (long) value.getId());
+                }
+
+                if (value.getUploadStatus() == null)
+                {
+                    stmt.b.bindNull(2);
+                } else
+                {
+                    stmt.b.bindLong(2, (long) value.getUploadStatus());
+                }
+
+                if (value.getMobileCreatedAt() == null)
+                {
+                    stmt.b.bindNull(3);
+                } else
+                {
+                    stmt.b.bindString(3, value.getMobileCreatedAt());
+                }
+
+                // Binds columns 4 to 10 from the nested User.
+                final User t = value.getUser();
+
+                // A null User binds nulls to all seven user_ columns. On read, all seven being
+                // null yields a null User, so a null User stays null after saving and loading. A
+                // User with every field null also comes back as null rather than as an empty User.
+                if (t != null)
+                {
+                    if (t.getEmail() == null)
+                    {
+                        stmt.b.bindNull(4);
+                    } else
+                    {
+                        stmt.b.bindString(4, t.getEmail());
+                    }
+
+                    if (t.getName() == null)
+                    {
+                        stmt.b.bindNull(5);
+                    } else
+                    {
+                        stmt.b.bindString(5, t.getName());
+                    }
+
+                    if (t.getMobile() == null)
+                    {
+                        stmt.b.bindNull(6);
+                    } else
+                    {
+                        stmt.b.bindString(6, t.getMobile());
+                    }
+
+                    if (t.getLanguage() == null)
+                    {
+                        stmt.b.bindNull(7);
+                    } else
+                    {
+                        stmt.b.bindLong(7, t.getLanguage());
+                    }
+
+                    if (t.getPhoto() == null)
+                    {
+                        stmt.b.bindNull(8);
+                    } else
+                    {
+                        stmt.b.bindString(8, t.getPhoto());
+                    }
+
+                    if (t.getUpdatedAt() == null)
+                    {
+                        stmt.b.bindNull(9);
+                    } else
+                    {
+                        stmt.b.bindString(9, t.getUpdatedAt());
+                    }
+
+                    // The academy id list is stored as one string column, not a child table. When
+                    // the converter returns null, the column is stored as SQL NULL.
+                    final String _tmp = stringListConverter.joinToString(t.getAcademyId());
+
+                    if (_tmp == null)
+                    {
+                        stmt.b.bindNull(10);
+                    } else
+                    {
+                        stmt.b.bindString(10, _tmp);
+                    }
+                } else
+                {
+                    // These seven bind indexes must stay in step with the ones in the non-null
+                    // branch above. A skipped index would leave a placeholder unbound for that
+                    // row.
+                    stmt.b.bindNull(4);
+                    stmt.b.bindNull(5);
+                    stmt.b.bindNull(6);
+                    stmt.b.bindNull(7);
+                    stmt.b.bindNull(8);
+                    stmt.b.bindNull(9);
+                    stmt.b.bindNull(10);
+                }
+
+                // Binds columns 11 to 25 from the nested UserProfile. The reconstruction rule is
+                // the same as for User: when all 15 columns are null, reading them back gives a
+                // null UserProfile.
+                final UserProfile t1 = value.getUserProfile();
+
+                if (t1 != null)
+                {
+                    if (t1.getTxnId() == null)
+                    {
+                        stmt.b.bindNull(11);
+                    } else
+                    {
+                        stmt.b.bindString(11, t1.getTxnId());
+                    }
+
+                    if (t1.getName() == null)
+                    {
+                        stmt.b.bindNull(12);
+                    } else
+                    {
+                        stmt.b.bindString(12, t1.getName());
+                    }
+
+                    if (t1.getGender() == null)
+                    {
+                        stmt.b.bindNull(13);
+                    } else
+                    {
+                        stmt.b.bindString(13, t1.getGender());
+                    }
+
+                    if (t1.getDob() == null)
+                    {
+                        stmt.b.bindNull(14);
+                    } else
+                    {
+                        stmt.b.bindString(14, t1.getDob());
+                    }
+
+                    if (t1.getMobileAlternateOne() == null)
+                    {
+                        stmt.b.bindNull(15);
+                    } else
+                    {
+                        stmt.b.bindString(15, t1.getMobileAlternateOne());
+                    }
+
+                    if (t1.getMobileAlternateTwo() == null)
+                    {
+                        stmt.b.bindNull(16);
+                    } else
+                    {
+                        stmt.b.bindString(16, t1.getMobileAlternateTwo());
+                    }
+
+                    if (t1.getAccountHolderName() == null)
+                    {
+                        stmt.b.bindNull(17);
+                    } else
+                    {
+                        stmt.b.bindString(17, t1.getAccountHolderName());
+                    }
+
+                    if (t1.getAccountNumber() == null)
+                    {
+                        stmt.b.bindNull(18);
+                    } else
+                    {
+                        stmt.b.bindString(18, t1.getAccountNumber());
+                    }
+
+                    if (t1.getIfsc() == null)
+                    {
+                        stmt.b.bindNull(19);
+                    } else
+                    {
+                        stmt.b.bindString(19, t1.getIfsc());
+                    }
+
+                    if (t1.getBankName() == null)
+                    {
+                        stmt.b.bindNull(20);
+                    } else
+                    {
+                        stmt.b.bindString(20, t1.getBankName());
+                    }
+
+                    if (t1.getPan() == null)
+                    {
+                        stmt.b.bindNull(21);
+                    } else
+                    {
+                        stmt.b.bindString(21, t1.getPan());
+                    }
+
+                    if (t1.getAadhaar() == null)
+                    {
+                        stmt.b.bindNull(22);
+                    } else
+                    {
+                        stmt.b.bindString(22, t1.getAadhaar());
+                    }
+
+                    if (t1.getLatitude() == null)
+                    {
+                        stmt.b.bindNull(23);
+                    } else
+                    {
+                        stmt.b.bindString(23, t1.getLatitude());
+                    }
+
+                    if (t1.getLongitude() == null)
+                    {
+                        stmt.b.bindNull(24);
+                    } else
+                    {
+                        stmt.b.bindString(24, t1.getLongitude());
+                    }
+
+                    if (t1.getUpdatedAt() == null)
+                    {
+                        stmt.b.bindNull(25);
+                    } else
+                    {
+                        stmt.b.bindString(25, t1.getUpdatedAt());
+                    }
+                } else
+                {
+                    // Covers every index from 11 to 25. It must match the 15 columns bound in the
+                    // branch above.
+                    stmt.b.bindNull(11);
+                    stmt.b.bindNull(12);
+                    stmt.b.bindNull(13);
+                    stmt.b.bindNull(14);
+                    stmt.b.bindNull(15);
+                    stmt.b.bindNull(16);
+                    stmt.b.bindNull(17);
+                    stmt.b.bindNull(18);
+                    stmt.b.bindNull(19);
+                    stmt.b.bindNull(20);
+                    stmt.b.bindNull(21);
+                    stmt.b.bindNull(22);
+                    stmt.b.bindNull(23);
+                    stmt.b.bindNull(24);
+                    stmt.b.bindNull(25);
+                }
+
+            }
+
+            @Override
+            public String b()
+            {
+                // OR REPLACE means a new row that conflicts with an existing row on a unique
+                // constraint replaces that row instead of failing the insert.
+                return "INSERT OR REPLACE INTO `UserProfileSaved` (`id`,`upload_status`,`mobile_created_at`,`user_email`,`user_name`,`user_mobile`,`user_language`,`user_photo`,`user_updated_at`,`user_academy_id`,`user_profile_txn_id`,`user_profile_name`,`user_profile_gender`,`user_profile_dob`,`user_profile_mobile_alternate_one`,`user_profile_mobile_alternate_two`,`user_profile_account_holder_name`,`user_profile_account_number`,`user_profile_ifsc`,`user_profile_bank_name`,`user_profile_pan`,`user_profile_aadhaar`,`user_profile_latitude`,`user_profile_longitude`,`user_profile_updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+    /**
+     * Runs an arbitrary query and maps each row with readSaved. Because readSaved tolerates
+     * missing columns, the query may select only some of the table's columns. Any column it leaves
+     * out comes back as null.
+     */
+    @Override
+    public List<UserProfileSaved> findAll(e query) {
+        __db.b();
+        final Cursor _cursor = b0.v.r.b.b(__db, query, false, null);
+
+        try {
+            // getCount is used only as the initial list capacity. An empty result gives an empty
+            // list, never null.
+            final List<UserProfileSaved> _result = new ArrayList(_cursor.getCount());
+
+            // Rows are returned in the order the cursor yields them, and the query's own ORDER BY,
+            // if any, decides that order.
+            while (_cursor.moveToNext()) {
+                _result.add(readSaved(_cursor));
+            }
+
+            return _result;
+        } finally {
+            // Closing in finally releases the cursor even if mapping a row throws. When that
+            // happens the partial list is discarded.
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Returns null when the table is empty. The query has no ORDER BY, so which row counts as
+     * "first" is up to SQLite, not the id or the creation time.
+     */
+    @Override
+    public UserProfileSaved findFirst()
+    {
+        final k _statement = k.e("Select * from UserProfileSaved limit 1", 0);
+        this.__db.b();
+        final Cursor _cursor = b0.v.r.b.b(this.__db, _statement, false, null);
+
+        try
+        {
+            // Column indexes are looked up once by name before reading. This keeps the mapping
+            // independent of column order in the table.
+            final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
+            final int _cursorIndexOfUploadStatus = b0.h.b.f.B(_cursor, "upload_status");
+            final int _cursorIndexOfMobileCreatedAt = b0.h.b.f.B(_cursor, "mobile_created_at");
+            final int _cursorIndexOfEmail = b0.h.b.f.B(_cursor, "user_email");
+            final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "user_name");
+            final int _cursorIndexOfMobile = b0.h.b.f.B(_cursor, "user_mobile");
+            final int _cursorIndexOfLanguage = b0.h.b.f.B(_cursor, "user_language");
+            final int _cursorIndexOfPhoto = b0.h.b.f.B(_cursor, "user_photo");
+            final int _cursorIndexOfUpdatedAt = b0.h.b.f.B(_cursor, "user_updated_at");
+            final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "user_academy_id");
+            final int _cursorIndexOfTxnId = b0.h.b.f.B(_cursor, "user_profile_txn_id");
+            final int _cursorIndexOfName_1 = b0.h.b.f.B(_cursor, "user_profile_name");
+            final int _cursorIndexOfGender = b0.h.b.f.B(_cursor, "user_profile_gender");
+            final int _cursorIndexOfDob = b0.h.b.f.B(_cursor, "user_profile_dob");
+            final int _cursorIndexOfMobileAlternateOne = b0.h.b.f.B(_cursor, "user_profile_mobile_alternate_one");
+            final int _cursorIndexOfMobileAlternateTwo = b0.h.b.f.B(_cursor, "user_profile_mobile_alternate_two");
+            final int _cursorIndexOfAccountHolderName = b0.h.b.f.B(_cursor, "user_profile_account_holder_name");
+            final int _cursorIndexOfAccountNumber = b0.h.b.f.B(_cursor, "user_profile_account_number");
+            final int _cursorIndexOfIfsc = b0.h.b.f.B(_cursor, "user_profile_ifsc");
+            final int _cursorIndexOfBankName = b0.h.b.f.B(_cursor, "user_profile_bank_name");
+            final int _cursorIndexOfPan = b0.h.b.f.B(_cursor, "user_profile_pan");
+            final int _cursorIndexOfAadhaar = b0.h.b.f.B(_cursor, "user_profile_aadhaar");
+            final int _cursorIndexOfLatitude = b0.h.b.f.B(_cursor, "user_profile_latitude");
+            final int _cursorIndexOfLongitude = b0.h.b.f.B(_cursor, "user_profile_longitude");
+            final int _cursorIndexOfUpdatedAt_1 = b0.h.b.f.B(_cursor, "user_profile_updated_at");
+            final UserProfileSaved _result;
+
+            // Only the first row is read, since the query itself limits the result to one row.
+            if (_cursor.moveToFirst())
+            {
+                final Integer _tmpId;
+
+                if (_cursor.isNull(_cursorIndexOfId))
+                {
+                    _tmpId = null;
+                } else
+                {
+                    _tmpId = _cursor.getInt(_cursorIndexOfId);
+                }
+
+                final Integer _tmpUploadStatus;
+
+                if (_cursor.isNull(_cursorIndexOfUploadStatus))
+                {
+                    _tmpUploadStatus = null;
+                } else
+                {
+                    _tmpUploadStatus = _cursor.getInt(_cursorIndexOfUploadStatus);
+                }
+
+                final String _tmpMobileCreatedAt;
+
+                // No isNull check is needed for strings, because Cursor.getString returns null for
+                // a SQL NULL value. Integer columns do need the check, because getInt would return
+                // 0 for NULL.
+                _tmpMobileCreatedAt = _cursor.getString(_cursorIndexOfMobileCreatedAt);
+
+                final User _tmpUser;
+
+                // A User is built if at least one of its seven columns is non-null. That User is
+                // then populated with nulls for the rest.
+                if (_cursor.isNull(_cursorIndexOfEmail) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfMobile) && _cursor.isNull(_cursorIndexOfLanguage) && _cursor.isNull(_cursorIndexOfPhoto) && _cursor.isNull(_cursorIndexOfUpdatedAt) && _cursor.isNull(_cursorIndexOfAcademyId))
+                {
+                    _tmpUser = null;
+                } else
+                {
+                    final String _tmpEmail;
+
+                    _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+
+                    final String _tmpName;
+
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+
+                    final String _tmpMobile;
+
+                    _tmpMobile = _cursor.getString(_cursorIndexOfMobile);
+
+                    final Integer _tmpLanguage;
+
+                    if (_cursor.isNull(_cursorIndexOfLanguage))
+                    {
+                        _tmpLanguage = null;
+                    } else
+                    {
+                        _tmpLanguage = _cursor.getInt(_cursorIndexOfLanguage);
+                    }
+
+                    final String _tmpPhoto;
+
+                    _tmpPhoto = _cursor.getString(_cursorIndexOfPhoto);
+
+                    final String _tmpUpdatedAt;
+
+                    _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt);
+
+                    final ArrayList<String> _tmpAcademyId;
+
+                    final String _tmp;
+
+                    _tmp = _cursor.getString(_cursorIndexOfAcademyId);
+
+                    // splitToList receives null when user_academy_id is NULL but another user_
+                    // column is set.
+                    _tmpAcademyId = stringListConverter.splitToList(_tmp);
+
+                    _tmpUser = new User(_tmpEmail, _tmpName, _tmpMobile, _tmpLanguage, _tmpPhoto, _tmpUpdatedAt, _tmpAcademyId);
+                }
+
+                final UserProfile _tmpUserProfile;
+
+                // This is the same all-null rule as for User, applied to the 15 user_profile_
+                // columns.
+                if (_cursor.isNull(_cursorIndexOfTxnId) && _cursor.isNull(_cursorIndexOfName_1) && _cursor.isNull(_cursorIndexOfGender) && _cursor.isNull(_cursorIndexOfDob) && _cursor.isNull(_cursorIndexOfMobileAlternateOne) && _cursor.isNull(_cursorIndexOfMobileAlternateTwo) && _cursor.isNull(_cursorIndexOfAccountHolderName) && _cursor.isNull(_cursorIndexOfAccountNumber) && _cursor.isNull(_cursorIndexOfIfsc) && _cursor.isNull(_cursorIndexOfBankName) && _cursor.isNull(_cursorIndexOfPan) && _cursor.isNull(_cursorIndexOfAadhaar) && _cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude) && _cursor.isNull(_cursorIndexOfUpdatedAt_1))
+                {
+                    _tmpUserProfile = null;
+                } else
+                {
+                    final String _tmpTxnId;
+
+                    _tmpTxnId = _cursor.getString(_cursorIndexOfTxnId);
+
+                    final String _tmpName_1;
+
+                    _tmpName_1 = _cursor.getString(_cursorIndexOfName_1);
+
+                    final String _tmpGender;
+
+                    _tmpGender = _cursor.getString(_cursorIndexOfGender);
+
+                    final String _tmpDob;
+
+                    _tmpDob = _cursor.getString(_cursorIndexOfDob);
+
+                    final String _tmpMobileAlternateOne;
+
+                    _tmpMobileAlternateOne = _cursor.getString(_cursorIndexOfMobileAlternateOne);
+
+                    final String _tmpMobileAlternateTwo;
+
+                    _tmpMobileAlternateTwo = _cursor.getString(_cursorIndexOfMobileAlternateTwo);
+
+                    final String _tmpAccountHolderName;
+
+                    _tmpAccountHolderName = _cursor.getString(_cursorIndexOfAccountHolderName);
+
+                    final String _tmpAccountNumber;
+
+                    _tmpAccountNumber = _cursor.getString(_cursorIndexOfAccountNumber);
+
+                    final String _tmpIfsc;
+
+                    _tmpIfsc = _cursor.getString(_cursorIndexOfIfsc);
+
+                    final String _tmpBankName;
+
+                    _tmpBankName = _cursor.getString(_cursorIndexOfBankName);
+
+                    final String _tmpPan;
+
+                    _tmpPan = _cursor.getString(_cursorIndexOfPan);
+
+                    final String _tmpAadhaar;
+
+                    _tmpAadhaar = _cursor.getString(_cursorIndexOfAadhaar);
+
+                    final String _tmpLatitude;
+
+                    _tmpLatitude = _cursor.getString(_cursorIndexOfLatitude);
+
+                    final String _tmpLongitude;
+
+                    _tmpLongitude = _cursor.getString(_cursorIndexOfLongitude);
+
+                    final String _tmpUpdatedAt_1;
+
+                    _tmpUpdatedAt_1 = _cursor.getString(_cursorIndexOfUpdatedAt_1);
+
+                    _tmpUserProfile = new UserProfile(_tmpTxnId, _tmpName_1, _tmpGender, _tmpDob, _tmpMobileAlternateOne, _tmpMobileAlternateTwo, _tmpAccountHolderName, _tmpAccountNumber, _tmpIfsc, _tmpBankName, _tmpPan, _tmpAadhaar, _tmpLatitude, _tmpLongitude, _tmpUpdatedAt_1);
+                }
+
+                _result = new UserProfileSaved(_tmpId, _tmpUploadStatus, _tmpMobileCreatedAt, _tmpUser, _tmpUserProfile);
+            } else
+            {
+                _result = null;
+            }
+
+            return _result;
+        } finally
+        {
+            // Both cleanup calls run in finally, so they happen whether the row was found, absent,
+            // or mapping threw.
+            _cursor.close();
+            _statement.s();
+        }
+    }
+
+    /**
+     * Stores one record through the insertion adapter, replacing any row that conflicts with it.
+     */
+    @Override
+    public void insert(UserProfileSaved userProfileSaved) {
+        __db.b();
+        // The call order is fixed. c() runs before the write, and m() runs only when f returns
+        // without throwing. h() runs in finally on every path, so it also runs after a failed
+        // write.
+        __db.c();
+        try {
+            __insertionAdapterOfUserProfileSaved.f(userProfileSaved);
+            __db.m();
+        } finally {
+            __db.h();
+        }
+    }
+
+    // Reads one row; columns missing from the cursor (index -1) are read as null.
+    public final UserProfileSaved readSaved(Cursor _cursor) {
+        // getColumnIndex returns -1 for a column the query did not select. Every read below checks
+        // for -1 before touching the cursor, because reading index -1 would throw.
+        final int _cursoridColumnIndex = _cursor.getColumnIndex("id");
+        final int _cursoruploadStatusColumnIndex = _cursor.getColumnIndex("upload_status");
+        final int _cursormobileCreatedAtColumnIndex = _cursor.getColumnIndex("mobile_created_at");
+        final int _cursoruserEmailColumnIndex = _cursor.getColumnIndex("user_email");
+        final int _cursoruserNameColumnIndex = _cursor.getColumnIndex("user_name");
+        final int _cursoruserMobileColumnIndex = _cursor.getColumnIndex("user_mobile");
+        final int _cursoruserLanguageColumnIndex = _cursor.getColumnIndex("user_language");
+        final int _cursoruserPhotoColumnIndex = _cursor.getColumnIndex("user_photo");
+        final int _cursoruserUpdatedAtColumnIndex = _cursor.getColumnIndex("user_updated_at");
+        final int _cursoruserAcademyIdColumnIndex = _cursor.getColumnIndex("user_academy_id");
+        final int _cursoruserProfileTxnIdColumnIndex = _cursor.getColumnIndex("user_profile_txn_id");
+        final int _cursoruserProfileNameColumnIndex = _cursor.getColumnIndex("user_profile_name");
+        final int _cursoruserProfileGenderColumnIndex = _cursor.getColumnIndex("user_profile_gender");
+        final int _cursoruserProfileDobColumnIndex = _cursor.getColumnIndex("user_profile_dob");
+        final int _cursoruserProfileMobileAlternateOneColumnIndex = _cursor.getColumnIndex("user_profile_mobile_alternate_one");
+        final int _cursoruserProfileMobileAlternateTwoColumnIndex = _cursor.getColumnIndex("user_profile_mobile_alternate_two");
+        final int _cursoruserProfileAccountHolderNameColumnIndex = _cursor.getColumnIndex("user_profile_account_holder_name");
+        final int _cursoruserProfileAccountNumberColumnIndex = _cursor.getColumnIndex("user_profile_account_number");
+        final int _cursoruserProfileIfscColumnIndex = _cursor.getColumnIndex("user_profile_ifsc");
+        final int _cursoruserProfileBankNameColumnIndex = _cursor.getColumnIndex("user_profile_bank_name");
+        final int _cursoruserProfilePanColumnIndex = _cursor.getColumnIndex("user_profile_pan");
+        final int _cursoruserProfileAadhaarColumnIndex = _cursor.getColumnIndex("user_profile_aadhaar");
+        final int _cursoruserProfileLatitudeColumnIndex = _cursor.getColumnIndex("user_profile_latitude");
+        final int _cursoruserProfileLongitudeColumnIndex = _cursor.getColumnIndex("user_profile_longitude");
+        final int _cursoruserProfileUpdatedAtColumnIndex = _cursor.getColumnIndex("user_profile_updated_at");
+
+        final User _tmpUser;
+        Integer _tmpId, _tmpuploadStatus;
+        String _tmpMobileCreatedAt;
+        String _tmpEmail, _tmpName;
+        String _tmpMobile;
+        Integer _tmpLanguage;
+        String _tmpPhoto;
+        String _tmpUpdatedAt;
+        // For integer columns, an absent column and a NULL value both give null. Neither one
+        // becomes 0.
+        _tmpId = (_cursoridColumnIndex == -1 || _cursor.isNull(_cursoridColumnIndex)) ? null : _cursor.getInt(_cursoridColumnIndex);
+        _tmpuploadStatus = (_cursoruploadStatusColumnIndex == -1 || _cursor.isNull(_cursoruploadStatusColumnIndex)) ? null : _cursor.getInt(_cursoruploadStatusColumnIndex);
+        // For string columns only the -1 check is needed, because getString already returns null
+        // for a NULL value.
+        _tmpMobileCreatedAt = (_cursormobileCreatedAtColumnIndex == -1) ? null : _cursor.getString(_cursormobileCreatedAtColumnIndex);
+        // The User is built when any user_ column is present and non-null. This is the negation of
+        // the all-absent-or-null test applied to UserProfile below, so both nested objects follow
+        // the same rule. For example, a query selecting only id and user_email, with user_email
+        // not NULL, yields a User whose other six fields are null.
+        if ((_cursoruserEmailColumnIndex != -1 && !_cursor.isNull(_cursoruserEmailColumnIndex))
+                || (_cursoruserNameColumnIndex != -1 && !_cursor.isNull(_cursoruserNameColumnIndex))
+                || (_cursoruserMobileColumnIndex != -1 && !_cursor.isNull(_cursoruserMobileColumnIndex))
+                || (_cursoruserLanguageColumnIndex != -1 && !_cursor.isNull(_cursoruserLanguageColumnIndex))
+                || (_cursoruserPhotoColumnIndex != -1 && !_cursor.isNull(_cursoruserPhotoColumnIndex))
+                || (_cursoruserUpdatedAtColumnIndex != -1 && !_cursor.isNull(_cursoruserUpdatedAtColumnIndex))
+                || (_cursoruserAcademyIdColumnIndex != -1 && !_cursor.isNull(_cursoruserAcademyIdColumnIndex))) {
+            _tmpEmail = (_cursoruserEmailColumnIndex == -1) ? null : _cursor.getString(_cursoruserEmailColumnIndex);
+            _tmpName = (_cursoruserNameColumnIndex == -1) ? null : _cursor.getString(_cursoruserNameColumnIndex);
+            _tmpMobile = (_cursoruserMobileColumnIndex == -1) ? null : _cursor.getString(_cursoruserMobileColumnIndex);
+            _tmpLanguage = (_cursoruserLanguageColumnIndex == -1 || _cursor.isNull(_cursoruserLanguageColumnIndex)) ? null : _cursor.getInt(_cursoruserLanguageColumnIndex);
+            _tmpPhoto = (_cursoruserPhotoColumnIndex == -1) ? null : _cursor.getString(_cursoruserPhotoColumnIndex);
+            _tmpUpdatedAt = (_cursoruserUpdatedAtColumnIndex == -1) ? null : _cursor.getString(_cursoruserUpdatedAtColumnIndex);
+
+            ArrayList<String> _tmpAcademyId;
+            // When user_academy_id is absent from the query, the list is null and splitToList is
+            // not called. When the column is present but NULL, splitToList is called with null.
+            if (_cursoruserAcademyIdColumnIndex == -1) {
+                _tmpAcademyId = null;
+            } else {
+                final String _tmp = _cursor.getString(_cursoruserAcademyIdColumnIndex);
+                _tmpAcademyId = stringListConverter.splitToList(_tmp);
+            }
+
+            _tmpUser = new User(_tmpEmail, _tmpName, _tmpMobile, _tmpLanguage, _tmpPhoto, _tmpUpdatedAt, _tmpAcademyId);
+        }
+        else
+        {
+            _tmpUser=null;
+        }
+
+        final String _tmpTxnId;
+        final String _tmpName_1;
+        final String _tmpGender;
+        final String _tmpDob;
+        final String _tmpMobileAlternateOne;
+        final String _tmpMobileAlternateTwo;
+        final String _tmpAccountHolderName;
+        final String _tmpAccountNumber;
+        final String _tmpIfsc;
+        final String _tmpBankName;
+        final String _tmpPan;
+        final String _tmpAadhaar;
+        final String _tmpLatitude;
+        final String _tmpLongitude;
+        final String _tmpUpdatedAt_1;
+        UserProfile userProfile;
+        // UserProfile is null only if each of its 15 columns is either missing from the cursor or
+        // NULL in this row. A single non-null column is enough to build a profile, with nulls in
+        // the remaining fields.
+        if ((_cursoruserProfileTxnIdColumnIndex == -1 || _cursor.isNull(_cursoruserProfileTxnIdColumnIndex)) && (_cursoruserProfileNameColumnIndex == -1 || _cursor.isNull(_cursoruserProfileNameColumnIndex)) && (_cursoruserProfileGenderColumnIndex == -1 || _cursor.isNull(_cursoruserProfileGenderColumnIndex)) && (_cursoruserProfileDobColumnIndex == -1 || _cursor.isNull(_cursoruserProfileDobColumnIndex)) && (_cursoruserProfileMobileAlternateOneColumnIndex == -1 || _cursor.isNull(_cursoruserProfileMobileAlternateOneColumnIndex)) && (_cursoruserProfileMobileAlternateTwoColumnIndex == -1 || _cursor.isNull(_cursoruserProfileMobileAlternateTwoColumnIndex)) && (_cursoruserProfileAccountHolderNameColumnIndex == -1 || _cursor.isNull(_cursoruserProfileAccountHolderNameColumnIndex)) && (_cursoruserProfileAccountNumberColumnIndex == -1 || _cursor.isNull(_cursoruserProfileAccountNumberColumnIndex)) && (_cursoruserProfileIfscColumnIndex == -1 || _cursor.isNull(_cursoruserProfileIfscColumnIndex)) && (_cursoruserProfileBankNameColumnIndex == -1 || _cursor.isNull(_cursoruserProfileBankNameColumnIndex)) && (_cursoruserProfilePanColumnIndex == -1 || _cursor.isNull(_cursoruserProfilePanColumnIndex)) && (_cursoruserProfileAadhaarColumnIndex == -1 || _cursor.isNull(_cursoruserProfileAadhaarColumnIndex)) && (_cursoruserProfileLatitudeColumnIndex == -1 || _cursor.isNull(_cursoruserProfileLatitudeColumnIndex)) && (_cursoruserProfileLongitudeColumnIndex == -1 || _cursor.isNull(_cursoruserProfileLongitudeColumnIndex)) && (_cursoruserProfileUpdatedAtColumnIndex == -1 || _cursor.isNull(_cursoruserProfileUpdatedAtColumnIndex))) {
+            userProfile = null;
+        } else {
+            _tmpTxnId = _cursoruserProfileTxnIdColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileTxnIdColumnIndex);
+            _tmpName_1 = _cursoruserProfileNameColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileNameColumnIndex);
+            _tmpGender = _cursoruserProfileGenderColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileGenderColumnIndex);
+            _tmpDob = _cursoruserProfileDobColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileDobColumnIndex);
+            _tmpMobileAlternateOne = _cursoruserProfileMobileAlternateOneColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileMobileAlternateOneColumnIndex);
+            _tmpMobileAlternateTwo = _cursoruserProfileMobileAlternateTwoColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileMobileAlternateTwoColumnIndex);
+            _tmpAccountHolderName = _cursoruserProfileAccountHolderNameColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileAccountHolderNameColumnIndex);
+            _tmpAccountNumber = _cursoruserProfileAccountNumberColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileAccountNumberColumnIndex);
+            _tmpIfsc = _cursoruserProfileIfscColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileIfscColumnIndex);
+            _tmpBankName = _cursoruserProfileBankNameColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileBankNameColumnIndex);
+            _tmpPan = _cursoruserProfilePanColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfilePanColumnIndex);
+            _tmpAadhaar = _cursoruserProfileAadhaarColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileAadhaarColumnIndex);
+            _tmpLatitude = _cursoruserProfileLatitudeColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileLatitudeColumnIndex);
+            _tmpLongitude = _cursoruserProfileLongitudeColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileLongitudeColumnIndex);
+            _tmpUpdatedAt_1 = _cursoruserProfileUpdatedAtColumnIndex == -1 ? null : _cursor.getString(_cursoruserProfileUpdatedAtColumnIndex);
+            userProfile = new UserProfile(_tmpTxnId, _tmpName_1, _tmpGender, _tmpDob, _tmpMobileAlternateOne, _tmpMobileAlternateTwo, _tmpAccountHolderName, _tmpAccountNumber, _tmpIfsc, _tmpBankName, _tmpPan, _tmpAadhaar, _tmpLatitude, _tmpLongitude, _tmpUpdatedAt_1);
+        }
+        // id, upload_status and mobile_created_at are passed through even when both nested objects
+        // are null. A row therefore always yields a non-null UserProfileSaved, even when every
+        // column is NULL.
+        return new UserProfileSaved(_tmpId, _tmpuploadStatus, _tmpMobileCreatedAt, _tmpUser, userProfile);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di.network
+
+import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import com.zenrilin.tmf.smart_academy.di.network.NotificationBackgroundSync
+import com.zenrilin.tmf.smart_academy.di.network.network_request_data.NotificationReadStatusUpdateFormat
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+
+/**
+ * Passes the whole list of read-status entries in a single call to the repository's
+ * updateNotificationReadStatus and returns its result.
+ */
+class ReadStatusUploader(private val upload: NotificationBackgroundSync.SyncNotificationsMapper) : Function<List<NotificationReadStatusUpdateFormat>, Flowable<retrofit2.Response<NetworkWrapper<kotlin.Any>>>> {
+    override fun apply(listNoti: List<NotificationReadStatusUpdateFormat>): Flowable<retrofit2.Response<NetworkWrapper<kotlin.Any>>> {
+        return upload.dependencies.repository().updateNotificationReadStatus(listNoti)
+    }
+}

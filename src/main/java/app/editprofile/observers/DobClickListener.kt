@@ -1,0 +1,28 @@
+package app.editprofile.observers
+
+import android.view.View
+import app.ui.datepicker.DatePickerHelper
+import app.util.DateParser
+import com.zenrilin.tmf.smart_academy.presentation.profile.edit_profile.EditProfileActivity
+
+class DobClickListener(private val activity: EditProfileActivity) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        DatePickerHelper(activity, object : DatePickerHelper.OnDateSetListener {
+            override fun onDateSelected(
+                year: String,
+                month: String,
+                day: String,
+                selectedDate: String
+            ) {
+                // Picker parts are joined as day/month/year; a null parse falls back to
+                // j0.a.a.b(). The field then shows, e.g., "March 05,1990".
+                val dobDate = DateParser.parseDate("$day/$month/$year")
+                val simpleDate = (dobDate ?: j0.a.a.b()).s("MMMM dd,yyyy")
+                activity.dobEditText?.setText(simpleDate)
+            }
+        }
+            , 22, activity.dobEditText!!.text.toString(), j0.a.a.b(), j0.a.a.b().t(70), ""
+        )
+    }
+}

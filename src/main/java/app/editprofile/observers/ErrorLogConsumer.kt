@@ -1,0 +1,13 @@
+package app.editprofile.observers
+
+import io.reactivex.functions.Consumer
+
+object ErrorLogConsumer : Consumer<Any> {
+
+    /**
+     * Any value that is not a Throwable throws ClassCastException here.
+     */
+    override fun accept(t: Any) {
+        l0.a.a.d.c(t as Throwable)
+    }
+}

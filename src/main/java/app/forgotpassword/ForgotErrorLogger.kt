@@ -1,0 +1,12 @@
+package app.forgotpassword
+
+/**
+ * Hands each throwable to l0.a.a.d.c; nothing is rethrown.
+ */
+object ForgotErrorLogger : io.reactivex.functions.Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        l0.a.a.d.c(t)
+    }
+
+}

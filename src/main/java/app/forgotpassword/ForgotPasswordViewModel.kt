@@ -1,0 +1,16 @@
+package app.forgotpassword
+
+import android.content.res.Resources
+import androidx.lifecycle.MutableLiveData
+import app.auth.base.BaseViewModel
+import app.auth.session.SessionController
+
+class ForgotPasswordViewModel(dataRepository: SessionController, val resources: Resources) : BaseViewModel(dataRepository) {
+
+    val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val resultLiveData: MutableLiveData<Pair<String, String>> = MutableLiveData()
+    /**
+     * 1 until a submit succeeds, then 2; ResetOnTextChangeWatcher sets it back to 1 on any edit.
+     */
+    var step = 1
+}

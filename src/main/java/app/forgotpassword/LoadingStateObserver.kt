@@ -1,0 +1,43 @@
+package app.forgotpassword
+
+import android.content.IntentFilter
+import android.view.View
+import androidx.lifecycle.Observer
+import com.zenrilin.tmf.smart_academy.presentation.forgot_password.ForgotPasswordActivity
+import com.google.android.gms.auth.api.phone.SmsRetriever
+
+class LoadingStateObserver<T>(private val activity: ForgotPasswordActivity) : Observer<T> {
+
+    override fun onChanged(t: T) {
+        val loading = t as Boolean
+        // True opens the OTP step: it clears the code, shows submit, and starts the SMS retriever
+        // and the resend timer.
+        if (loading) {
+            activity.otpField.value?.setText("")
+            activity.getSubmitButton()?.visibility = View.VISIBLE
+            val helperTask = activity.smsReceiver.value.startSmsRetriever()
+            var receiverRegistered = false
+            try {
+                // A failed registration is logged, not thrown, and receiverRegistered stays false
+                // so the failure listener skips unregistering.
+                activity.context().registerReceiver(activity.smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+                receiverRegistered = true
+            } catch (e: Exception) {
+                l0.a.a.d.c(e)
+            }
+
+            with(activity) {
+                this.receiverRegistered = receiverRegistered
+                helperTask.addOnSuccessListener(IgnoreSuccessListener)
+                helperTask.addOnFailureListener(SmsRetrieverFailureListener(this))
+            }
+            activity.startResendTimer()
+            activity.startResendTimer()
+        } else {
+            activity.getSubmitButton()?.visibility = View.GONE
+            activity.disposables.d()
+            activity.getTimerText()?.visibility = View.GONE
+        }
+    }
+
+}

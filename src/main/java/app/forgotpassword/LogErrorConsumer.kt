@@ -1,0 +1,12 @@
+package app.forgotpassword
+
+/**
+ * Logs each throwable through l0.a.a.d.c without rethrowing.
+ */
+object LogErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        l0.a.a.d.c(t)
+    }
+
+}

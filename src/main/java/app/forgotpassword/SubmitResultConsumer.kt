@@ -1,0 +1,24 @@
+package app.forgotpassword
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Consumer class to take action on the submit result.
+ */
+@Suppress("UNCHECKED_CAST")
+class SubmitResultConsumer<T : Any>(private val viewModel: ForgotPasswordViewModel) : io.reactivex.functions.Consumer<T> {
+
+    override fun accept(t: T) {
+        val result = t as Pair<Boolean, Any>
+        // Success advances to step 2; failure leaves step unchanged and forwards the second item
+        // to toastMessage.
+        if (result.first) {
+            viewModel.step = 2
+            viewModel.successLiveData.i(true)
+        } else {
+            viewModel.successLiveData.i(false)
+            (viewModel.toastMessage as MutableLiveData<Any?>).i(result.second)
+        }
+    }
+
+}

@@ -1,0 +1,441 @@
+package app.incentive.dao;
+
+import b0.v.i;
+import b0.v.k;
+
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.ConsultantPaymentHistory;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Binds rows for IncentiveTable, FinancialYearTable and ConsultantPaymentHistory, and builds the
+ * paged incentive query. Every value is bound as text or NULL, amounts included.
+ */
+public final class IncentiveDao_Impl implements IncentiveDao {
+    public final i __db;
+
+    public final b0.v.d<IncentiveEntity> __insertionAdapterOfIncentiveEntity;
+
+    public final b0.v.d<FinancialYearEntity> __insertionAdapterOfFinancialYearEntity;
+
+    public final b0.v.d<ConsultantPaymentHistory> __insertionAdapterOfConsultantPaymentHistory;
+
+    public final b0.v.c<IncentiveEntity> __updateAdapterOfIncentiveEntity;
+
+    public final b0.v.c<FinancialYearEntity> __updateAdapterOfFinancialYearEntity;
+
+
+
+    public IncentiveDao_Impl(i __db) {
+        this.__db = __db;
+        // Placeholder positions start at 1 and follow the column list in the SQL. A new column
+        // must be added to both, at the same place.
+        this.__insertionAdapterOfIncentiveEntity = new b0.v.d<IncentiveEntity>(__db) {
+
+            @Override
+
+            public String b() {
+                // A row that clashes with an existing unique key replaces that row, so the insert
+                // does not fail.
+                return "INSERT OR REPLACE INTO `IncentiveTable` (`id`,`academy_id`,`course_id`,`amount`,`phase_admitted_joined_percentage`,`phase_ojt_percentage`,`phase_placement_percentage`,`start_date`,`end_date`,`status`,`financial_year_id`,`created_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+
+
+            @Override
+            public void d(b0.x.a.f.f stmt, IncentiveEntity value) {
+                // A null field is still bound, as NULL, rather than skipped. This keeps every
+                // later position in step with its column.
+                if (value.getId() == null) {
+                    stmt.b.bindNull(1);
+                } else {
+                    stmt.b.bindString(1, value.getId());
+                }
+                if (value.getAcademyId() == null) {
+                    stmt.b.bindNull(2);
+                } else {
+                    stmt.b.bindString(2, value.getAcademyId());
+                }
+                if (value.getCourseId() == null) {
+                    stmt.b.bindNull(3);
+                } else {
+                    stmt.b.bindString(3, value.getCourseId());
+                }
+                if (value.getAmount() == null) {
+                    stmt.b.bindNull(4);
+                } else {
+                    stmt.b.bindString(4, value.getAmount());
+                }
+                if (value.getPhaseAdmittedJoinedPercentage() == null) {
+                    stmt.b.bindNull(5);
+                } else {
+                    stmt.b.bindString(5, value.getPhaseAdmittedJoinedPercentage());
+                }
+                if (value.getPhaseOjtPercentage() == null) {
+                    stmt.b.bindNull(6);
+                } else {
+                    stmt.b.bindString(6, value.getPhaseOjtPercentage());
+                }
+                if (value.getPhasePlacementPercentage() == null) {
+                    stmt.b.bindNull(7);
+                } else {
+                    stmt.b.bindString(7, value.getPhasePlacementPercentage());
+                }
+                if (value.getStartDate() == null) {
+                    stmt.b.bindNull(8);
+                } else {
+                    stmt.b.bindString(8, value.getStartDate());
+                }
+                if (value.getEndDate() == null) {
+                    stmt.b.bindNull(9);
+                } else {
+                    stmt.b.bindString(9, value.getEndDate());
+                }
+                if (value.getStatus() == null) {
+                    stmt.b.bindNull(10);
+                } else {
+                    stmt.b.bindString(10, value.getStatus());
+                }
+                if (value.getFinancialYearId() == null) {
+                    stmt.b.bindNull(11);
+                } else {
+                    stmt.b.bindString(11, value.getFinancialYearId());
+                }
+                if (value.getCreatedAt() == null) {
+                    stmt.b.bindNull(12);
+                } else {
+                    stmt.b.bindString(12, value.getCreatedAt());
+                }
+            }
+        };
+        this.__insertionAdapterOfFinancialYearEntity = new b0.v.d<FinancialYearEntity>(__db) {
+
+            @Override
+
+            public String b() {
+                return "INSERT OR REPLACE INTO `FinancialYearTable` (`financial_year_id`,`start_date`,`end_date`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void d(b0.x.a.f.f stmt, FinancialYearEntity value) {
+                if (value.financialYearId == null) {
+                    stmt.b.bindNull(1);
+                } else {
+                    stmt.b.bindString(1, value.financialYearId);
+                }
+                if (value.startDate == null) {
+                    stmt.b.bindNull(2);
+                } else {
+                    stmt.b.bindString(2, value.startDate);
+                }
+                if (value.endDate == null) {
+                    stmt.b.bindNull(3);
+                } else {
+                    stmt.b.bindString(3, value.endDate);
+                }
+            }
+        };
+        this.__insertionAdapterOfConsultantPaymentHistory = new b0.v.d<ConsultantPaymentHistory>(__db) {
+
+            @Override
+
+            public String b() {
+                // amount is stored as text. The incentive query casts it to INTEGER when summing.
+                return "INSERT OR REPLACE INTO `ConsultantPaymentHistory` (`id`,`consultant_id`,`incentive_log_id`,`lead_id`,`lead_txn`,`phase`,`financial_year_id`,`amount`,`payment_status`,`created_at`,`updated_at`,`status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void d(b0.x.a.f.f stmt, ConsultantPaymentHistory value) {
+                if (value.getId() == null) {
+                    stmt.b.bindNull(1);
+                } else {
+                    stmt.b.bindString(1, value.getId());
+                }
+                if (value.getConsultant_id() == null) {
+                    stmt.b.bindNull(2);
+                } else {
+                    stmt.b.bindString(2, value.getConsultant_id());
+                }
+                if (value.getIncentive_log_id() == null) {
+                    stmt.b.bindNull(3);
+                } else {
+                    stmt.b.bindString(3, value.getIncentive_log_id());
+                }
+                if (value.getLead_id() == null) {
+                    stmt.b.bindNull(4);
+                } else {
+                    stmt.b.bindString(4, value.getLead_id());
+                }
+                if (value.getLead_txn() == null) {
+                    stmt.b.bindNull(5);
+                } else {
+                    stmt.b.bindString(5, value.getLead_txn());
+                }
+                if (value.getPhase() == null) {
+                    stmt.b.bindNull(6);
+                } else {
+                    stmt.b.bindString(6, value.getPhase());
+                }
+                if (value.getFinancial_year_id() == null) {
+                    stmt.b.bindNull(7);
+                } else {
+                    stmt.b.bindString(7, value.getFinancial_year_id());
+                }
+                if (value.getAmount() == null) {
+                    stmt.b.bindNull(8);
+                } else {
+                    stmt.b.bindString(8, value.getAmount());
+                }
+                if (value.getPayment_status() == null) {
+                    stmt.b.bindNull(9);
+                } else {
+                    stmt.b.bindString(9, value.getPayment_status());
+                }
+                if (value.getCreated_at() == null) {
+                    stmt.b.bindNull(10);
+                } else {
+                    stmt.b.bindString(10, value.getCreated_at());
+                }
+                if (value.getUpdated_at() == null) {
+                    stmt.b.bindNull(11);
+                } else {
+                    stmt.b.bindString(11, value.getUpdated_at());
+                }
+                if (value.getStatus() == null) {
+                    stmt.b.bindNull(12);
+                } else {
+                    stmt.b.bindString(12, value.getStatus());
+                }
+            }
+        };
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+
+        this.__updateAdapterOfIncentiveEntity = new b0.v.c<IncentiveEntity>(__db) {
+
+            @Override
+
+            public String b() {
+                // There are thirteen placeholders. The first twelve set the columns and the
+                // thirteenth selects the row in the WHERE clause. OR ABORT stops this statement
+                // and undoes its changes on a constraint clash.
+                return "UPDATE OR ABORT `IncentiveTable` SET `id` = ?,`academy_id` = ?,`course_id` = ?,`amount` = ?,`phase_admitted_joined_percentage` = ?,`phase_ojt_percentage` = ?,`phase_placement_percentage` = ?,`start_date` = ?,`end_date` = ?,`status` = ?,`financial_year_id` = ?,`created_at` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void d(b0.x.a.f.f stmt, IncentiveEntity value) {
+                if (value.getId() == null) {
+                    stmt.b.bindNull(1);
+                } else {
+                    stmt.b.bindString(1, value.getId());
+                }
+                if (value.getAcademyId() == null) {
+                    stmt.b.bindNull(2);
+                } else {
+                    stmt.b.bindString(2, value.getAcademyId());
+                }
+                if (value.getCourseId() == null) {
+                    stmt.b.bindNull(3);
+                } else {
+                    stmt.b.bindString(3, value.getCourseId());
+                }
+                if (value.getAmount() == null) {
+                    stmt.b.bindNull(4);
+                } else {
+                    stmt.b.bindString(4, value.getAmount());
+                }
+                if (value.getPhaseAdmittedJoinedPercentage() == null) {
+                    stmt.b.bindNull(5);
+                } else {
+                    stmt.b.bindString(5, value.getPhaseAdmittedJoinedPercentage());
+                }
+                if (value.getPhaseOjtPercentage() == null) {
+                    stmt.b.bindNull(6);
+                } else {
+                    stmt.b.bindString(6, value.getPhaseOjtPercentage());
+                }
+                if (value.getPhasePlacementPercentage() == null) {
+                    stmt.b.bindNull(7);
+                } else {
+                    stmt.b.bindString(7, value.getPhasePlacementPercentage());
+                }
+                if (value.getStartDate() == null) {
+                    stmt.b.bindNull(8);
+                } else {
+                    stmt.b.bindString(8, value.getStartDate());
+                }
+                if (value.getEndDate() == null) {
+                    stmt.b.bindNull(9);
+                } else {
+                    stmt.b.bindString(9, value.getEndDate());
+                }
+                if (value.getStatus() == null) {
+                    stmt.b.bindNull(10);
+                } else {
+                    stmt.b.bindString(10, value.getStatus());
+                }
+                if (value.getFinancialYearId() == null) {
+                    stmt.b.bindNull(11);
+                } else {
+                    stmt.b.bindString(11, value.getFinancialYearId());
+                }
+                if (value.getCreatedAt() == null) {
+                    stmt.b.bindNull(12);
+                } else {
+                    stmt.b.bindString(12, value.getCreatedAt());
+                }
+                // The id is bound again for the WHERE clause. SET receives the same value, so an
+                // update never changes a row's id.
+                if (value.getId() == null) {
+                    stmt.b.bindNull(13);
+                } else {
+                    stmt.b.bindString(13, value.getId());
+                }
+            }
+        };
+
+        this.__updateAdapterOfFinancialYearEntity = new b0.v.c<FinancialYearEntity>(__db) {
+
+            @Override
+
+            public String b() {
+                return "UPDATE OR ABORT `FinancialYearTable` SET `financial_year_id` = ?,`start_date` = ?,`end_date` = ? WHERE `financial_year_id` = ?";
+            }
+
+            @Override
+            public void d(b0.x.a.f.f stmt, FinancialYearEntity value) {
+                if (value.financialYearId == null) {
+                    stmt.b.bindNull(1);
+                } else {
+                    stmt.b.bindString(1, value.financialYearId);
+                }
+                if (value.startDate == null) {
+                    stmt.b.bindNull(2);
+                } else {
+                    stmt.b.bindString(2, value.startDate);
+                }
+                if (value.endDate == null) {
+                    stmt.b.bindNull(3);
+                } else {
+                    stmt.b.bindString(3, value.endDate);
+                }
+                // Position 4 repeats the key for the WHERE clause, as in the incentive update.
+                if (value.financialYearId == null) {
+                    stmt.b.bindNull(4);
+                } else {
+                    stmt.b.bindString(4, value.financialYearId);
+                }
+            }
+        };
+
+
+
+    }
+
+    @Override
+    public b0.t.e.a<Integer, IncentiveData> queryIncentiveData(String toDate, String fromDate, String courseId) {
+        // Only incentives active today count, where today is SQLite's 'now' in UTC. The lead's
+        // admitted date must fall inside the incentive's range and on or after the incentive's
+        // creation. The percentage and amount columns fall back to the text '0' when the incentive
+        // value is NULL. amount_released sums rows with status '1' and payment_status '4'. The
+        // CAST keeps only the integer part, so '150.75' and '49.5' add up to 199.
+        final String _sql = "Select \n" +
+                "        lead.mId,\n" +
+                "        lead.name,\n" +
+                "        ifnull(incentive.amount,'0') as amount,\n" +
+                "        course.name as course_name,\n" +
+                "        lead.phase as lead_phase,\n" +
+                "        ifnull(incentive.phase_admitted_joined_percentage,'0') as phase_admitted_joined_percentage,\n" +
+                "        ifnull(incentive.phase_ojt_percentage,'0') as phase_ojt_percentage,\n" +
+                "        ifnull(incentive.phase_placement_percentage,'0') as phase_placement_percentage,\n" +
+                "        incentive.created_at,\n" +
+                "        lead.created_at as date_refer_on,\n" +
+                "        lead.txn_id as lead_txn_id,\n" +
+                "        (Select Sum(CAST(amount as INTEGER)) \n" +
+                "            from ConsultantPaymentHistory \n" +
+                "            where status='1' AND \n" +
+                "            payment_status='4' AND \n" +
+                "            lead_txn=lead.txn_id AND \n" +
+                "            incentive.id=incentive_log_id group by lead_txn) as amount_released,\n" +
+                "        (Select updated_at\n" +
+                "            from ConsultantPaymentHistory \n" +
+                "            where \n" +
+                "            status='1' AND \n" +
+                "            payment_status='4' AND\n" +
+                "            lead_txn=lead.txn_id AND \n" +
+                "            incentive.id=incentive_log_id group by lead_txn having MAX(DateTime(updated_at))) as date_last_payment\n" +
+                "        from LeadEntity lead\n" +
+                "        Left JOIN IncentiveTable incentive ON lead.academy_id = incentive.academy_id AND lead.course_id = incentive.course_id \n" +
+                "        Left join course course on course.id = lead.course_id\n" +
+                "        where  Date(lead.admitted_date) >= Date(incentive.created_at) \n" +
+                "        AND Date('now') BETWEEN Date(incentive.start_date) AND Date(incentive.end_date)\n" +
+                "\t    AND Date(lead.admitted_date) BETWEEN Date(incentive.start_date) AND Date(incentive.end_date)\n" +
+                "        AND (Case when \n" +
+                "                ? is NUll OR ? is NULL then 1 \n" +
+                "                when \n" +
+                "                (Date(?) between Date(incentive.start_date) AND Date(incentive.end_date) OR Date(?) between Date(incentive.start_date) AND Date(incentive.end_date)) then 1 \n" +
+                "                else 0 END)!=0\n" +
+                "        AND (Case when ? is NULL then 1 when course.id=? then 1 else 0 END)!=0\n" +
+                "        Group by lead.txn_id HAVING MAX(incentive.created_at) \n" +
+                "        order by lead.created_at DESC\n" +
+                "    ";
+        // 6 is the number of ? placeholders in _sql. Each filter value appears twice: once for the
+        // NULL test and once for the comparison.
+        final k _statement = k.e(_sql, 6);
+        // toDate fills positions 1 and 3, and fromDate fills positions 2 and 4, matching their
+        // order in the date CASE. Either date inside the incentive's range lets the row pass.
+        int _argIndex = 1;
+        // A null argument takes the first branch instead of being handed to the second. The SQL
+        // reads a NULL parameter as no filter.
+        if (toDate == null) {
+            _statement.i(_argIndex);
+        } else {
+            _statement.j(_argIndex, toDate);
+        }
+        _argIndex = 2;
+        if (fromDate == null) {
+            _statement.i(_argIndex);
+        } else {
+            _statement.j(_argIndex, fromDate);
+        }
+        _argIndex = 3;
+        if (toDate == null) {
+            _statement.i(_argIndex);
+        } else {
+            _statement.j(_argIndex, toDate);
+        }
+        _argIndex = 4;
+        if (fromDate == null) {
+            _statement.i(_argIndex);
+        } else {
+            _statement.j(_argIndex, fromDate);
+        }
+        _argIndex = 5;
+        // courseId fills position 5 for the NULL test and position 6 for the comparison with
+        // course.id.
+        if (courseId == null) {
+            _statement.i(_argIndex);
+        } else {
+            _statement.j(_argIndex, courseId);
+        }
+        _argIndex = 6;
+        if (courseId == null) {
+            _statement.i(_argIndex);
+        } else {
+            _statement.j(_argIndex, courseId);
+        }
+
+        return new b0.t.e.a<Integer, IncentiveData>() {
+            @Override
+            public b0.t.e a() {
+                // These table names must cover every table the query reads, including
+                // ConsultantPaymentHistory, which appears only in the subqueries. Each call builds
+                // a new list over the same bound statement.
+                return new IncentiveDataList(this, __db, _statement, false, "ConsultantPaymentHistory","LeadEntity", "IncentiveTable","course");
+            }
+        };
+    }
+}

@@ -1,0 +1,15 @@
+package app.incentive.listeners
+
+import androidx.lifecycle.Observer
+import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity
+
+class AdapterObserver(val activity: IncentiveActivity) : Observer<List<Any>> {
+    override fun onChanged(list: List<Any>) {
+
+        activity.apply {
+            // On every emission the list replaces the adapter's contents; it is not merged.
+            adapter.clear()
+            adapter.addAll(list)
+        }
+    }
+}

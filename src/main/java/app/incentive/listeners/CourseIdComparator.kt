@@ -1,0 +1,20 @@
+package app.incentive.listeners
+
+import app.lead.status.LeadStatusMapper
+import java.util.Comparator
+
+/**
+ * Sorts in ascending order of id. Equal ids compare as 0.
+ */
+object CourseIdComparator : Comparator<LeadStatusMapper> {
+    override fun compare(o1: LeadStatusMapper, o2: LeadStatusMapper): Int {
+        val courseId1 = o1.id
+        val courseId2 = o2.id
+        return if (courseId1 < courseId2)
+            -1
+        else if (courseId1 == courseId2)
+            0
+        else
+            1
+    }
+}

@@ -1,0 +1,70 @@
+package app.incentive.listeners
+
+import android.view.View
+import android.widget.Toast
+import app.utils.ToastHolder
+import app.util.DateParser
+import app.ui.datepicker.DatePickerHelper
+import com.zenrilin.tmf.smart_academy.R
+import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity
+import org.joda.time.DateTime
+
+class DateFilterClickListener(val activity: IncentiveActivity) : View.OnClickListener {
+    override fun onClick(v: View) {
+
+        // An end date is offered only when the start view holds a parseable date; otherwise a
+        // toast is shown.
+        val ed = DateParser.parseDate(activity.dateStartView?.text?.toString())
+        if (ed != null) {
+            val context = activity.context
+
+
+            val l = object : DatePickerHelper.OnDateSetListener {
+                override fun onDateSelected(
+                    year: String,
+                    month: String,
+                    date: String,
+                    birthDate: String
+                ) {
+                    val returned =
+                        DateParser.parseDate(date + "/" + month + "/" + year)
+                    activity.dateEndView?.text = (returned ?: DateTime.now()).toString("MMMM dd yyyy")
+                    // The lower bound is one day before the start, e.g. a start of March 10 sends
+                    // March 9.
+                    val ld = (ed ?: DateTime.now()).minusDays(1)
+                    // The end date is passed as parsed, while the view falls back to today if
+                    // parsing fails.
+                    activity.viewModel?.setDateRange(ld, returned)
+                    activity.observeIncentives()
+
+                }
+
+            }
+            // The picker opens at the end view's text; the bound passed after the 70-years floor
+            // is the start date plus one day.
+            DatePickerHelper(
+                context,
+                l,
+                44,
+                (activity.dateEndView?.text?.toString() ?: (activity.dateStartView?.text?.toString() ?: "")),
+                DateTime.now().minusYears(70),
+                ed.plusDays(1),
+                ""
+            )
+        } else {
+            val context = activity.context
+            // The previous shared toast is cancelled so this one replaces it.
+            try {
+                ToastHolder.toast?.cancel()
+            } catch (e: Exception) {
+            }
+            if (context != null) {
+                ToastHolder.toast =
+                    Toast.makeText(context, R.string.select_end_date_first, Toast.LENGTH_SHORT)
+                ToastHolder.toast?.show()
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.incentive.listeners
+
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData
+import io.reactivex.functions.Consumer
+import org.joda.time.DateTime
+
+class PaymentHistoryConsumer(val viewModel: IncentiveViewModel, val incentive: IncentiveData) :
+    Consumer<DateTime?> {
+    override fun accept(lastPaymentDateTime: DateTime?) {
+        if (lastPaymentDateTime != null) {
+            // Uses the same 15-day window as ExpiryBadgeConsumer, so history opens only for rows
+            // whose badge is visible.
+            val lastSixtyDay = lastPaymentDateTime.plusDays(15)
+            // Outside the window, or with no date, nothing is emitted.
+            if (lastSixtyDay.isAfterNow) {
+                // payments of this lead transaction updated within the last 15 days
+                viewModel.paymentHistory.value = IncentiveViewModel.PairIncentiveData(incentive, viewModel.repository.getDatabase().getRoomDatabase().incentiveDao().queryRecentPaymentHistory(incentive.getLead_txn_id()))
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.lead.status
+
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
+import app.auth.base.BaseViewModel
+import app.auth.session.SessionController
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
+
+class LeadStatusViewModel(dataRepository: SessionController): BaseViewModel(dataRepository) {
+
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var leads: LiveData<PagedList<LeadEntity>>
+}

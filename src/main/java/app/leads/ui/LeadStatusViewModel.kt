@@ -1,0 +1,62 @@
+package app.leads.ui
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+import app.auth.session.SessionController
+import app.base.BaseViewModel
+import app.lead.status.LeadStatusMapper
+import com.zenrilin.tmf.smart_academy.R
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
+
+class LeadStatusViewModel(
+    dataRepository: SessionController,
+    private val resources: Resources
+) : BaseViewModel(dataRepository) {
+  var leadPages: LiveData<PagedList<LeadEntity>>? = null
+
+  /**
+   * Read as a status id by getFilteredOperatorPageList, where 0 means every status.
+   */
+  var selectedIndex: Int = 0
+  /**
+   * Built during construction from getFilterItems: ["0","1","2","8","5","6"]; resources is already
+   * set by then.
+   */
+  var filterNames: Array<String> = getFilterItems()
+      .map {
+        it.id.toString()
+      }
+      .toTypedArray()
+
+  /**
+   * List order is spinner order; ids are not sequential.
+   */
+  fun getFilterItems(): List<LeadStatusMapper> {
+    return listOf(
+        LeadStatusMapper(0, resources.getString(R.string.All)),
+        LeadStatusMapper(1, resources.getString(R.string.New)),
+        LeadStatusMapper(2, resources.getString(R.string.open)),
+        LeadStatusMapper(8, resources.getString(R.string.WALK_IN)),
+        LeadStatusMapper(5, resources.getString(R.string.taking_assessment)),
+        LeadStatusMapper(6, resources.getString(R.string.ready_for_admission))
+    )
+  }
+
+  /**
+   * Each query loads 30 rows per page.
+   */
+  fun getFilteredOperatorPageList(searchTerm: String?): LiveData<PagedList<LeadEntity>> {
+    val statusId = selectedIndex.toString()
+    return when (statusId) {
+      // Status "0" is the "All" filter, so every listed status id is queried
+      "0" -> dataRepository.getDatabaseProvider().provideAppDatabase().getLeadDao()
+          .getLeadsByStatus(filterNames, searchTerm)
+          .toLiveData(pageSize = 30)
+      else -> dataRepository.getDatabaseProvider().provideAppDatabase().getLeadDao()
+          .getLeadsByStatus(arrayOf(statusId), searchTerm)
+          .toLiveData(pageSize = 30)
+    }
+  }
+}

@@ -1,0 +1,204 @@
+package app.location
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.IntentSender
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import b0.b.c.i
+import b0.p.r
+
+import com.zenrilin.tmf.smart_academy.R
+import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService
+import com.google.android.gms.location.LocationRequest
+
+import j.e.a.b.d.k.d
+import j.e.a.b.d.m.n
+import j.e.a.b.g.h.y
+
+import java.util.Random
+
+/**
+ * Binds LocationUpdatesService and feeds its broadcasts into locationLiveData. When GPS is off, it
+ * asks the user to turn location on.
+ */
+class LocationHandler(val context: Context,val locationLiveData: r<Location> = r()) : d.b, d.c {
+    private var locationListener: LocationStopListener? = null
+    var serviceBound: Boolean = false
+    var locationService: LocationUpdatesService? = null
+    private var gpsStatusListener: GpsStatusListener? = null
+    private val locationReceiver = LocationBroadcastReceiver(this)
+    private val providerChangeReceiver = ProviderChangeReceiver(this)
+    private val serviceConnection = LocationServiceConnection(this)
+
+    private val checkSettingsRequestCode = 998
+
+    /**
+     * Request code for each settings check. It starts at a random 0..9 and rises by one with every
+     * checkLocationSettings call.
+     */
+    private var requestCounter = Random().nextInt(10)
+
+    private var apiClient: d? = null
+
+    fun setLocationListener(locationHandlerListener: LocationStopListener) {
+        this.locationListener = locationHandlerListener
+    }
+
+    fun setGpsStatusListener(gpsStatus: GpsStatusListener) {
+        this.gpsStatusListener = gpsStatus
+    }
+
+    /**
+     * GPS is preferred. If the device has GPS but it is off, only the settings check runs and the
+     * network provider is not tried. Without fine-location permission the receivers stay
+     * unregistered, even if the service was bound.
+     */
+    fun start() {
+        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        if (locationManager.allProviders.contains(LocationManager.GPS_PROVIDER)) {
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                context.bindService(
+                    Intent(context, LocationUpdatesService::class.java),
+                    serviceConnection,
+                    Context.BIND_AUTO_CREATE
+                )
+                gpsStatusListener?.onGpsStatusChanged(true)
+            } else {
+                checkLocationSettings()
+            }
+        } else if (locationManager.allProviders.contains(LocationManager.NETWORK_PROVIDER)
+            && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            context.bindService(Intent(context, LocationUpdatesService::class.java),
+                serviceConnection,
+                Context.BIND_AUTO_CREATE)
+            gpsStatusListener?.onGpsStatusChanged(true)
+        }
+        if (ContextCompat.checkSelfPermission(context , Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+
+        context.registerReceiver(providerChangeReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
+        LocalBroadcastManager.getInstance(context).registerReceiver(
+            locationReceiver,
+            IntentFilter("com.google.android.gms.location.sample.locationupdatesforegroundservice.broadcast")
+        )
+    }
+
+    /**
+     * The hosting activity must forward its results here. Only checkSettingsRequestCode is
+     * handled.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode == checkSettingsRequestCode) {
+            when(resultCode) {
+                Activity.RESULT_OK -> {
+                    start()
+                }
+                // A declined request shows an OK-only dialog. OK sends the settings request again
+                // and reports the stop.
+                Activity.RESULT_CANCELED -> {
+                    val builder = i.a(context)
+                    builder.e(R.string.warning)
+                    builder.b(R.string.gps_is_required_for_this_form)
+                    builder.d(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
+                        checkLocationSettings()
+                        locationListener?.onLocationStopped()
+
+                        dialogInterface.cancel()
+                    }
+                    // dialog is not cancelable
+                    builder.a.k = false
+                    builder.f()
+                }
+            }
+        }
+    }
+
+    /**
+     * Can run when nothing was registered, because the unregister errors for that case are
+     * ignored. The client is released only while fine-location permission is granted.
+     */
+    fun stop() {
+        try {
+            context.unregisterReceiver(providerChangeReceiver)
+        } catch (e: IllegalArgumentException) {}
+
+        try {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(locationReceiver)
+        } catch (e: IllegalArgumentException) {}
+
+        gpsStatusListener?.onGpsStatusChanged(false)
+        locationService?.stopLocationUpdates()
+
+        // serviceBound becomes true only in LocationServiceConnection.onServiceConnected.
+        if (serviceBound) {
+            context.unbindService(serviceConnection)
+            serviceBound = false
+        }
+
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+
+        apiClient?.g()
+        apiClient = null
+    }
+
+    override fun j(p0: Bundle?) {
+    }
+
+    override fun d(p0: Int) {
+        apiClient?.f()
+    }
+
+    override fun c(p0: j.e.a.b.d.b) {
+    }
+
+    /**
+     * context must be an Activity, otherwise the casts throw ClassCastException. Each call builds
+     * a new client and replaces apiClient.
+     */
+    fun checkLocationSettings() {
+        val builder = d.a(context)
+        builder.d(context as b0.m.b.d, ++requestCounter, this)
+        builder.b(this)
+        // register this as the connection failure listener
+        n.k(this, "Listener must not be null")
+        builder.o.add(this)
+        builder.a(j.e.a.b.h.c.c)
+        apiClient = builder.c()
+        apiClient!!.f()
+        val locationRequest = LocationRequest()
+        locationRequest.p0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        // Values are in milliseconds: 30 * 1000 = 30000 and 5 * 1000 = 5000.
+        locationRequest.o0((30 * 1000).toLong())
+        locationRequest.n0((5 * 1000).toLong())
+
+        val locationRequests = ArrayList<LocationRequest>()
+        locationRequests.add(locationRequest)
+
+        val locationSettingsRequest = j.e.a.b.h.d(locationRequests, true, false, null)
+        val result = apiClient!!.i(y(apiClient!!, locationSettingsRequest))
+        result.f { it ->
+            val status = (it as j.e.a.b.h.e).b
+            // 6: resolution required
+            if (status.c == 6) {
+                try {
+                    // The user's answer comes back through onActivityResult with
+                    // checkSettingsRequestCode.
+                    status.p0(context as Activity, checkSettingsRequestCode)
+
+                } catch (e: IntentSender.SendIntentException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

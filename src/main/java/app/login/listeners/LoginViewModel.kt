@@ -1,0 +1,34 @@
+package app.login.listeners
+
+import app.auth.session.SessionController
+import app.base.BaseViewModel
+import app.utils.scheduler.RxScheduler
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+
+class LoginViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
+    /**
+     * Emits whether the user is already logged in; sync starts whatever that flag is.
+     */
+    fun validateLogin(): Single<Boolean> {
+        return Single.zip(
+            Single.fromCallable {
+                return@fromCallable dataRepository.prefs.isLoggedIn()
+            },
+            Single.fromCallable {
+                dataRepository.startSync()
+                return@fromCallable 1
+            },
+            CombineFunction
+        )
+            .subscribeOn(RxScheduler.io())
+    }
+
+    /**
+     * Drops the sync branch's placeholder 1 and keeps only the login flag.
+     */
+    object CombineFunction : BiFunction<Boolean, Int, Boolean> {
+        override fun apply(t1: Boolean, t2: Int): Boolean  = t1
+    }
+
+}

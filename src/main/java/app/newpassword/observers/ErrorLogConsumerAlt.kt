@@ -1,0 +1,11 @@
+package app.newpassword.observers
+
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogConsumerAlt : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        // Errors are only logged here; no toast or state change.
+        Timber.e(t)
+    }
+}

@@ -1,0 +1,17 @@
+package app.notification.dao
+
+import androidx.paging.DataSource
+import app.data.academy.BaseDao
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
+
+/**
+ * Rows live in the table named NotificationTable.
+ */
+abstract class NotificationDao : BaseDao<InAppNotificationTable>("NotificationTable") {
+
+    /**
+     * Returns a paged source keyed by Int position, filtered by the given string.
+     */
+    abstract fun getNotifications(filter: String): DataSource.Factory<Int, InAppNotificationTable>
+
+}

@@ -1,0 +1,74 @@
+package app.notifications.list2
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.viewmodel.ViewModelFactory
+import b0.p.s
+import com.zenrilin.tmf.smart_academy.R
+import j.f.a.a.i
+import javax.inject.Inject
+
+class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
+
+    @Inject
+    lateinit var defaultViewModelFactory: ViewModelFactory
+
+    /**
+     * Null until the fragment has a view, so first use must come after onCreateView.
+     */
+    private val recyclerView by lazy {
+        view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
+            layoutManager = LinearLayoutManager(context)
+        }
+    }
+
+    private val spinner by lazy {
+        view?.findViewById<AppCompatSpinner>(R.id.spinnerItems)
+    }
+
+    private val noDataLayout by lazy {
+        view?.findViewById<View>(R.id.noDataLayout)
+    }
+
+    /**
+     * defaultViewModelFactory is lateinit, so this must not be read before it is set in onCreate.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(viewModelStore, defaultViewModelFactory)
+            .get(NotificationListViewModel::class.java)
+    }
+
+    /**
+     * One adapter per fragment instance, kept across view recreation.
+     */
+    private val adapter = NotificationAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        i.f(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        spinner?.visibility = View.GONE
+        // The empty state shows until the adapter reports at least one item.
+        noDataLayout?.visibility = View.VISIBLE
+        recyclerView?.adapter = adapter
+        // Each new list goes to the adapter, whose count then drives hasItems and the empty-state
+        // view.
+        viewModel.notifications.f(this, s(adapter::c))
+        b0.w.a.S(adapter.hasItems, this, s<Boolean> {
+            if (it) noDataLayout?.visibility =
+                View.GONE else noDataLayout?.visibility = View.VISIBLE
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,9 @@
+package app.notifications.ui
+
+import app.auth.session.SessionController
+import app.base.BaseViewModel
+
+/**
+ * Adds nothing beyond what BaseViewModel provides.
+ */
+class NotificationViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository)

@@ -1,0 +1,35 @@
+package app.password
+
+import com.zenrilin.tmf.smart_academy.R
+import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse
+import io.reactivex.functions.Consumer
+
+/**
+ * [Consumer] to handle and deal with the response from the
+ * server and the local user
+ */
+class ChangePasswordResponseHandler(private val viewModel: ChangePasswordViewModel): Consumer<UserResponse>{
+    /**
+     * On success the user is saved, a sync starts, and the screen closes after a toast.
+     */
+    override fun accept(t: UserResponse) {
+        if (t.success == true) {
+            viewModel.dataRepository.getPrefs().saveUserResponse(t)
+            viewModel.dataRepository.startSync()
+            viewModel.toastLiveData.postValue(R.string.success)
+            viewModel.finishLiveData.postValue(true)
+        } else {
+            // A generic message is shown only when both error and message are empty. When only
+            // error is set, nothing is posted.
+            when {
+                t.error.isNullOrEmpty() && t.message.isNullOrEmpty() -> {
+                    viewModel.toastLiveData.postValue(R.string.Something_went_wrong)
+                }
+                !t.message.isNullOrEmpty() -> {
+                    viewModel.errorMessageLiveData.postValue(t.message)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.password
+
+import androidx.lifecycle.Observer
+import app.locale.LoadState
+import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswordActivity
+
+class PasswordResultObserver(private val activity: ChangePasswordActivity): Observer<LoadState> {
+    override fun onChanged(state: LoadState?) {
+        // Passes the state through unchanged, including null.
+        activity.onLoadState(state)
+    }
+}

@@ -1,0 +1,14 @@
+package app.profile.observers
+
+import app.locale.LoadState
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+class UploadStartConsumer(private val viewModel:ProfileViewModel):Consumer<Disposable> {
+    /**
+     * Posts LOADING when the profile fetch is subscribed.
+     */
+    override fun accept(t: Disposable?) {
+        viewModel.loadState.postValue(LoadState.LOADING)
+    }
+}

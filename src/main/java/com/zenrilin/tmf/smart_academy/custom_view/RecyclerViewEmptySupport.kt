@@ -1,0 +1,26 @@
+package com.zenrilin.tmf.smart_academy.custom_view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.widget.EmptyViewObserver
+
+class RecyclerViewEmptySupport(context: Context, set: AttributeSet?) :
+    RecyclerView(context, set) {
+
+    private var emptyView: View? = null
+    private val observer = EmptyViewObserver(this)
+    override fun setAdapter(adapter: Adapter<*>?) {
+        super.setAdapter(adapter)
+        // Registering on every new adapter makes the shared observer follow that adapter's data
+        // changes.
+        adapter?.registerAdapterDataObserver(observer)
+        // Refresh the empty view state for the new adapter right away.
+        observer.onChanged()
+    }
+
+    fun setEmptyView(emptyView: View?) {
+        this.emptyView = emptyView
+    }
+}

@@ -1,0 +1,178 @@
+package com.zenrilin.tmf.smart_academy.di.repository.roomdb.course
+
+import androidx.annotation.Keep
+
+import app.course.dao.CourseAcademyMapperUpsert
+import app.course.dao.CourseEligibilityUpsert
+import app.course.dao.CourseUpsert
+import app.main.core.base.utils.scheduler.SchedulerProvider
+
+import e0.a.d
+import e0.a.e
+import e0.a.o
+
+import j0.b.c
+
+import l0.a.a
+
+/**
+ *   Course room database data access objects
+ *
+ * **/
+@Keep
+abstract class CourseDao {
+
+    abstract fun insertCourse(course: Course)
+
+
+    abstract fun updateCourse(course: Course)
+
+
+    abstract fun deleteCourse(course: Course)
+
+
+    abstract fun getAllCourses(): List<Course>
+
+
+    abstract fun getCourseEligibilityById(id: Int): CourseEligibility
+
+
+    abstract fun getCourseAcademyMapperById(id: Int): CourseAcademyMapper
+
+
+
+
+
+    abstract fun insertCourseEligibility(data: CourseEligibility)
+
+    abstract fun updateCourseEligibility(data: CourseEligibility)
+
+    abstract fun deleteCourseEligibility(data: CourseEligibility)
+
+
+
+    abstract fun insertCourseAcademyMapper(data: CourseAcademyMapper)
+
+    abstract fun updateCourseAcademyMapper(data: CourseAcademyMapper)
+
+    abstract fun deleteCourseAcademyMapper(data: CourseAcademyMapper)
+
+
+
+    /**
+     * This overload takes an Int. The String-keyed getCourseById below is a separate method, and
+     * the argument type decides which one runs.
+     */
+    abstract fun getCourseById(id:Int): Course?
+
+
+    /**
+     * Return All the courses based on  [academyId]
+     * **/
+    abstract fun  getCourseList(academyId:String) : List<Course>?
+
+
+    /**
+     * Return the course for  [courseId]
+     * **/
+    abstract fun  getCourseById(courseId:String) : Course?
+
+    /**
+     * Return All the courses based on [academyTypeId] and [educationalQualificationId]
+     * **/
+    abstract fun  getCourseList(academyTypeId:String,academyId: String ,educationalQualificationId:List<String>) : List<Course>?
+
+
+    fun insertCourseList(courseList: List<Course>){
+        // An empty list schedules nothing and creates no observer.
+        if(courseList.isNotEmpty()){
+            val observable = d.c(courseList)
+            // Each course is upserted separately through CourseUpsert on SchedulerProvider.io(),
+            // so rows may not be written yet when this returns.
+            observable.f(SchedulerProvider.io()).b { course: Course -> o.h(CourseUpsert(this,course)) }.d(CourseInsertObserver());
+        }
+    }
+
+    fun insertCourseEligibilityList(courseList: List<CourseEligibility>){
+        if(courseList.isNotEmpty()){
+            val observable = d.c(courseList)
+            // This follows the same per-item pattern as insertCourseList, with one
+            // CourseEligibilityUpsert per entry.
+            observable.f(SchedulerProvider.io()).b { eligibility -> o.h(CourseEligibilityUpsert(this,eligibility)) }.d(CourseEligibilityInsertObserver())
+        }
+    }
+
+
+    fun insertCourseAcademyMapperList(data: List<CourseAcademyMapper>){
+        if(data.isNotEmpty()){
+            val observable = d.c(data)
+            observable.f(SchedulerProvider.io()).b { mapper ->
+                o.h(CourseAcademyMapperUpsert(this,mapper))
+            }.d(CourseAcademyMapperInsertObserver())
+        }
+    }
+
+
+    /**
+     * Only errors are acted on. b passes the Throwable to a.d.c, and success values reaching f are
+     * ignored, so a failed upsert is reported only there.
+     */
+    class CourseInsertObserver : e<Boolean> {
+
+        override fun a() {
+        }
+
+        override fun g(s: c) {
+
+        }
+
+        override fun f(t: Boolean) {
+
+        }
+
+        override fun b(e: Throwable) {
+            a.d.c(e);
+        }
+    }
+
+    /**
+     * Error handling here is the same as in CourseInsertObserver.
+     */
+    class CourseEligibilityInsertObserver : e<Boolean> {
+
+        override fun a() {
+        }
+
+        override fun g(s: c) {
+
+        }
+
+        override fun f(t: Boolean) {
+
+        }
+
+        override fun b(e: Throwable) {
+            a.d.c(e);
+        }
+    }
+
+
+    class CourseAcademyMapperInsertObserver : e<Boolean> {
+
+        override fun a() {
+        }
+
+        override fun g(s: c) {
+
+        }
+
+        override fun f(t: Boolean) {
+
+        }
+
+        override fun b(e: Throwable) {
+            a.d.c(e);
+        }
+    }
+
+}

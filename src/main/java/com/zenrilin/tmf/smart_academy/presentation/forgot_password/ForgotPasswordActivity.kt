@@ -1,0 +1,294 @@
+package com.zenrilin.tmf.smart_academy.presentation.forgot_password
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import app.auth.BaseActivity
+import app.forgotpassword.ActivityNavigationObserver
+import app.forgotpassword.ErrorFieldObserver
+import unnamed.ForgotPasswordClickListener
+import app.forgotpassword.ForgotPasswordViewModel
+import app.forgotpassword.LoadingStateObserver
+import app.forgotpassword.NavigateObserver
+import app.forgotpassword.ProgressStateObserver
+import app.forgotpassword.ResetOnTextChangeWatcher
+import app.forgotpassword.ShowViewRunnable
+import app.forgotpassword.ToastMessageObserver
+import app.forgotpassword.ToastResIdObserver
+import app.utils.SchedulerProvider
+import com.zenrilin.tmf.smart_academy.R
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.HintRequest
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.common.api.Status
+import com.google.android.material.textfield.TextInputLayout
+import e0.a.i
+import e0.a.u.e.d.e
+import j.e.a.b.g.b.h
+import java.util.concurrent.TimeUnit
+
+class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPasswordViewModel::class.java),
+    GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
+
+    private val disposables = e0.a.s.a()
+
+    val smsReceiver = SmsReceiver()
+
+    /**
+     * Read by onBackPressed and onDestroy to avoid unregistering smsReceiver twice.
+     */
+    @Volatile
+    var receiverRegistered = false
+
+    lateinit var apiClient: GoogleApiClient
+
+    val contactNumberField: AppCompatEditText? by lazy {
+        findViewById<View>(R.id.edContactNumber) as? AppCompatEditText
+    }
+    private val credentialsClient: j.e.a.b.b.a.e.a by lazy { h(getContext()) }
+
+    private val retryButton: AppCompatButton? by lazy {
+        findViewById<View>(R.id.btn_retry) as? AppCompatButton
+    }
+
+    val submitButton: AppCompatButton? by lazy {
+        findViewById<View>(R.id.btn_submit) as? AppCompatButton
+    }
+    private val dontHaveAccountText: AppCompatTextView? by lazy {
+        findViewById<View>(R.id.tvDontHaveAccount) as? AppCompatTextView
+    }
+    private val otpLayout: TextInputLayout? by lazy {
+        findViewById<View>(R.id.tilOtp) as? TextInputLayout
+    }
+    private val otpField: AppCompatEditText? by lazy {
+        findViewById<View>(R.id.edOtp) as? AppCompatEditText
+    }
+
+    val timerText: TextView? by lazy {
+        findViewById<View>(R.id.tvTimer) as? TextView
+    }
+    var hintRequested = false
+
+    // Counts down 299 seconds, showing m:ss in the timer text and hiding it at the end
+    fun startResendTimer() {
+        // While the timer text is visible, a countdown counts as running, so a repeat call starts
+        // no second one.
+        if (timerText?.visibility == View.VISIBLE) {
+            return
+        }
+        otpLayout?.visibility = View.VISIBLE
+        val t = e(i.j(0, 1, TimeUnit.SECONDS), e0.a.t.d<e0.a.s.b> {
+            Handler(Looper.getMainLooper()).post(ShowViewRunnable(this))
+        }, e0.a.u.b.a.c)
+            .p(299)
+            .o(e0.a.x.a.c)
+            .k {
+                // Maps the tick count to the remaining time: tick 0 gives i = 299, shown as
+                // "4:59", and tick 294 gives i = 5, shown as "0:05". The last of the 299 ticks is
+                // tick 298, which gives "0:01".
+                val i = 299 - it
+                var secsStr = (i % 60).toString()
+                // Pads seconds to two digits, so i = 65 gives "1:05" rather than "1:5".
+                secsStr = if (secsStr.length < 2) {
+                    "0$secsStr"
+                } else {
+                    secsStr
+                }
+                "${i / 60}:$secsStr"
+            }.l(SchedulerProvider.ui())
+            .m({
+                // The final value "0:01" hides the timer instead of being shown, so "0:00" never
+                // appears.
+                if (it == "0:01") {
+                    timerText?.visibility = View.GONE
+                }else{
+                    timerText?.text = it
+                }
+
+            }, e0.a.u.b.a.e, e0.a.u.b.a.c, e0.a.u.b.a.d)
+
+        // Kept in disposables so that onDestroy stops the countdown.
+        disposables.c(t)
+    }
+
+    override fun onConnected(p0: Bundle?) {
+        // The hint picker opens at most once per activity instance, even if the client connects
+        // again. onCreate resets the flag.
+        if (hintRequested) {
+            return
+        }
+        hintRequested = true
+        val hintRequest = HintRequest.Builder()
+            .setPhoneNumberIdentifierSupported(true)
+            .build()
+        val intent = Auth.CredentialsApi.getHintPickerIntent(apiClient, hintRequest)
+        startIntentSenderForResult(intent.intentSender, RC_HINT, null, 0, 0, 0)
+    }
+
+    override fun onConnectionFailed(p0: ConnectionResult) {
+
+    }
+
+    override fun onConnectionSuspended(p0: Int) {
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only an accepted hint for RC_HINT is used, so a cancelled picker leaves the field as it
+        // is.
+        if (requestCode == RC_HINT && resultCode == Activity.RESULT_OK) {
+            val credential = data?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
+            try {
+                // Drops the 3-character prefix and keeps at most 10 characters
+                val phone = if ((credential?.b?.length ?: 0) >= 13) {
+                    credential?.b?.substring(3, 13)
+                } else if ((credential?.b?.length ?: 0) > 3) {
+                    credential?.b?.substring(3)
+                } else ""
+                contactNumberField?.setText(phone ?: "")
+            } catch (e: Exception) {
+                // On any failure the exception is logged and the field keeps its text.
+                l0.a.a.d.h(e)
+            }
+
+        }
+    }
+
+    override fun onStateChanged(state: Boolean) {
+
+    }
+
+    override fun onPermissionsResult(array: IntArray) {
+    }
+
+    override fun createOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        // Unregistering a receiver that is not registered throws, so the flag is checked first. If
+        // unregistering fails, the flag stays true.
+        if (receiverRegistered) {
+            receiverRegistered = try {
+                getContext().unregisterReceiver(smsReceiver)
+                false
+            } catch (e: Exception) {
+                l0.a.a.d.c(e)
+                true
+            }
+        }
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setupContentView(savedInstanceState, R.layout.activity_forgot_password)
+
+        contactNumberField?.addTextChangedListener(ResetOnTextChangeWatcher(this))
+
+        viewModel?.activityNavigation?.observe(this, ActivityNavigationObserver(this))
+        viewModel?.errorFieldsData?.observe(this, ErrorFieldObserver(this))
+        viewModel?.resultLiveData?.observe(this, LoadingStateObserver(this))
+        viewModel?.toastMessage?.observe(this, ToastMessageObserver(this))
+        viewModel?.toastResId?.observe(this, ToastResIdObserver(this))
+        viewModel?.isProgress?.observeEvent(this, ProgressStateObserver(this))
+        viewModel?.navigate?.observe(this, NavigateObserver(this))
+
+        // The timer must start hidden, because its visibility gates startResendTimer.
+        otpLayout?.visibility = View.GONE
+        otpField?.setText("")
+        timerText?.visibility = View.GONE
+
+        retryButton?.setOnClickListener(
+            ForgotPasswordClickListener(
+                0,
+                this
+            )
+        )
+        submitButton?.setOnClickListener(
+            ForgotPasswordClickListener(
+                1,
+                this
+            )
+        )
+        dontHaveAccountText?.setOnClickListener(ForgotPasswordClickListener(2, this))
+
+        submitButton?.visibility = View.GONE
+        hintRequested = false
+        // apiClient is assigned only when this check returns 0. The connection callbacks are
+        // attached only to that built client, so onConnected is only reached after the assignment.
+        if (j.e.a.b.d.f.b.b(getContext()) == 0) {
+            val gso = GoogleApiClient.Builder(getContext())
+                .addApi(Auth.CREDENTIALS_API)
+                .addConnectionCallbacks(this)
+                .enableAutoManage(this, this)
+                .build()
+            apiClient = gso
+        }
+
+    }
+
+    override fun onDestroy() {
+        // The countdown is disposed before super.onDestroy, so it stops updating the views.
+        disposables.d()
+
+        if (receiverRegistered) {
+            receiverRegistered = try {
+                getContext().unregisterReceiver(smsReceiver)
+                false
+            } catch (e: Exception) {
+                l0.a.a.d.c(e)
+                true
+            }
+        }
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * Matches the hint picker result in onActivityResult.
+         */
+        private const val RC_HINT = 2213
+    }
+
+    inner class SmsReceiver : BroadcastReceiver() {
+
+        override fun onReceive(context: Context?, intent: Intent) {
+            if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED" == intent.action) {
+                // An SMS_RETRIEVED intent without extras throws here.
+                val extras = intent.extras!!
+                val status: Status? = extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status?
+                when (status?.c) {
+                    0 -> {
+                        val message: String? = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") as? String
+                        l0.a.a.d.b(message)
+                    }
+                    15 -> {
+                        receiverRegistered = try {
+                            getContext().unregisterReceiver(this);true
+                        } catch (e: Exception) {
+                            l0.a.a.d.c(e);false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package com.zenrilin.tmf.smart_academy.presentation.forgot_password.new_password
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatEditText
+import app.auth.base.BaseActivity
+import app.newpassword.observers.ChangePasswordAction
+import app.newpassword.observers.ErrorLogConsumerAlt
+import app.newpassword.observers.NavigateObserver
+import app.newpassword.observers.NewPasswordViewModel
+import app.newpassword.observers.PasswordErrorObserver
+import app.newpassword.observers.PasswordValidator
+import app.newpassword.observers.StateObserver
+import app.newpassword.observers.ToastMessageObserver
+import app.newpassword.observers.ToastResIdObserver
+import app.utils.clicks.ButtonClicks
+import app.utils.schedulers.SchedulerProvider
+import com.zenrilin.tmf.smart_academy.R
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewModel::class.java) {
+
+    private var clickDisposable: Disposable? = null
+
+    /**
+     * PasswordFieldProvider maps index 1 to edNewPassword and 0 to edConfirmPassword. The lookup
+     * runs on first access, so it must come after initView sets the layout.
+     */
+    private val newPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(1, this))
+    private val confirmPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(0, this))
+    private val submitButton: AppCompatButton? by lazy {findViewById<View>(R.id.btn_submit) as? AppCompatButton}
+
+    /**
+     * super.onCreate is not called here directly, so lint is suppressed. initView gets the
+     * savedInstanceState and the layout.
+     */
+    @SuppressLint("MissingSuperCall")
+    public override fun onCreate(savedInstanceState: Bundle?) {
+
+        initView(savedInstanceState, R.layout.activity_new_password);
+
+        // If the intent or the extra is missing, null is stored.
+        val token = intent?.getStringExtra("TOKEN_RESET")
+        viewModel?.userEmail = token
+
+        // throttleFirst passes on only the first tap in each 3-second window, so quick repeat taps
+        // do not start parallel submits. The timer runs on the computation scheduler and handling
+        // comes back to the main thread.
+        this.clickDisposable = ButtonClicks(submitButton).observerClickEvent
+            .throttleFirst(3, TimeUnit.SECONDS, Schedulers.computation())
+            .observeOn(SchedulerProvider.mainThread())
+            .subscribe({
+
+                viewModel?.run {
+                    // Both texts are read at tap time. Each is null if its field was not found.
+                    val newPassword = newPasswordField?.text?.toString()
+                    val confirmPassword = confirmPasswordField?.text?.toString()
+                    // ChangePasswordAction gets the validator's result only when validation
+                    // succeeds. Errors go to ErrorLogConsumerAlt. The subscription is held in the
+                    // view model's disposables, not in clickDisposable.
+                    Single.fromCallable(PasswordValidator(this, newPassword, confirmPassword))
+                        .subscribeOn(SchedulerProvider.mainThread())
+                        .subscribe(
+                            ChangePasswordAction(
+                                this,
+                                newPassword,
+                                confirmPassword
+                            ), ErrorLogConsumerAlt
+                        ).also { subscription ->
+                            disposables.add(subscription)
+                        }
+                }
+            }, ErrorLogger)
+
+    }
+
+    /**
+     * This releases only the click stream. Per-tap work stays in the view model's disposables.
+     */
+    override fun onDestroy() {
+        clickDisposable?.dispose()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel?.run {
+            navigateLiveData?.observe(this@NewPasswordActivity, NavigateObserver(this@NewPasswordActivity))
+            toastResIdLiveData?.observe(this@NewPasswordActivity, ToastResIdObserver(this@NewPasswordActivity))
+            toastMessageLiveData?.observe(this@NewPasswordActivity, ToastMessageObserver(this@NewPasswordActivity))
+            stateLiveData?.observe(this@NewPasswordActivity, StateObserver(this@NewPasswordActivity))
+            errorLiveData?.observe(this@NewPasswordActivity, PasswordErrorObserver(this@NewPasswordActivity))
+        }
+    }
+
+    companion object {
+        val defaultIndex = 0
+    }
+
+    override fun onStateChanged(state: Boolean) {}
+
+    override fun onIntArray(array: IntArray) {}
+}

@@ -1,0 +1,203 @@
+package com.zenrilin.tmf.smart_academy.presentation.incentive
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.auth.base.BaseActivity
+import app.incentive.listeners.AdapterObserver
+import app.incentive.listeners.CourseIdComparator
+import app.incentive.listeners.CourseToItemMapper
+import app.incentive.listeners.CoursesConsumer
+import app.incentive.listeners.CoursesLoader
+import app.incentive.listeners.DateFilterClickListener
+import app.incentive.listeners.ErrorLogConsumer
+import app.incentive.listeners.ExportClickListener
+import app.incentive.listeners.IncentiveAdapter
+import app.incentive.listeners.IncentiveViewModel
+import app.incentive.listeners.LastPaymentDateTask
+import app.incentive.listeners.ListPassThroughMapper
+import app.incentive.listeners.PaymentHistoryConsumer
+import app.incentive.listeners.ReportErrorConsumer
+import app.incentive.listeners.ResultDialogObserver
+import app.incentive.listeners.SpinnerSelectionListener
+import app.lead.status.LeadStatusAdapter
+import app.utils.Callback
+import app.utils.schedulers.SchedulerProvider
+import com.zenrilin.tmf.smart_academy.R
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData
+import io.reactivex.Maybe
+import io.reactivex.Single
+
+class IncentiveActivity :
+    BaseActivity<IncentiveViewModel>(IncentiveViewModel::class.java),
+    Callback<IncentiveData> {
+
+    private val courseSpinner by lazy {
+        findViewById<Spinner>(R.id.spCourse)
+    }
+    /**
+     * These indices follow IncentiveViewProvider: 1 is the start date, 0 the end date and 2 the
+     * empty-list message.
+     */
+    private val dateStartView by lazy(IncentiveViewProvider(1, this))
+    private val dateEndView by lazy(IncentiveViewProvider(0, this))
+    private val noLeadView by lazy(IncentiveViewProvider(2, this))
+    /**
+     * The layout manager is attached once, when the view is first read.
+     */
+    private val incentiveRecyclerView by lazy {
+        val rv = findViewById<RecyclerView>(R.id.rvIncentive)
+        rv?.layoutManager = LinearLayoutManager(rv.context)
+        rv
+    }
+    private val incentiveAdapter = IncentiveAdapter(this)
+
+    private lateinit var adapter: LeadStatusAdapter
+
+    /**
+     * super.onCreate is not called here directly, so lint is suppressed. initView gets the
+     * savedInstanceState and the layout.
+     */
+    @SuppressLint("MissingSuperCall")
+    public override fun onCreate(savedInstanceState: Bundle?) {
+
+        initView(savedInstanceState, R.layout.activity_incentive);
+    }
+
+    public override fun onStart() {
+        super.onStart()
+
+        // A new, empty adapter is built on every onStart. AdapterObserver fills it when courses
+        // arrive.
+        adapter = LeadStatusAdapter(getContext(), mutableListOf(), R.layout.simple_drop_down).also {
+            it.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
+        }
+
+        courseSpinner?.adapter = adapter
+        courseSpinner?.onItemSelectedListener = SpinnerSelectionListener(this)
+
+        incentiveRecyclerView?.adapter = incentiveAdapter
+
+        // Courses are flattened, mapped to items, sorted by CourseIdComparator and gathered into
+        // one list. If CoursesLoader gives no value, the Maybe completes empty and CoursesConsumer
+        // receives an empty list.
+        viewModel?.run {
+            disposables.add(
+                Maybe.fromCallable(CoursesLoader(this))
+                    .observeOn(SchedulerProvider.mainThread())
+                    .toObservable()
+                    .flatMapIterable(ListPassThroughMapper)
+                    .map(CourseToItemMapper)
+                    .sorted(CourseIdComparator)
+                    .toList()
+                    .subscribe(
+                        CoursesConsumer(
+                            this
+                        ), ErrorLogConsumer
+                    )
+            )
+        }
+
+        observeIncentives()
+
+        dateStartView?.setOnClickListener(ExportClickListener(this))
+        dateEndView?.setOnClickListener(DateFilterClickListener(this))
+
+        viewModel?.paymentHistory?.observe(this, ResultDialogObserver(this))
+        viewModel?.courses?.observe(this, AdapterObserver(this))
+    }
+
+    private fun observeIncentives() {
+        viewModel?.run {
+            incentiveList?.observe(this@IncentiveActivity, object : Observer<PagedList<IncentiveData>> {
+                override fun onChanged(it: PagedList<IncentiveData>?) {
+                    // A null or empty page hides the list and shows the no-lead message. The list
+                    // is still submitted, so a null clears the adapter.
+                    if (it == null || it.isEmpty()) {
+                        incentiveRecyclerView?.visibility = View.GONE
+                        noLeadView?.visibility = View.VISIBLE
+                    } else {
+                        incentiveRecyclerView?.visibility = View.VISIBLE
+                        noLeadView?.visibility = View.GONE
+                    }
+
+                    incentiveAdapter.submitList(it)
+                }
+            })
+        }
+    }
+
+
+    /**
+     * Null data is ignored. Otherwise LastPaymentDateTask runs on the main thread, its result goes
+     * to PaymentHistoryConsumer and errors go to ReportErrorConsumer.
+     */
+    override fun onResult(data: IncentiveData?) {
+        viewModel?.run {
+            data?.let {
+                disposables.add(
+                    Single.fromCallable(
+                        LastPaymentDateTask(
+                            this,
+                            data
+                        )
+                    )
+                        .subscribeOn(SchedulerProvider.mainThread())
+                        .subscribe(
+                            PaymentHistoryConsumer(
+                                this,
+                                data
+                            ), ReportErrorConsumer
+                        )
+                )
+            }
+        }
+    }
+
+    /**
+     * A dialog that is still showing is dismissed, so it does not stay open after the activity
+     * stops being visible.
+     */
+    override fun onStop() {
+        super.onStop()
+        dialog?.run {
+            if (isShowing) dismiss()
+        }
+
+    }
+
+    override fun onStateChanged(state: Boolean) {}
+
+    override fun onIntArray(array: IntArray) {}
+
+    var dialog: AlertDialog? = null
+
+    /**
+     * These give code outside the class access to the view model and the date views, which are
+     * private.
+     */
+    companion object {
+
+
+        fun getViewModel(activity:IncentiveActivity): IncentiveViewModel?{
+            return  activity.viewModel
+        }
+
+        fun getDateStartView(activity: IncentiveActivity): TextView? {
+            return activity.dateStartView
+        }
+        fun getDateEndView(activity: IncentiveActivity): TextView? {
+            return activity.dateEndView
+        }
+
+
+
+    }
+}

@@ -1,0 +1,78 @@
+package com.zenrilin.tmf.smart_academy.presentation.lead.lead_status
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import b0.h.b.f
+
+import com.zenrilin.tmf.smart_academy.R
+
+import app.core.base.BaseActivity
+import app.lead.status.LeadListObserver
+import app.lead.status.LeadStatusViewModel
+import app.lead.status.LoadingVisibilityObserver
+import app.leads.ui.LeadAdapter
+
+class ConsultantAllLeadListActivity :
+    BaseActivity<LeadStatusViewModel>(LeadStatusViewModel::class.java) {
+    /**
+     * Kept only so it can be hidden. This screen shows every status.
+     */
+    private val statusSpinnerLazy by lazy {
+        findViewById<AppCompatSpinner>(R.id.spinnerItems)
+    }
+
+    private val leadAdapterLazy by lazy {
+        // Built on first read of leadAdapter. appDb is null when there is no view model.
+        LeadAdapter(getViewModel()?.entry?.repository()?.appDb())
+    }
+
+    private val noDataViewLazy by lazy {
+        findViewById<View>(R.id.noDataLayout)
+    }
+
+    private val recyclerViewLazy by lazy {
+        findViewById<RecyclerView>(R.id.rvRecord)?.apply {
+            layoutManager = LinearLayoutManager(context)
+        }
+
+    }
+
+    val leadAdapter
+        get() = leadAdapterLazy
+
+    @SuppressLint("MissingSuperCall")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initLayout(savedInstanceState, R.layout.activity_consultant_all_lead_list)
+        statusSpinnerLazy?.visibility = View.GONE
+        recyclerViewLazy?.adapter = leadAdapter
+        b0.w.a.S(leadAdapter.emptyState, this, LoadingVisibilityObserver(this))
+        // The previous leads object is replaced below. Removing observers first stops this
+        // activity from staying attached to it.
+        getViewModel()?.leads?.removeObservers(this)
+        getViewModel()?.apply {
+
+            leads = f.l0(
+                entry.repository().appDb().leadDao().getLeadsByStatus(
+                    arrayOf("1", "2", "3", "4", "5", "6", "7", "10", "11", "12", "13", "8", "9")
+                ), 50, null, null, null, 14
+            )
+        }
+        getViewModel()?.leads?.observe(this, LeadListObserver(this))
+    }
+
+    override fun onStateChanged(state: Boolean) {
+    }
+
+    override fun onPermissionsResult(array: IntArray) {
+    }
+
+    companion object {
+        const val DEFAULT_FILTER = 0
+    }
+}

@@ -1,0 +1,73 @@
+package com.zenrilin.tmf.smart_academy.presentation.notifications.notification_view
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.core.main.common.base.activity.BaseActivity
+import app.notifications.detail.ErrorLogConsumer
+import app.notifications.detail.NotificationDetailObserver
+import app.notifications.detail.NotificationDetailViewModel
+import app.notifications.detail.NotificationPostConsumer
+import app.notifications.detail.ReadNotificationCallable
+import app.core.main.common.utils.schedulers.SchedulerProvider
+import com.zenrilin.tmf.smart_academy.R
+import e0.a.f
+
+/**
+ * Shows one notification, chosen by the NOTIFICATION_ID string.
+ */
+class NotificationViewActivity :
+    BaseActivity<NotificationDetailViewModel>(NotificationDetailViewModel::class.java) {
+
+    private val dateCreatedView: TextView by lazy { findViewById<TextView>(R.id.tvDateCreated) }
+    private val headingView: TextView by lazy { findViewById<TextView>(R.id.tvHeading) }
+    private val bodyView: TextView by lazy { findViewById<TextView>(R.id.tvBody) }
+    /**
+     * Nullable, because the view may be absent or not an ImageView in the layout.
+     */
+    private val imageView: ImageView? by lazy {
+        findViewById<View>(R.id.ivNotificationImage) as? ImageView
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Intent extras win over saved state for the id, and a value that is not a String counts
+        // as missing.
+        setUpView(savedInstanceState, R.layout.activity_notification_view)
+        // Without an id the screen is closed, but loading still runs with an empty id
+        val notificationId = intent?.extras?.get("NOTIFICATION_ID") as? String
+            ?: savedInstanceState?.get("NOTIFICATION_ID") as? String ?:
+            run {
+                finish()
+                ""
+            }
+
+        viewModel()?.let {
+            // The subscription is kept in the view model's disposables, so the view model owns it,
+            // not the activity.
+            it.disposables.c(f.i(ReadNotificationCallable(it, notificationId))
+                .q(SchedulerProvider.io())
+                .o(
+                    NotificationPostConsumer(it),
+                    ErrorLogConsumer,
+                    e0.a.u.b.a.c
+                ))
+        }
+
+        // Observing after the load starts still works: a LiveData observer gets the latest value
+        // once the screen is active.
+        viewModel()?.notifications?.observe(
+            this, NotificationDetailObserver(this)
+        )
+    }
+
+    override fun onPermissionResult(array: IntArray) = Unit
+
+    override fun onSettingsRequested(requestedFromSetting: Boolean) = Unit
+
+    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) = Unit
+}

@@ -1,0 +1,18 @@
+package consultant.signup.accountdetails
+
+import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity
+import io.reactivex.functions.Consumer
+
+internal class ProfileUpdateObserver(private val viewModel: ProfileViewModel) :
+        Consumer<NetworkWrapper> {
+    override fun accept(it: NetworkWrapper) {
+        if (it.success == true) {
+            // postValue lets this run off the main thread. Success navigates, and failure shows
+            // the returned message.
+            viewModel.navigation.postValue(ProfileActivity::class.java)
+        } else {
+            viewModel.toastMessage.postValue(it.message)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package consultant.signup.accountdetails
+
+import androidx.lifecycle.MutableLiveData
+import app.auth.base.BaseViewModel
+import app.auth.session.SessionController
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.User
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfile
+import java.util.regex.Pattern
+
+class ProfileViewModel constructor(dataRepository: SessionController) :
+        BaseViewModel(dataRepository) {
+    var user: User? = null
+    var userProfile: UserProfile? = null
+    val validationErrors = MutableLiveData<Pair<String, Int>>()
+
+    /**
+     * Compiles matchWith on every call and needs the whole string to match. "[A-Z]{3}" accepts
+     * "ABC" but not "ABCD". An invalid pattern throws.
+     */
+    fun matchesPattern(inputNumber: String, matchWith: String): Boolean {
+        val p = Pattern.compile(matchWith)
+        return p.matcher(inputNumber).matches()
+    }
+}

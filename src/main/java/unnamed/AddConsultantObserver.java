@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
+
+import app.utils.ToastHolder;
+
+/**
+ * LiveData observer for AddConsultantActivity. Kind 0 fills and locks the mobalizer code field,
+ * kind 1 shows a toast, and other kinds throw NullPointerException.
+ */
+public final class AddConsultantObserver<T> implements Observer {
+   public final int kind;
+   public final Object target;
+
+   public AddConsultantObserver(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      switch(this.kind) {
+      case 0: {
+         String code = (String)value;
+         AddConsultantActivity.getMobalizerCodeField((AddConsultantActivity)this.target).setText(code);
+         AddConsultantActivity.getMobalizerCodeField((AddConsultantActivity)this.target).setSelected(false);
+         // Disabled so the code supplied through the observer cannot be edited by hand.
+         AddConsultantActivity.getMobalizerCodeField((AddConsultantActivity)this.target).setEnabled(false);
+         break;
+      }
+      case 1: {
+         String message = (String)value;
+         Context context = ((AddConsultantActivity)this.target).getContext();
+         // only one toast is shown at a time
+         try {
+            Toast previous = ToastHolder.currentToast;
+            if(previous != null) {
+               previous.cancel();
+            }
+         } catch (Exception ignored) {
+         }
+
+         if(context != null) {
+            // 0 is Toast.LENGTH_SHORT. The toast is stored so the next message can cancel it, and
+            // nothing is shown when context is null.
+            Toast toast = Toast.makeText(context, message, 0);
+            ToastHolder.currentToast = toast;
+            if(toast != null) {
+               toast.show();
+            }
+         }
+         break;
+      }
+      default:
+         throw null;
+      }
+
+   }
+}

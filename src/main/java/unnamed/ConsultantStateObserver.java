@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
+
+import app.consultant.signup.CountdownFormatter;
+import app.consultant.signup.CountdownTextConsumer;
+import app.consultant.signup.ShowLayoutConsumer;
+import app.utils.ToastHolder;
+import app.academy.client.core.utils.rx.SchedulerProvider;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Kind 0 shows toast messages, kind 1 reacts to OTP submission state, kind 2 reacts to OTP request
+ * state. Any other kind throws NullPointerException.
+ */
+public final class ConsultantStateObserver<T> implements b0.p.s {
+    public final int kind;
+    public final Object activity;
+
+    public ConsultantStateObserver(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 0: {
+                Integer messageRes = (Integer) value;
+                Context context = ((AddConsultantActivity) this.activity).getContext();
+                // The previous toast is cancelled before a new one is made, so messages do not
+                // stack. Errors from cancel are ignored.
+                try {
+                    Toast toast1 = ToastHolder.toast;
+                    if (toast1 != null) {
+                        toast1.cancel();
+                    }
+                } catch (Exception ignored) {
+                }
+                // With a null message or no context, nothing is shown, and the earlier toast has
+                // already been cancelled.
+                if (context != null && messageRes != null) {
+                    ToastHolder.toast = Toast.makeText(context, messageRes, Toast.LENGTH_SHORT);
+                    Toast toast2 = ToastHolder.toast;
+                    if (toast2 != null) {
+                        toast2.show();
+                    }
+                }
+                return;
+            }
+            case 1: {
+                Integer state = (Integer) value;
+                if (state != null) {
+                    // State 1 clears the entered OTP and shows submit. State 2 changes nothing.
+                    // State 3 hides the OTP layout, submit and verify views. A null or other value
+                    // is ignored.
+                    switch (state) {
+                        case 1: {
+                            EditText myEditText = AddConsultantActivity.getVerifyOtpField((AddConsultantActivity) this.activity);
+                            if (myEditText != null) {
+                                myEditText.setText("");
+                            }
+                            TextView submitOtpView = ((TextView) ((AddConsultantActivity) this.activity).submitOtpView.getValue());
+                            if (submitOtpView != null) {
+                                submitOtpView.setVisibility(View.VISIBLE);
+                            }
+                            return;
+                        }
+                        case 2:
+                            return;
+                        case 3: {
+                            AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
+                            int defaultValue = AddConsultantActivity.DEFAULT_VALUE;
+                            LinearLayout otpLayout = addConsultantActivity.getOtpLayout();
+                            if (otpLayout != null) {
+                                otpLayout.setVisibility(View.GONE);
+                            }
+                            TextView submitOtpView = ((TextView) ((AddConsultantActivity) this.activity).submitOtpView.getValue());
+                            if (submitOtpView != null) {
+                                submitOtpView.setVisibility(View.GONE);
+                            }
+                            TextView verifyOtp = ((AddConsultantActivity) this.activity).getVerifyOtpView();
+                            if (verifyOtp != null) {
+                                verifyOtp.setVisibility(View.GONE);
+                            }
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 2: {
+                Integer state = (Integer) value;
+                // Only 1 counts as started. A null or any other value takes the reset branch.
+                boolean started = state != null && state == 1;
+                if (started) {
+                    AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
+                    int defaultValue = AddConsultantActivity.DEFAULT_VALUE;
+                    TextView textView = addConsultantActivity.getVerifyOtpView();
+                    if (textView != null) {
+                        textView.setVisibility(View.VISIBLE);
+                    }
+                    TextView timerView = ((AddConsultantActivity) this.activity).getTimerView();
+                    // A new countdown starts only when the timer view is absent or not visible, so
+                    // a visible timer is not restarted.
+                    if (timerView == null || timerView.getVisibility() != View.VISIBLE) {
+                        // The same 299 is given to p and to CountdownFormatter; change both
+                        // together.
+                        e0.a.i countdown = new e0.a.u.e.d.r<>(
+                                new e0.a.u.e.d.e<>(e0.a.i.j(0L, 1L, TimeUnit.SECONDS),
+                                        new ShowLayoutConsumer<>(((AddConsultantActivity) this.activity)),
+                                        e0.a.u.b.a.c)
+                                        .p(299L)
+                                        .o(e0.a.x.a.c),
+                                new CountdownFormatter<>(299))
+                                .l(SchedulerProvider.INSTANCE.getMainScheduler());
+                        e0.a.u.d.i countdownObserver = new e0.a.u.d.i<>(
+                                new CountdownTextConsumer<>(((AddConsultantActivity) this.activity)),
+                                e0.a.u.b.a.e, e0.a.u.b.a.c, e0.a.u.b.a.d);
+                        countdown.d(countdownObserver);
+                        ((AddConsultantActivity) this.activity).compositeDisposable.c(countdownObserver);
+                    }
+                    EditText myEditText = AddConsultantActivity.getVerifyOtpField((AddConsultantActivity) this.activity);
+                    if (null != myEditText) {
+                        myEditText.requestFocus();
+                    }
+                } else {
+                    TextView verifyOtp = ((AddConsultantActivity) this.activity).getVerifyOtpView();
+                    if (verifyOtp != null) {
+                        verifyOtp.setVisibility(View.GONE);
+                    }
+                    ((AddConsultantActivity) this.activity).compositeDisposable.d();
+                    AddConsultantActivity.hideOtpViews(((AddConsultantActivity) this.activity));
+                }
+                return;
+            }
+            default:
+                throw null;
+        }
+    }
+}

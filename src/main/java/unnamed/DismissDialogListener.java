@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Both kinds only dismiss the dialog. A kind other than 0 or 1 throws NullPointerException on
+ * click.
+ */
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    public static final DismissDialogListener DISMISS_PRIMARY = new DismissDialogListener(0);
+    public static final DismissDialogListener DISMISS_SECONDARY = new DismissDialogListener(1);
+
+    public final int kind;
+
+    public DismissDialogListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                g0.l.b.l.e(dialog, "dialogInterface");
+                dialog.dismiss();
+                break;
+            case 1:
+                g0.l.b.l.e(dialog, "dialogInterface");
+                dialog.dismiss();
+                break;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
+import com.zenrilin.tmf.smart_academy.presentation.forgot_password.ForgotPasswordActivity;
+import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity;
+
+import app.academy.client.core.common.base.BaseActivity;
+import app.login.listeners.EndStateConsumer;
+import app.login.listeners.ErrorLogConsumer;
+import app.login.listeners.ErrorToResponseMapper;
+import app.login.listeners.LoadingConsumer;
+import app.login.listeners.LoginResponseConsumer;
+import app.login.listeners.LoginViewModel;
+import app.academy.client.core.utils.rx.SchedulerProvider;
+
+/**
+ * Kind 0 logs in, kind 1 opens sign-up, kind 2 opens forgot password. Any other kind throws
+ * NullPointerException.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+    public LoginClickListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                BaseActivity baseActivity = (LoginActivity) activity;
+                LoginViewModel viewModel = (LoginViewModel) baseActivity.getViewModel();
+                // Clicks do nothing until the activity has a view model.
+                if (viewModel != null) {
+                    String username = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).usernameField.getValue()).getText());
+                    String password = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).passwordField.getValue()).getText());
+
+                    g0.l.b.l.e(username, "username");
+                    g0.l.b.l.e(password, "password");
+                    if (!g0.p.f.m(username) && !g0.p.f.m(password)) {
+                        e0.a.s.a disposables = viewModel.disposables;
+                        e0.a.f loginRequest = viewModel.repository.api().login(username, password, 4)
+                                .d(new LoadingConsumer(viewModel));
+                        // The login call runs on the IO scheduler, and errors pass through
+                        // ErrorToResponseMapper before reaching the consumers. The subscription is
+                        // held in the view model's disposables.
+                        disposables.c(
+                                new e0.a.u.e.c.d<>(
+                                        new e0.a.u.e.c.n<>(
+                                                new e0.a.u.e.c.p<>(loginRequest, SchedulerProvider.INSTANCE.getIoScheduler()),
+                                                ErrorToResponseMapper.INSTANCE),
+                                        new EndStateConsumer<>(viewModel))
+                                        .o(new LoginResponseConsumer<>(viewModel), ErrorLogConsumer.INSTANCE, e0.a.u.b.a.c));
+                    } else {
+                        // This fixed message is posted when either field fails the check above,
+                        // and no request is made.
+                        viewModel.errorMessage.i("username, password cannot be empty");
+                    }
+                }
+                break;
+            }
+            case 1: {
+                Intent intent = new Intent(((LoginActivity) this.activity).getContext(), AddConsultantActivity.class);
+                // Sign-up opens AddConsultantActivity with extra TYPE set to SIGN_UP. The
+                // forgot-password screen gets no extras.
+                intent.putExtra("TYPE", "SIGN_UP");
+                ((LoginActivity) this.activity).startActivity(intent);
+                break;
+            }
+            case 2: {
+                ((LoginActivity) this.activity).startActivity(new Intent(((LoginActivity) this.activity).getContext(), ForgotPasswordActivity.class));
+                break;
+            }
+            default:
+                throw null;
+        }
+    }
+}

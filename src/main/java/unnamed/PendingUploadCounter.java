@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import app.dao.summary.LeadDaoImpl;
+import app.mobile.client.core.common.storage.dao.notification.NotificationDaoImpl;
+import app.mobile.client.core.ui.dashboard.DashboardViewModel;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that counts pending rows for DashboardViewModel: id 0 counts leads, 1 counts
+ * notifications with upload_status=1. Both return an int, and other ids throw
+ * NullPointerException.
+ */
+public final class PendingUploadCounter<V> implements Callable {
+   public final int implMethodId;
+   public final Object target;
+
+   public PendingUploadCounter(int implMethodId, Object target) {
+      this.implMethodId = implMethodId;
+      this.target = target;
+   }
+
+   @Override
+   public final Object call() {
+      Integer count = null;
+      switch(this.implMethodId) {
+      case 0: {
+         LeadDaoImpl leadDao = (LeadDaoImpl)((DashboardViewModel)this.target).repository.local().database().leadDao();
+         leadDao.getClass();
+         // AND binds tighter than OR, so this counts rows with status=1 and uploadStatus=1, plus
+         // every row with uploadStatus=0 whatever its status.
+         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select Count(*) from LeadEntity where status=1 AND uploadStatus=1 OR uploadStatus=0", 0);
+         leadDao.db.assertNotSuspendingTransaction();
+         Cursor cursor = DBUtil.query(leadDao.db, query, false, null);
+         // finally closes the cursor and releases the pooled query even when reading throws.
+         try {
+            if(cursor.moveToFirst() && !cursor.isNull(0)) {
+               count = cursor.getInt(0);
+            }
+         } finally {
+            cursor.close();
+            query.release();
+         }
+
+         // Returns 0 when the cursor has no row or holds NULL.
+         return count != null ? count.intValue() : 0;
+      }
+      case 1: {
+         NotificationDaoImpl notificationDao = (NotificationDaoImpl)((DashboardViewModel)this.target).repository.local().database().notificationDao();
+         notificationDao.getClass();
+         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select Count(*) from NotificationTable where upload_status=1", 0);
+         notificationDao.db.assertNotSuspendingTransaction();
+         Cursor cursor = DBUtil.query(notificationDao.db, query, false, null);
+         try {
+            if(cursor.moveToFirst() && !cursor.isNull(0)) {
+               count = cursor.getInt(0);
+            }
+         } finally {
+            cursor.close();
+            query.release();
+         }
+
+         return count != null ? count.intValue() : 0;
+      }
+      default:
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity;
+
+import app.utils.ToastHolder;
+
+/**
+ * LiveData observer for ProfileActivity. Kind 0 shows a toast, kind 1 shows or hides the referral
+ * code, and other kinds throw NullPointerException.
+ */
+public final class ProfileObserver<T> implements Observer {
+   public final int kind;
+   public final Object target;
+
+   public ProfileObserver(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      switch(this.kind) {
+      case 0: {
+         String message = (String)value;
+         Context context = ((ProfileActivity)this.target).getContext();
+         // only one toast is shown at a time
+         try {
+            Toast previous = ToastHolder.currentToast;
+            if(previous != null) {
+               previous.cancel();
+            }
+         } catch (Exception ignored) {
+         }
+
+         if(context != null) {
+            // 0 is Toast.LENGTH_SHORT. Storing the toast lets the next message cancel it.
+            Toast toast = Toast.makeText(context, message, 0);
+            ToastHolder.currentToast = toast;
+            if(toast != null) {
+               toast.show();
+            }
+         }
+         break;
+      }
+      case 1: {
+         String code = (String)value;
+         boolean isEmpty;
+         // Null and "" are treated alike, and both hide the label and the value.
+         if(code != null && code.length() != 0) {
+            isEmpty = false;
+         } else {
+            isEmpty = true;
+         }
+
+         if(isEmpty) {
+            TextView codeLabel = (TextView)((ProfileActivity)this.target).codeView.getValue();
+            if(codeLabel != null) {
+               // 8 is View.GONE, so the hidden views take no layout space.
+               codeLabel.setVisibility(8);
+            }
+
+            TextView referralView = ProfileActivity.getReferralCodeView((ProfileActivity)this.target);
+            if(referralView != null) {
+               referralView.setVisibility(8);
+            }
+         } else {
+            TextView codeLabel = (TextView)((ProfileActivity)this.target).codeView.getValue();
+            if(codeLabel != null) {
+               // 0 is View.VISIBLE.
+               codeLabel.setVisibility(0);
+            }
+
+            TextView referralView = ProfileActivity.getReferralCodeView((ProfileActivity)this.target);
+            if(referralView != null) {
+               referralView.setVisibility(0);
+            }
+
+            // Text is set only in this branch, so an empty code leaves the previous text in the
+            // hidden view.
+            TextView referralText = ProfileActivity.getReferralCodeView((ProfileActivity)this.target);
+            if(referralText != null) {
+               referralText.setText(code);
+            }
+         }
+         break;
+      }
+      default:
+         throw null;
+      }
+
+   }
+}
