@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LogErrorAction<T> implements e0.a.t.d {
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
+public final class LogErrorAction<T> implements Consumer {
    public static final LogErrorAction LOG_ERROR_ACTION_0 = new LogErrorAction<>(0);
    public static final LogErrorAction LOG_ERROR_ACTION_1 = new LogErrorAction<>(1);
    public final int index;
@@ -10,16 +13,16 @@ public final class LogErrorAction<T> implements e0.a.t.d {
    }
 
    @Override
-   public final void a(Object error) {
+   public final void accept(Object error) {
       Throwable throwable;
       switch(this.index) {
       case 0:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 1:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       default:
          throw null;

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * One class serves thirteen error callbacks, and each LOG_ERROR_n constant is the instance for
  * index n. All indices behave the same, but a new index needs a new case as well as a constant, or
  * it reaches the default.
  */
-public final class LogErrorConsumer<T> implements e0.a.t.d {
+public final class LogErrorConsumer<T> implements Consumer {
    public static final LogErrorConsumer LOG_ERROR_0 = new LogErrorConsumer<>(0);
    public static final LogErrorConsumer LOG_ERROR_1 = new LogErrorConsumer<>(1);
    public static final LogErrorConsumer LOG_ERROR_2 = new LogErrorConsumer<>(2);
@@ -26,60 +29,60 @@ public final class LogErrorConsumer<T> implements e0.a.t.d {
    }
 
    @Override
-   public final void a(Object error) {
+   public final void accept(Object error) {
       Throwable throwable;
       switch(this.index) {
       case 0:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 1:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 2:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 3:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 4:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 5:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 6:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 7:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 8:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 9:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 10:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 11:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 12:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       // An index outside 0-12 throws NullPointerException, since throw null throws that.
       default:

@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
+
 /**
  * Two error callbacks with identical bodies. error must be a Throwable, and indices other than 0
  * or 1 throw NullPointerException.
  */
-public final class LogErrorHandler<T> implements e0.a.t.d {
+public final class LogErrorHandler<T> implements Consumer {
    public static final LogErrorHandler LOG_ERROR_HANDLER_0 = new LogErrorHandler<>(0);
    public static final LogErrorHandler LOG_ERROR_HANDLER_1 = new LogErrorHandler<>(1);
    public final int index;
@@ -14,16 +17,16 @@ public final class LogErrorHandler<T> implements e0.a.t.d {
    }
 
    @Override
-   public final void a(Object error) {
+   public final void accept(Object error) {
       Throwable throwable;
       switch(this.index) {
       case 0:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       case 1:
          throwable = (Throwable)error;
-         l0.a.a.d.c(throwable);
+         Timber.e(throwable);
          break;
       default:
          throw null;

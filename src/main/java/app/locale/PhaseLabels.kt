@@ -23,3 +23,7 @@ fun getPhaseLabel(phase: String): Int {
         else -> 0
     }
 }
+
+object PhaseLabels {
+    fun getPhaseLabel(phase: String): Int = app.locale.getPhaseLabel(phase)
+}

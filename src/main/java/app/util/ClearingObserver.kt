@@ -1,19 +1,19 @@
 package app.util
 
-import b0.p.r
-import b0.p.s
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 class ClearingObserver<T>(
-    private val liveData: r<Any?>,
-    private val observer: s<T>
-) : s<T> {
+    private val liveData: MutableLiveData<Any?>,
+    private val observer: Observer<T>
+) : Observer<T> {
     /**
      * Null values are ignored. For any other value, liveData gets null first, then the wrapped
      * observer gets the value.
      */
     override fun onChanged(value: T) {
         if (value != null) {
-            liveData.l(null)
+            liveData.setValue(null)
             observer.onChanged(value)
         }
     }

@@ -1,12 +1,16 @@
 package app.util
 
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+
 object DateParser {
 
     /**
      * Returns null for null, empty or "0000-00-00" input, for text matching none of the shapes
      * below, and when parsing the matched shape throws.
      */
-    fun parseDate(s: String?): j0.a.a.b? {
+    @JvmStatic
+    fun parseDate(s: String?): DateTime? {
         if (s.isNullOrEmpty() || s == "0000-00-00") return null
         var pattern = ""
         if (!s.isNullOrEmpty()) {
@@ -41,7 +45,7 @@ object DateParser {
         }
         return if (pattern.isNotEmpty()) {
             try {
-                j0.a.a.b.w(s, j0.a.a.t.a.a(pattern))
+                DateTime.parse(s, DateTimeFormat.forPattern(pattern))
             } catch (e: Exception) {
                 null
             }
@@ -52,14 +56,18 @@ object DateParser {
      * Returns "" when the input cannot be parsed.
      */
     fun normalizeDate(s: String?): String {
-        return parseDate(s)?.e(j0.a.a.t.a.a("yyyy-MM-dd")) ?: ""
+        return parseDate(s)?.toString(DateTimeFormat.forPattern("yyyy-MM-dd")) ?: ""
     }
 
-    fun toDateTimeString(dateTime: j0.a.a.b) : String {
-        return dateTime.e(j0.a.a.t.a.a("yyyy-MM-dd HH:mm:ss"))
+    fun toDateTimeString(dateTime: DateTime) : String {
+        return dateTime.toString(DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
     }
 
-    fun toDayMonthYearString(dateTime: j0.a.a.b?) : String {
-        return dateTime?.e(j0.a.a.t.a.a("dd-MM-yyyy")) ?: ""
+    fun toDayMonthYearString(dateTime: DateTime?) : String {
+        return dateTime?.toString(DateTimeFormat.forPattern("dd-MM-yyyy")) ?: ""
     }
 }
+
+fun String?.parseDate(): DateTime? = DateParser.parseDate(this)
+
+fun DateTime?.toDayMonthYearString(): String = DateParser.toDayMonthYearString(this)

@@ -1,9 +1,9 @@
 package app.util
 
-import b0.p.s
+import androidx.lifecycle.Observer
 
-class DistinctObserver<T>(private val observer: s<T>,
-                          private var lastValue: T?) : s<T> {
+class DistinctObserver<T>(private val observer: Observer<T>,
+                          private var lastValue: T?) : Observer<T> {
     /**
      * Forwards only non-null values that differ from the last forwarded one. lastValue starts as
      * the constructor argument.

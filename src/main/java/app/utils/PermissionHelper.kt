@@ -10,16 +10,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.utils.scheduler.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import io.reactivex.Flowable
 
 /**
  * The context must be an AppCompatActivity, because requestPermissions casts it to one.
  */
-class PermissionHelper constructor(private val context: Context, private val permissionListener: PermissionListener) {
+class PermissionHelper constructor(val context: Context, val permissionListener: PermissionListener) {
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     interface PermissionListener {
         fun onSettingsRequested(isRequested: Boolean)
@@ -57,7 +57,7 @@ class PermissionHelper constructor(private val context: Context, private val per
         }
     }
 
-    fun showPermissionDialog(openSettings: Boolean, permissions: Array<String>) {
+    fun showPermissionDialog(openSettings: Boolean, permissions: Array<out String>) {
         // Shows at most one dialog at a time. A call while one is visible is ignored.
         if(dialog == null || !dialog!!.isShowing) {
             val builder = AlertDialog.Builder(context)

@@ -25,7 +25,7 @@ class VersionCheckTask(var forceUpdate: Boolean, var mView: View) : AsyncTask<Vo
 
     override fun doInBackground(vararg params: Void?): Void? {
         try {
-            val url = URL("https://appversioncontrol.example/index.php?r=versions/get-version&app_id=YOUR_APP_ID")
+            val url = URL(System.getProperty("app.version.url", "https://appversioncontrol.example/index.php?r=versions/get-version&app_id=YOUR_APP_ID"))
             val httpURLConnection = url.openConnection() as HttpURLConnection
             httpURLConnection.requestMethod = "GET"
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0")
@@ -110,5 +110,15 @@ class VersionCheckTask(var forceUpdate: Boolean, var mView: View) : AsyncTask<Vo
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Reads "major.minor.build"; missing parts count as 0. Returns null for text that is not
+     * numeric parts separated by dots.
+     */
+    private fun parseVersion(version: String?): VersionHolder? {
+        val parts = version?.trim()?.split(".")?.map { it.toIntOrNull() ?: return null } ?: return null
+        if (parts.size > 3) return null
+        return VersionHolder(parts[0], parts.getOrElse(1) { 0 }, parts.getOrElse(2) { 0 })
     }
 }

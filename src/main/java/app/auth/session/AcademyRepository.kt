@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.data.local.UploadResult
+import app.data.local.UserCheckStatus
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
 import com.zenrilin.tmf.smart_academy.di.network.PasswordReset
 import com.zenrilin.tmf.smart_academy.di.network.forgot_password.ForgotChangePasswordRequest
@@ -23,8 +23,8 @@ import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant
 import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate
 import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse
 import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Observable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * WorkSessionManager passes its ApiRepository in as this repository.
@@ -32,39 +32,40 @@ import io.reactivex.Observable
 interface AcademyRepository {
 
     // --- Leads ---
-    fun uploadLead(lead: LeadEntity): Flowable<NetworkWrapper<Any>>
-    fun fetchLeads(): Flowable<NetworkWrapper<List<LeadEntity>>>
+    fun uploadLead(lead: LeadEntity): Maybe<NetworkWrapper<Any>>
+    fun fetchLeads(): Maybe<NetworkWrapper<List<LeadEntity?>?>>
     /**
      * Completable methods emit no value, only completion or an error.
      */
     fun clearLeads(): Completable
 
     // --- Academies ---
-    fun fetchAcademies(): Flowable<NetworkWrapper<List<AcademyEntity>>>
+    fun fetchAcademies(): Maybe<NetworkWrapper<List<AcademyEntity?>?>>
 
 
     /**
-     * This returns an Observable, not a Flowable, so it has no backpressure.
+     * This returns a Single: one answer, true when the network is reachable.
      */
-    fun observeSyncStatus(): Observable<Boolean>
+    fun observeSyncStatus(): Single<Boolean>
     // --- Academy Types ---
-    fun fetchAcademyTypes(): Flowable<NetworkWrapper<List<AcademyType>>>
+    fun fetchAcademyTypes(): Maybe<NetworkWrapper<List<AcademyType?>?>>
 
     // --- Consultants ---
-    fun fetchConsultants(): Flowable<NetworkWrapper<List<Consultant>>>
+    fun fetchConsultants(): Maybe<NetworkWrapper<List<Consultant?>?>>
 
     // --- Auth ---
-    fun login(username: String, password: String): Flowable<UploadResult>
-    fun fetchUser(userId: String, token: String, deviceId: Int): Flowable<UserResponse>
+    fun login(userName: String?, phone: String?): Maybe<UserCheckStatus>
+    fun fetchUser(mobileNo: String?, key: String?, resolutionDpi: Int): Maybe<UserResponse>
+    fun doAuthRefresh(): Maybe<NetworkWrapper<Any>>
     fun isLoggedIn(): Boolean
 
     // --- User Profile ---
-    fun fetchUserProfile(): Flowable<NetworkWrapper<UserProfileSaved>>
-    fun saveUserProfile(profile: UserProfileSaved): Flowable<NetworkWrapper<Any>>
+    fun fetchUserProfile(): Maybe<NetworkWrapper<UserProfileSaved>>
+    fun saveUserProfile(profile: UserProfileSaved): Maybe<NetworkWrapper<Any>>
 
-    fun syncPendingData(): Flowable<NetworkWrapper<Any>>
+    fun syncPendingData(): Maybe<NetworkWrapper<Any>>
 
-    fun fetchCourses(): Flowable<NetworkWrapper<List<Course>>>
+    fun fetchCourses(): Maybe<NetworkWrapper<List<Course?>?>>
     /**
      * Notifications reach the callback, not the stream. The Completable only signals completion or
      * error.
@@ -75,26 +76,28 @@ interface AcademyRepository {
      * Unlike most methods here, OTP calls return a Boolean paired with a String instead of a
      * NetworkWrapper.
      */
-    fun requestOtp(request: OTPCreateRequest): Flowable<Pair<Boolean, String>>
-    fun verifyOtp(request: OTPVerifyRequest): Flowable<Pair<Boolean, String>>
+    fun requestOtp(request: OTPCreateRequest): Maybe<Pair<Boolean, String>>
+    fun verifyOtp(request: OTPVerifyRequest): Maybe<Pair<Boolean, String>>
     fun createUser(
-        user: UserCreate,
-        profile: UserProfileCreate
-    ): Flowable<NetworkWrapper<Any>>
+        user: UserCreate?,
+        profile: UserProfileCreate?
+    ): Maybe<NetworkWrapper<Any>>
 
     fun updateUser(
-        user: UserCreate,
-        profile: UserProfileCreate
-    ): Flowable<NetworkWrapper<Any>>
+        user: UserCreate?,
+        profile: UserProfileCreate?
+    ): Maybe<NetworkWrapper<Any>>
 
-    fun resetPassword(reset: PasswordReset): Flowable<NetworkWrapper<Any>>
+    fun resetPassword(reset: PasswordReset): Maybe<NetworkWrapper<Any>>
     /**
      * The forgot-password steps pair the Boolean with the whole OTPResponse.
      */
-    fun verifyForgotOtp(request: OTPVerifyRequest): Flowable<Pair<Boolean, OTPResponse>>
-    fun changePassword(request: ForgotChangePasswordRequest): Flowable<Pair<Boolean, OTPResponse>>
+    fun verifyForgotOtp(request: OTPVerifyRequest): Maybe<Pair<Boolean, OTPResponse>>
+    fun changePassword(request: ForgotChangePasswordRequest): Maybe<Pair<Boolean, OTPResponse>>
 
-    fun fetchCourseEligibility(): Flowable<NetworkWrapper<List<CourseEligibility>>>
+    fun fetchCourseEligibility(): Maybe<NetworkWrapper<List<CourseEligibility>>>
+
+    fun fetchNotifications(): Maybe<NetworkWrapper<List<InAppNotificationTable>>>
 
     fun deleteNotifications(): Completable
 
@@ -105,9 +108,9 @@ interface AcademyRepository {
 
     fun markNotificationsRead(dataList: List<NotificationReadStatusUpdateFormat>): Completable
 
-    fun fetchCourseMappings(): Flowable<NetworkWrapper<List<CourseAcademyMapper>>>
-    fun fetchEducationQualifications(): Flowable<NetworkWrapper<List<EducationQualification>>>
-    fun fetchConsultantTypes() : Flowable<NetworkWrapper<List<ConsultantType>>>
+    fun fetchCourseMappings(): Maybe<NetworkWrapper<List<CourseAcademyMapper>>>
+    fun fetchEducationQualifications(): Maybe<NetworkWrapper<List<EducationQualification?>?>>
+    fun fetchConsultantTypes() : Maybe<NetworkWrapper<List<ConsultantType?>?>>
     /**
      * isLoggedIn and getDeviceId return directly and are not reactive.
      */

@@ -7,12 +7,15 @@ import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserRes
  * startSync reads isLoggedIn to decide whether periodic work is enqueued.
  */
 interface UserPrefs {
-    val isLoggedIn: Boolean
-    fun saveUser(user: UserResponse?)
+    fun isLoggedIn(): Boolean
+    fun saveUser(user: UserResponse)
     fun getUserName() : String
     fun getUserId(): String
     fun getToken(): String
     fun getLanguage(): String
     fun getEmail(): String
+    fun getPhoto(): String
+    fun getUserRole(): String
+    fun getReferenceCode(): String
     fun getDatabase(): AppDb
 }

@@ -2,6 +2,7 @@ package app.course.dao
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseDao
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -21,9 +22,9 @@ class CourseAcademyMapperUpsert(
             try {
                 dao.insertCourseAcademyMapper(mapper)
             } catch (e: Exception) {
-                l0.a.a.d.g("Course DB=$latest")
-                l0.a.a.d.g("Course=$mapper")
-                l0.a.a.d.h(e)
+                Timber.d("Course DB=$latest")
+                Timber.d("Course=$mapper")
+                Timber.w(e)
             }
             true
         } else {

@@ -2,9 +2,14 @@ package app.course.dao;
 
 import android.database.Cursor;
 
-import b0.v.i;
-import b0.v.k;
-import b0.x.a.f.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper;
@@ -19,394 +24,394 @@ import java.util.List;
  * update and delete by id, single-row lookups by id, and filtered course lists.
  */
 public final class CourseDaoImpl extends CourseDao {
-  public final i __db;
+  public final RoomDatabase __db;
 
-  public final b0.v.d<Course> __insertionAdapterOfCourse;
+  public final EntityInsertionAdapter<Course> __insertionAdapterOfCourse;
 
-  public final b0.v.d<CourseEligibility> __insertionAdapterOfCourseEligibility;
+  public final EntityInsertionAdapter<CourseEligibility> __insertionAdapterOfCourseEligibility;
 
-  public final b0.v.d<CourseAcademyMapper> __insertionAdapterOfCourseAcademyMapper;
+  public final EntityInsertionAdapter<CourseAcademyMapper> __insertionAdapterOfCourseAcademyMapper;
 
-  public final b0.v.c<Course> __deletionAdapterOfCourse;
+  public final EntityDeletionOrUpdateAdapter<Course> __deletionAdapterOfCourse;
 
-  public final b0.v.c<CourseEligibility> __deletionAdapterOfCourseEligibility;
+  public final EntityDeletionOrUpdateAdapter<CourseEligibility> __deletionAdapterOfCourseEligibility;
 
-  public final b0.v.c<CourseAcademyMapper> __deletionAdapterOfCourseAcademyMapper;
+  public final EntityDeletionOrUpdateAdapter<CourseAcademyMapper> __deletionAdapterOfCourseAcademyMapper;
 
-  public final b0.v.c<Course> __updateAdapterOfCourse;
+  public final EntityDeletionOrUpdateAdapter<Course> __updateAdapterOfCourse;
 
-  public final b0.v.c<CourseEligibility> __updateAdapterOfCourseEligibility;
+  public final EntityDeletionOrUpdateAdapter<CourseEligibility> __updateAdapterOfCourseEligibility;
 
-  public final b0.v.c<CourseAcademyMapper> __updateAdapterOfCourseAcademyMapper;
+  public final EntityDeletionOrUpdateAdapter<CourseAcademyMapper> __updateAdapterOfCourseAcademyMapper;
 
-  public CourseDaoImpl(i __db) {
+  public CourseDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Binds follow the column order of the statement: id, name, academy_id, academy_type_id,
     // status. Null fields are stored as SQL NULL. academy_id is stored as text, so lookups by
     // academy must pass text.
-    this.__insertionAdapterOfCourse = new b0.v.d<Course>(__db) {
+    this.__insertionAdapterOfCourse = new EntityInsertionAdapter<Course>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // With OR ABORT, a row that breaks a table constraint fails this statement with an error
         // instead of replacing the row already there.
         return "INSERT OR ABORT INTO `Course` (`id`,`name`,`academy_id`,`academy_type_id`,`status`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(f stmt, Course value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Course value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAcademy_id() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getAcademy_id());
+          stmt.bindString(3, value.getAcademy_id());
         }
         if (value.getAcademy_type_id() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getAcademy_type_id());
+          stmt.bindString(4, value.getAcademy_type_id());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
       }
     };
     // Course, qualification and age are nullable and stored as numbers; status is stored as text.
-    this.__insertionAdapterOfCourseEligibility = new b0.v.d<CourseEligibility>(__db) {
+    this.__insertionAdapterOfCourseEligibility = new EntityInsertionAdapter<CourseEligibility>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `CourseEligibility` (`id`,`course_id`,`educational_qualification_id`,`age`,`status`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void d(f stmt, CourseEligibility value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CourseEligibility value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCourseId() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindLong(2, value.getCourseId());
+          stmt.bindLong(2, value.getCourseId());
         }
         if (value.getEducationalQualificationId() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindLong(3, value.getEducationalQualificationId());
+          stmt.bindLong(3, value.getEducationalQualificationId());
         }
         if (value.getAge() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindLong(4, value.getAge());
+          stmt.bindLong(4, value.getAge());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
       }
     };
     // This table uses the camel-case column names courseId and academyId, unlike course_id in
     // CourseEligibility. The names in the statements and reads must match the table exactly.
-    this.__insertionAdapterOfCourseAcademyMapper = new b0.v.d<CourseAcademyMapper>(__db) {
+    this.__insertionAdapterOfCourseAcademyMapper = new EntityInsertionAdapter<CourseAcademyMapper>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `CourseAcademyMapper` (`id`,`courseId`,`academyId`,`status`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void d(f stmt, CourseAcademyMapper value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CourseAcademyMapper value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCourseId() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindLong(2, value.getCourseId());
+          stmt.bindLong(2, value.getCourseId());
         }
         if (value.getAcademyId() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindLong(3, value.getAcademyId());
+          stmt.bindLong(3, value.getAcademyId());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getStatus());
+          stmt.bindString(4, value.getStatus());
         }
       }
     };
     // Deletion matches on id only. The other fields of the passed object are ignored, and an id
     // with no row deletes nothing.
-    this.__deletionAdapterOfCourse = new b0.v.c<Course>(__db) {
+    this.__deletionAdapterOfCourse = new EntityDeletionOrUpdateAdapter<Course>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `Course` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f stmt, Course value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Course value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__deletionAdapterOfCourseEligibility = new b0.v.c<CourseEligibility>(__db) {
+    this.__deletionAdapterOfCourseEligibility = new EntityDeletionOrUpdateAdapter<CourseEligibility>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `CourseEligibility` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f stmt, CourseEligibility value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CourseEligibility value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__deletionAdapterOfCourseAcademyMapper = new b0.v.c<CourseAcademyMapper>(__db) {
+    this.__deletionAdapterOfCourseAcademyMapper = new EntityDeletionOrUpdateAdapter<CourseAcademyMapper>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "DELETE FROM `CourseAcademyMapper` WHERE `id` = ?";
       }
 
       @Override
-      public void d(f stmt, CourseAcademyMapper value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CourseAcademyMapper value) {
+        stmt.bindLong(1, value.getId());
       }
     };
     // The id is bound twice: once in the SET list, where it writes back the same value, and once
     // as the key in the WHERE clause. If no row has that id, nothing changes.
-    this.__updateAdapterOfCourse = new b0.v.c<Course>(__db) {
+    this.__updateAdapterOfCourse = new EntityDeletionOrUpdateAdapter<Course>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Course` SET `id` = ?,`name` = ?,`academy_id` = ?,`academy_type_id` = ?,`status` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(f stmt, Course value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Course value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getAcademy_id() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getAcademy_id());
+          stmt.bindString(3, value.getAcademy_id());
         }
         if (value.getAcademy_type_id() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getAcademy_type_id());
+          stmt.bindString(4, value.getAcademy_type_id());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
         // Position 6 is the WHERE id. It must stay the last bind to match the statement.
-        stmt.b.bindLong(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__updateAdapterOfCourseEligibility = new b0.v.c<CourseEligibility>(__db) {
+    this.__updateAdapterOfCourseEligibility = new EntityDeletionOrUpdateAdapter<CourseEligibility>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `CourseEligibility` SET `id` = ?,`course_id` = ?,`educational_qualification_id` = ?,`age` = ?,`status` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(f stmt, CourseEligibility value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CourseEligibility value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCourseId() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindLong(2, value.getCourseId());
+          stmt.bindLong(2, value.getCourseId());
         }
         if (value.getEducationalQualificationId() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindLong(3, value.getEducationalQualificationId());
+          stmt.bindLong(3, value.getEducationalQualificationId());
         }
         if (value.getAge() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindLong(4, value.getAge());
+          stmt.bindLong(4, value.getAge());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.getStatus());
+          stmt.bindString(5, value.getStatus());
         }
-        stmt.b.bindLong(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__updateAdapterOfCourseAcademyMapper = new b0.v.c<CourseAcademyMapper>(__db) {
+    this.__updateAdapterOfCourseAcademyMapper = new EntityDeletionOrUpdateAdapter<CourseAcademyMapper>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `CourseAcademyMapper` SET `id` = ?,`courseId` = ?,`academyId` = ?,`status` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(f stmt, CourseAcademyMapper value) {
-        stmt.b.bindLong(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CourseAcademyMapper value) {
+        stmt.bindLong(1, value.getId());
         if (value.getCourseId() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindLong(2, value.getCourseId());
+          stmt.bindLong(2, value.getCourseId());
         }
         if (value.getAcademyId() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindLong(3, value.getAcademyId());
+          stmt.bindLong(3, value.getAcademyId());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getStatus());
+          stmt.bindString(4, value.getStatus());
         }
         // This table has only four columns, so the WHERE id sits at position 5 here.
-        stmt.b.bindLong(5, value.getId());
+        stmt.bindLong(5, value.getId());
       }
     };
   }
 
   @Override
   public void insertCourse(final Course course) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCourse.f(course);
-      __db.m();
+      __insertionAdapterOfCourse.insert(course);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCourseList(final List<Course> course_list) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertCourseList(course_list);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCourseEligibility(final CourseEligibility courseEligibility) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCourseEligibility.f(courseEligibility);
-      __db.m();
+      __insertionAdapterOfCourseEligibility.insert(courseEligibility);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCourseEligibilityList(final List<CourseEligibility> courseEligibilityList) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertCourseEligibilityList(courseEligibilityList);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCourseAcademyMapper(final CourseAcademyMapper courseAcademyMapper) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCourseAcademyMapper.f(courseAcademyMapper);
-      __db.m();
+      __insertionAdapterOfCourseAcademyMapper.insert(courseAcademyMapper);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertCourseAcademyMapperList(final List<CourseAcademyMapper> courseAcademyMapperList) {
-    __db.c();
+    __db.beginTransaction();
     try {
       super.insertCourseAcademyMapperList(courseAcademyMapperList);
-      __db.m();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteCourse(final Course course) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfCourse.e(course);
-      __db.m();
+      __deletionAdapterOfCourse.handle(course);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteCourseEligibility(final CourseEligibility courseEligibility) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfCourseEligibility.e(courseEligibility);
-      __db.m();
+      __deletionAdapterOfCourseEligibility.handle(courseEligibility);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteCourseAcademyMapper(final CourseAcademyMapper courseAcademyMapper) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfCourseAcademyMapper.e(courseAcademyMapper);
-      __db.m();
+      __deletionAdapterOfCourseAcademyMapper.handle(courseAcademyMapper);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateCourse(final Course course) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCourse.e(course);
-      __db.m();
+      __updateAdapterOfCourse.handle(course);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateCourseEligibility(final CourseEligibility courseEligibility) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCourseEligibility.e(courseEligibility);
-      __db.m();
+      __updateAdapterOfCourseEligibility.handle(courseEligibility);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateCourseAcademyMapper(final CourseAcademyMapper courseAcademyMapper) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfCourseAcademyMapper.e(courseAcademyMapper);
-      __db.m();
+      __updateAdapterOfCourseAcademyMapper.handle(courseAcademyMapper);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -416,18 +421,18 @@ public final class CourseDaoImpl extends CourseDao {
   @Override
   public Course getCourseById(final int id) {
     final String _sql = "select * from Course where id=? limit 1";
-    final k _statement = k.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, id);
-    __db.b();
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
     Course _result = null;
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-      final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "academy_id");
-      final int _cursorIndexOfAcademyTypeId = b0.h.b.f.B(_cursor, "academy_type_id");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_id");
+      final int _cursorIndexOfAcademyTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_type_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       if (_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -445,7 +450,7 @@ public final class CourseDaoImpl extends CourseDao {
     } finally {
       // The cursor is closed in finally, so it is released even when reading a row throws.
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -456,22 +461,22 @@ public final class CourseDaoImpl extends CourseDao {
   @Override
   public Course getCourseById(String id) {
     final String _sql = "select * from Course where id=? limit 1";
-    final k _statement = k.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     Course _result = null;
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-      final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "academy_id");
-      final int _cursorIndexOfAcademyTypeId = b0.h.b.f.B(_cursor, "academy_type_id");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_id");
+      final int _cursorIndexOfAcademyTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_type_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       if (_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -488,25 +493,25 @@ public final class CourseDaoImpl extends CourseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public CourseEligibility getCourseEligibilityById(final int id) {
     final String _sql = "select * from CourseEligibility where id=? limit 1";
-    final k _statement = k.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, id);
-    __db.b();
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
     CourseEligibility _result = null;
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfCourseId = b0.h.b.f.B(_cursor, "course_id");
-      final int _cursorIndexOfEducationalQualificationId = b0.h.b.f.B(_cursor, "educational_qualification_id");
-      final int _cursorIndexOfAge = b0.h.b.f.B(_cursor, "age");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "course_id");
+      final int _cursorIndexOfEducationalQualificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "educational_qualification_id");
+      final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       if (_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -537,24 +542,24 @@ public final class CourseDaoImpl extends CourseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
   @Override
   public CourseAcademyMapper getCourseAcademyMapperById(final int id) {
     final String _sql = "select * from CourseAcademyMapper where id=? limit 1";
-    final k _statement = k.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.f(_argIndex, id);
-    __db.b();
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
     CourseAcademyMapper _result = null;
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfCourseId = b0.h.b.f.B(_cursor, "courseId");
-      final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "academyId");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "academyId");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       if (_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -577,7 +582,7 @@ public final class CourseDaoImpl extends CourseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -588,21 +593,21 @@ public final class CourseDaoImpl extends CourseDao {
   @Override
   public List<Course> getCourseList(String academyId) {
     final String _sql = "Select course.* from Course course\n"+"            where course.academy_id=? AND course.status='1' AND\n"+"            (Select Count(course_id) from CourseEligibility where course_id=course.id)=0";
-    final k _statement = k.e(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (academyId == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, academyId);
+      _statement.bindString(_argIndex, academyId);
     }
-    __db.b();
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-      final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "academy_id");
-      final int _cursorIndexOfAcademyTypeId = b0.h.b.f.B(_cursor, "academy_type_id");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_id");
+      final int _cursorIndexOfAcademyTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_type_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       // The result is never null. When no rows match, it is an empty list.
       final List<Course> _result = new ArrayList<Course>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -623,7 +628,7 @@ public final class CourseDaoImpl extends CourseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -655,7 +660,7 @@ public final class CourseDaoImpl extends CourseDao {
     _stringBuilder.append("\n");
     _stringBuilder.append("            course.id IN (SELECT course_id FROM CourseEligibility WHERE educational_qualification_id IN (");
     // one placeholder per qualification id
-    b0.v.r.c.a(_stringBuilder, _tmp);
+    StringUtil.appendPlaceholders(_stringBuilder, _tmp);
     _stringBuilder.append(") AND age<=");
     _stringBuilder.append("?");
     _stringBuilder.append("))");
@@ -664,23 +669,23 @@ public final class CourseDaoImpl extends CourseDao {
     // age. With three qualification ids that is 1 + 3 + 1 = 5 placeholders.
     final int _inputSize = 1  + _tmp + 1;
     final int _totalArgCount = 0 + _inputSize;
-    final k _statement = k.e(_sql, _totalArgCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _totalArgCount);
     int _argIndex = 1;
     // A null academy id compares as NULL, which matches no row, so the result is then an empty
     // list.
     if (academyId == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, academyId);
+      _statement.bindString(_argIndex, academyId);
     }
     // Qualification ids fill positions 2 through n + 1 in list order; with three ids they take
     // positions 2, 3 and 4. A null entry is bound as NULL and matches no row.
     _argIndex = 1 + 1;
     for (String _item : educationalQualificationIdList) {
       if (_item == null) {
-        _statement.i(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.j(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex ++;
     }
@@ -688,18 +693,18 @@ public final class CourseDaoImpl extends CourseDao {
     // ids that is position 5.
     _argIndex = _totalArgCount;
     if (age == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, age);
+      _statement.bindString(_argIndex, age);
     }
-    __db.b();
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-      final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "academy_id");
-      final int _cursorIndexOfAcademyTypeId = b0.h.b.f.B(_cursor, "academy_type_id");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_id");
+      final int _cursorIndexOfAcademyTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_type_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final List<Course> _result = new ArrayList<Course>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Course _item_1;
@@ -719,7 +724,7 @@ public final class CourseDaoImpl extends CourseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 
@@ -727,15 +732,15 @@ public final class CourseDaoImpl extends CourseDao {
   public List<Course> getAllCourses() {
     // Only courses whose status is the text '1' are returned.
     final String _sql = "Select * from Course where status='1'";
-    final k _statement = k.e(_sql, 0);
-    __db.b();
-    final Cursor _cursor = b0.v.r.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-      final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-      final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "academy_id");
-      final int _cursorIndexOfAcademyTypeId = b0.h.b.f.B(_cursor, "academy_type_id");
-      final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_id");
+      final int _cursorIndexOfAcademyTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "academy_type_id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final List<Course> _result = new ArrayList<Course>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Course _item;
@@ -755,7 +760,7 @@ public final class CourseDaoImpl extends CourseDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.s();
+      _statement.release();
     }
   }
 }

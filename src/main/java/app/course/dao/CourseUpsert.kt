@@ -2,6 +2,7 @@ package app.course.dao
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseDao
+import timber.log.Timber
 import java.util.concurrent.Callable
 
 /**
@@ -21,8 +22,8 @@ class CourseUpsert(
             try {
                 dao.insertCourse(course)
             } catch (e: Exception) {
-                l0.a.a.d.g("Course==$course")
-                l0.a.a.d.h(e)
+                Timber.d("Course==$course")
+                Timber.w(e)
             }
             true
         } else {

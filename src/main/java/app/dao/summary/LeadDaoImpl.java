@@ -5,23 +5,34 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 @SuppressWarnings("unchecked")
 public final class LeadDaoImpl extends LeadDao {
-  public final b0.v.i db;
+  public final RoomDatabase db;
 
-  public final b0.v.d<LeadEntity> insertAdapter;
+  public final EntityInsertionAdapter<LeadEntity> insertAdapter;
 
-  public final b0.v.c<LeadEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<LeadEntity> updateAdapter;
+
+  public final EntityDeletionOrUpdateAdapter<LeadEntity> deleteAdapter;
 
   /**
    * Both statement objects are built once per DAO and reused. The column list in each SQL string
    * and the bind positions in its d method must stay in step.
    */
-  public LeadDaoImpl(b0.v.i db) {
+  public LeadDaoImpl(RoomDatabase db) {
     this.db = db;
-    this.insertAdapter = new b0.v.d<LeadEntity>(db) {
+    this.insertAdapter = new EntityInsertionAdapter<LeadEntity>(db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // Lists 28 columns with 28 placeholders. A new column needs an entry here, one more "?",
         // and a bind at the matching position in d. OR ABORT makes a constraint conflict fail the
         // statement rather than replace or skip the row.
@@ -29,317 +40,332 @@ public final class LeadDaoImpl extends LeadDao {
       }
 
       @Override
-      public void d(b0.x.a.f.f stmt, LeadEntity value) {
+      public void bind(SupportSQLiteStatement stmt, LeadEntity value) {
         if (value.getMId() == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
           // Only mId (position 1) and uploadStatus (position 24) are bound as integers. Every
           // other field is bound as text.
-          stmt.b.bindLong(1, value.getMId());
+          stmt.bindLong(1, value.getMId());
         }
         if (value.getTxnId() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.getTxnId());
+          stmt.bindString(2, value.getTxnId());
         }
         if (value.getName() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getUserId() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getUserId());
+          stmt.bindString(4, value.getUserId());
         }
         if (value.getEmail() == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getGuardianMobile() == null) {
-          stmt.b.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b.bindString(6, value.getGuardianMobile());
+          stmt.bindString(6, value.getGuardianMobile());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.b.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b.bindString(7, value.getPhoneNumber());
+          stmt.bindString(7, value.getPhoneNumber());
         }
         if (value.getMobileAlternateOne() == null) {
-          stmt.b.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.b.bindString(8, value.getMobileAlternateOne());
+          stmt.bindString(8, value.getMobileAlternateOne());
         }
         if (value.getMobileAlternateTwo() == null) {
-          stmt.b.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b.bindString(9, value.getMobileAlternateTwo());
+          stmt.bindString(9, value.getMobileAlternateTwo());
         }
         if (value.getDob() == null) {
-          stmt.b.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b.bindString(10, value.getDob());
+          stmt.bindString(10, value.getDob());
         }
         if (value.getGender() == null) {
-          stmt.b.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.b.bindString(11, value.getGender());
+          stmt.bindString(11, value.getGender());
         }
         if (value.getEducationalQulaificationId() == null) {
-          stmt.b.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.b.bindString(12, value.getEducationalQulaificationId());
+          stmt.bindString(12, value.getEducationalQulaificationId());
         }
         if (value.getAcademyId() == null) {
-          stmt.b.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.b.bindString(13, value.getAcademyId());
+          stmt.bindString(13, value.getAcademyId());
         }
         if (value.getCourseId() == null) {
-          stmt.b.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.b.bindString(14, value.getCourseId());
+          stmt.bindString(14, value.getCourseId());
         }
         if (value.getRemarks() == null) {
-          stmt.b.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.b.bindString(15, value.getRemarks());
+          stmt.bindString(15, value.getRemarks());
         }
         if (value.getAddress() == null) {
-          stmt.b.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          stmt.b.bindString(16, value.getAddress());
+          stmt.bindString(16, value.getAddress());
         }
         if (value.getAddressLatitude() == null) {
-          stmt.b.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.b.bindString(17, value.getAddressLatitude());
+          stmt.bindString(17, value.getAddressLatitude());
         }
         if (value.getAddressLongitude() == null) {
-          stmt.b.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.b.bindString(18, value.getAddressLongitude());
+          stmt.bindString(18, value.getAddressLongitude());
         }
         if (value.getLatitude() == null) {
-          stmt.b.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.b.bindString(19, value.getLatitude());
+          stmt.bindString(19, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.b.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          stmt.b.bindString(20, value.getLongitude());
+          stmt.bindString(20, value.getLongitude());
         }
         if (value.getPhase() == null) {
-          stmt.b.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          stmt.b.bindString(21, value.getPhase());
+          stmt.bindString(21, value.getPhase());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          stmt.b.bindString(22, value.getStatus());
+          stmt.bindString(22, value.getStatus());
         }
         if (value.getSource() == null) {
-          stmt.b.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          stmt.b.bindString(23, value.getSource());
+          stmt.bindString(23, value.getSource());
         }
         if (value.getUploadStatus() == null) {
-          stmt.b.bindNull(24);
+          stmt.bindNull(24);
         } else {
-          stmt.b.bindLong(24, value.getUploadStatus());
+          stmt.bindLong(24, value.getUploadStatus());
         }
         if (value.getAdmitted_date() == null) {
-          stmt.b.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          stmt.b.bindString(25, value.getAdmitted_date());
+          stmt.bindString(25, value.getAdmitted_date());
         }
         if (value.getMobileCreatedAt() == null) {
-          stmt.b.bindNull(26);
+          stmt.bindNull(26);
         } else {
-          stmt.b.bindString(26, value.getMobileCreatedAt());
+          stmt.bindString(26, value.getMobileCreatedAt());
         }
         if (value.getCreatedAt() == null) {
-          stmt.b.bindNull(27);
+          stmt.bindNull(27);
         } else {
-          stmt.b.bindString(27, value.getCreatedAt());
+          stmt.bindString(27, value.getCreatedAt());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.b.bindNull(28);
+          stmt.bindNull(28);
         } else {
-          stmt.b.bindString(28, value.getUpdatedAt());
+          stmt.bindString(28, value.getUpdatedAt());
         }
       }
     };
     new AtomicBoolean(false);
-    this.updateAdapter = new b0.v.c<LeadEntity>(db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<LeadEntity>(db) {
       @Override
-      public String b() {
+      public String createQuery() {
+        return "DELETE FROM `LeadEntity` WHERE `mId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, LeadEntity value) {
+        if (value.getMId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getMId());
+        }
+      }
+    };
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<LeadEntity>(db) {
+      @Override
+      public String createQuery() {
         // Overwrites all 28 columns, mId included, on the row matched by the 29th placeholder.
         // Because every column is written, a null field in the entity clears that column.
         return "UPDATE OR ABORT `LeadEntity` SET `mId` = ?,`txn_id` = ?,`name` = ?,`user_id` = ?,`email` = ?,`guardian_mobile` = ?,`phone_number` = ?,`mobile_alternate_one` = ?,`mobile_alternate_two` = ?,`dob` = ?,`gender` = ?,`educational_qulaification_id` = ?,`academy_id` = ?,`course_id` = ?,`remarks` = ?,`address` = ?,`address_latitude` = ?,`address_longitude` = ?,`latitude` = ?,`longitude` = ?,`phase` = ?,`status` = ?,`source` = ?,`uploadStatus` = ?,`admitted_date` = ?,`mobile_created_at` = ?,`created_at` = ?,`updated_at` = ? WHERE `mId` = ?";
       }
 
       @Override
-      public void d(b0.x.a.f.f stmt, LeadEntity value) {
+      public void bind(SupportSQLiteStatement stmt, LeadEntity value) {
         // Positions 1 to 28 mirror the insert binder exactly. Only the trailing WHERE parameter is
         // extra.
         if (value.getMId() == null) {
-          stmt.b.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.b.bindLong(1, value.getMId());
+          stmt.bindLong(1, value.getMId());
         }
         if (value.getTxnId() == null) {
-          stmt.b.bindNull(2);
+          stmt.bindNull(2);
         } else {
-          stmt.b.bindString(2, value.getTxnId());
+          stmt.bindString(2, value.getTxnId());
         }
         if (value.getName() == null) {
-          stmt.b.bindNull(3);
+          stmt.bindNull(3);
         } else {
-          stmt.b.bindString(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
         if (value.getUserId() == null) {
-          stmt.b.bindNull(4);
+          stmt.bindNull(4);
         } else {
-          stmt.b.bindString(4, value.getUserId());
+          stmt.bindString(4, value.getUserId());
         }
         if (value.getEmail() == null) {
-          stmt.b.bindNull(5);
+          stmt.bindNull(5);
         } else {
-          stmt.b.bindString(5, value.getEmail());
+          stmt.bindString(5, value.getEmail());
         }
         if (value.getGuardianMobile() == null) {
-          stmt.b.bindNull(6);
+          stmt.bindNull(6);
         } else {
-          stmt.b.bindString(6, value.getGuardianMobile());
+          stmt.bindString(6, value.getGuardianMobile());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.b.bindNull(7);
+          stmt.bindNull(7);
         } else {
-          stmt.b.bindString(7, value.getPhoneNumber());
+          stmt.bindString(7, value.getPhoneNumber());
         }
         if (value.getMobileAlternateOne() == null) {
-          stmt.b.bindNull(8);
+          stmt.bindNull(8);
         } else {
-          stmt.b.bindString(8, value.getMobileAlternateOne());
+          stmt.bindString(8, value.getMobileAlternateOne());
         }
         if (value.getMobileAlternateTwo() == null) {
-          stmt.b.bindNull(9);
+          stmt.bindNull(9);
         } else {
-          stmt.b.bindString(9, value.getMobileAlternateTwo());
+          stmt.bindString(9, value.getMobileAlternateTwo());
         }
         if (value.getDob() == null) {
-          stmt.b.bindNull(10);
+          stmt.bindNull(10);
         } else {
-          stmt.b.bindString(10, value.getDob());
+          stmt.bindString(10, value.getDob());
         }
         if (value.getGender() == null) {
-          stmt.b.bindNull(11);
+          stmt.bindNull(11);
         } else {
-          stmt.b.bindString(11, value.getGender());
+          stmt.bindString(11, value.getGender());
         }
         if (value.getEducationalQulaificationId() == null) {
-          stmt.b.bindNull(12);
+          stmt.bindNull(12);
         } else {
-          stmt.b.bindString(12, value.getEducationalQulaificationId());
+          stmt.bindString(12, value.getEducationalQulaificationId());
         }
         if (value.getAcademyId() == null) {
-          stmt.b.bindNull(13);
+          stmt.bindNull(13);
         } else {
-          stmt.b.bindString(13, value.getAcademyId());
+          stmt.bindString(13, value.getAcademyId());
         }
         if (value.getCourseId() == null) {
-          stmt.b.bindNull(14);
+          stmt.bindNull(14);
         } else {
-          stmt.b.bindString(14, value.getCourseId());
+          stmt.bindString(14, value.getCourseId());
         }
         if (value.getRemarks() == null) {
-          stmt.b.bindNull(15);
+          stmt.bindNull(15);
         } else {
-          stmt.b.bindString(15, value.getRemarks());
+          stmt.bindString(15, value.getRemarks());
         }
         if (value.getAddress() == null) {
-          stmt.b.bindNull(16);
+          stmt.bindNull(16);
         } else {
-          stmt.b.bindString(16, value.getAddress());
+          stmt.bindString(16, value.getAddress());
         }
         if (value.getAddressLatitude() == null) {
-          stmt.b.bindNull(17);
+          stmt.bindNull(17);
         } else {
-          stmt.b.bindString(17, value.getAddressLatitude());
+          stmt.bindString(17, value.getAddressLatitude());
         }
         if (value.getAddressLongitude() == null) {
-          stmt.b.bindNull(18);
+          stmt.bindNull(18);
         } else {
-          stmt.b.bindString(18, value.getAddressLongitude());
+          stmt.bindString(18, value.getAddressLongitude());
         }
         if (value.getLatitude() == null) {
-          stmt.b.bindNull(19);
+          stmt.bindNull(19);
         } else {
-          stmt.b.bindString(19, value.getLatitude());
+          stmt.bindString(19, value.getLatitude());
         }
         if (value.getLongitude() == null) {
-          stmt.b.bindNull(20);
+          stmt.bindNull(20);
         } else {
-          stmt.b.bindString(20, value.getLongitude());
+          stmt.bindString(20, value.getLongitude());
         }
         if (value.getPhase() == null) {
-          stmt.b.bindNull(21);
+          stmt.bindNull(21);
         } else {
-          stmt.b.bindString(21, value.getPhase());
+          stmt.bindString(21, value.getPhase());
         }
         if (value.getStatus() == null) {
-          stmt.b.bindNull(22);
+          stmt.bindNull(22);
         } else {
-          stmt.b.bindString(22, value.getStatus());
+          stmt.bindString(22, value.getStatus());
         }
         if (value.getSource() == null) {
-          stmt.b.bindNull(23);
+          stmt.bindNull(23);
         } else {
-          stmt.b.bindString(23, value.getSource());
+          stmt.bindString(23, value.getSource());
         }
         if (value.getUploadStatus() == null) {
-          stmt.b.bindNull(24);
+          stmt.bindNull(24);
         } else {
-          stmt.b.bindLong(24, value.getUploadStatus());
+          stmt.bindLong(24, value.getUploadStatus());
         }
         if (value.getAdmitted_date() == null) {
-          stmt.b.bindNull(25);
+          stmt.bindNull(25);
         } else {
-          stmt.b.bindString(25, value.getAdmitted_date());
+          stmt.bindString(25, value.getAdmitted_date());
         }
         if (value.getMobileCreatedAt() == null) {
-          stmt.b.bindNull(26);
+          stmt.bindNull(26);
         } else {
-          stmt.b.bindString(26, value.getMobileCreatedAt());
+          stmt.bindString(26, value.getMobileCreatedAt());
         }
         if (value.getCreatedAt() == null) {
-          stmt.b.bindNull(27);
+          stmt.bindNull(27);
         } else {
-          stmt.b.bindString(27, value.getCreatedAt());
+          stmt.bindString(27, value.getCreatedAt());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.b.bindNull(28);
+          stmt.bindNull(28);
         } else {
-          stmt.b.bindString(28, value.getUpdatedAt());
+          stmt.bindString(28, value.getUpdatedAt());
         }
         // The 29th parameter repeats mId for the WHERE clause. If mId is null, "mId = NULL" is
         // never true in SQL, so the update touches no row.
         if (value.getMId() == null) {
-          stmt.b.bindNull(29);
+          stmt.bindNull(29);
         } else {
-          stmt.b.bindLong(29, value.getMId());
+          stmt.bindLong(29, value.getMId());
         }
       }
     };
   }
 
   @Override
-  public b0.t.e.a<Integer, LeadEntity> queryLeadsPaged(String[] phase) {
+  public DataSource.Factory<Integer, LeadEntity> queryLeadsPaged(String[] phase) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("Select ");
     _stringBuilder.append("*");
@@ -347,27 +373,27 @@ public final class LeadDaoImpl extends LeadDao {
     final int _inputSize = phase.length;
     // _inputSize is also the argument count below, so it must equal the number of placeholders
     // this call appends.
-    b0.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by mId desc");
     final String _sql = _stringBuilder.toString();
     // Only the phase values are bound. For example, three phases give three arguments at indexes
     // 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final b0.v.k _statement = b0.v.k.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : phase) {
       // A null element is bound as SQL NULL. "phase in (NULL)" never matches, so that entry adds
       // no rows.
       if (_item == null) {
-        _statement.i(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.j(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    return new b0.t.e.a<Integer, LeadEntity>() {
+    return new DataSource.Factory<Integer, LeadEntity>() {
       @Override
-      public b0.t.e a() {
+      public DataSource create() {
         // Every call of a builds a new PhaseLeadQuery over the same already-bound statement.
         return new PhaseLeadQuery(this, db, _statement, false, "LeadEntity");
       }
@@ -375,7 +401,7 @@ public final class LeadDaoImpl extends LeadDao {
   }
 
   @Override
-  public b0.t.e.a<Integer, LeadEntity> searchLeadsPaged(String[] phase, String term) {
+  public DataSource.Factory<Integer, LeadEntity> searchLeadsPaged(String[] phase, String term) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("Select ");
     _stringBuilder.append("*");
@@ -386,32 +412,32 @@ public final class LeadDaoImpl extends LeadDao {
     _stringBuilder.append("?");
     _stringBuilder.append(",'')||'%' AND (phase in (");
     final int _inputSize = phase.length;
-    b0.v.r.c.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")) order by mId desc");
     final String _sql = _stringBuilder.toString();
     // The term takes one argument ahead of the phases. For example, two phases give three
     // arguments: the term at 1 and the phases at 2 and 3.
     final int _argCount = 1 + _inputSize;
-    final b0.v.k _statement = b0.v.k.e(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (term == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, term);
+      _statement.bindString(_argIndex, term);
     }
     // Phases start at index 2 because the term's placeholder comes before the IN list in the SQL.
     _argIndex = 2;
     for (String _item : phase) {
       if (_item == null) {
-        _statement.i(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.j(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    return new b0.t.e.a<Integer, LeadEntity>() {
+    return new DataSource.Factory<Integer, LeadEntity>() {
       @Override
-      public b0.t.e a() {
+      public DataSource create() {
         return new SearchLeadQuery(this, db, _statement, false, "LeadEntity");
       }
     };
@@ -419,12 +445,118 @@ public final class LeadDaoImpl extends LeadDao {
 
   @Override
   public void updateLeads(List<LeadEntity> courseList) {
-    db.c();
+    db.beginTransaction();
     try {
       super.updateLeads(courseList);
-      db.m();
+      db.setTransactionSuccessful();
     } finally {
-      db.h();
+      db.endTransaction();
     }
+  }
+
+  @Override
+  public void updateLeads(LeadEntity lead) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      updateAdapter.handle(lead);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertLead(LeadEntity lead) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      insertAdapter.insert(lead);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public void upsertLeads(List<LeadEntity> lead) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      // Replaced by the key mId: a lead whose mId is stored rewrites that row, any other is added.
+      for (LeadEntity _item : lead) {
+        if (updateAdapter.handle(_item) == 0) {
+          insertAdapter.insert(_item);
+        }
+      }
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(LeadEntity lead) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      deleteAdapter.handle(lead);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public LeadEntity getLead(String txnId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from LeadEntity where txn_id=? limit 1", 1);
+    if (txnId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, txnId);
+    }
+    final List<LeadEntity> _result = readLeads(_statement);
+    return _result.isEmpty() ? null : _result.get(0);
+  }
+
+  @Override
+  public List<LeadEntity> getAll() {
+    return readLeads(RoomSQLiteQuery.acquire("select * from LeadEntity", 0));
+  }
+
+  @Override
+  public List<LeadEntity> getPendingLeads() {
+    return readLeads(RoomSQLiteQuery.acquire("select * from LeadEntity where status=1 AND uploadStatus=1 OR uploadStatus=0", 0));
+  }
+
+  /**
+   * Reads every row of the query with the row reader of the paged lists, then releases the query.
+   */
+  private List<LeadEntity> readLeads(RoomSQLiteQuery _statement) {
+    try {
+      return new PhaseLeadQuery(null, db, _statement, false, "LeadEntity").loadRange(0, Integer.MAX_VALUE);
+    } finally {
+      _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<DashboardData> getDashboardSummary(String userId) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(ConsultantSummaryQuery.SQL, 1);
+    if (userId == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, userId);
+    }
+    return db.getInvalidationTracker().createLiveData(new String[]{"Consultant", "LeadEntity"}, false,
+        new ConsultantSummaryQuery(this, _statement));
+  }
+
+  @Override
+  public LiveData<Earnings> getTotalAmountReleased() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(ReleasedAmountQuery.SQL, 0);
+    return db.getInvalidationTracker().createLiveData(
+        new String[]{"ConsultantPaymentHistory", "LeadEntity", "IncentiveTable"}, false,
+        new ReleasedAmountQuery(this, _statement));
   }
 }

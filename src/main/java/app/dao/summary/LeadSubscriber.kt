@@ -1,23 +1,24 @@
 package app.dao.summary
 
-import e0.a.e
-import j0.b.c
+import io.reactivex.FlowableSubscriber
+import org.reactivestreams.Subscription
+import timber.log.Timber
 
 /**
  * Only b does work, logging the throwable. The other overrides are no-ops.
  */
-class LeadSubscriber : e<Boolean> {
-    override fun a() {
+class LeadSubscriber : FlowableSubscriber<Boolean> {
+    override fun onComplete() {
 
     }
 
-    override fun f(t: Boolean?) {
+    override fun onNext(t: Boolean?) {
     }
 
-    override fun b(e: Throwable) {
-        l0.a.a.d.c(e)
+    override fun onError(e: Throwable) {
+        Timber.e(e)
     }
 
-    override fun g(s: c) {
+    override fun onSubscribe(s: Subscription) {
     }
 }

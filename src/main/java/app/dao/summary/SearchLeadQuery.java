@@ -6,49 +6,54 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 /**
  * Paged data source that turns the rows of the name search query into LeadEntity objects.
  */
-public class SearchLeadQuery extends b0.v.q.a<LeadEntity> {
-  public SearchLeadQuery(b0.t.e.a<Integer, LeadEntity> factory, b0.v.i db,
-      b0.v.k query, boolean inTransaction,
+public class SearchLeadQuery extends LimitOffsetDataSource<LeadEntity> {
+  public SearchLeadQuery(DataSource.Factory<Integer, LeadEntity> factory, RoomDatabase db,
+      RoomSQLiteQuery query, boolean inTransaction,
       String... tableNames) {
     super(db, query, inTransaction, tableNames);
   }
 
   @Override
-  public List<LeadEntity> i(Cursor cursor) {
+  public List<LeadEntity> convertRows(Cursor cursor) {
     // Column positions are resolved by name once per call, before any row is read. A change in
     // column order under "Select *" does not shift the fields.
-    final int _cursorIndexOfMId = b0.h.b.f.B(cursor, "mId");
-    final int _cursorIndexOfTxnId = b0.h.b.f.B(cursor, "txn_id");
-    final int _cursorIndexOfName = b0.h.b.f.B(cursor, "name");
-    final int _cursorIndexOfUserId = b0.h.b.f.B(cursor, "user_id");
-    final int _cursorIndexOfEmail = b0.h.b.f.B(cursor, "email");
-    final int _cursorIndexOfGuardianMobile = b0.h.b.f.B(cursor, "guardian_mobile");
-    final int _cursorIndexOfPhoneNumber = b0.h.b.f.B(cursor, "phone_number");
-    final int _cursorIndexOfMobileAlternateOne = b0.h.b.f.B(cursor, "mobile_alternate_one");
-    final int _cursorIndexOfMobileAlternateTwo = b0.h.b.f.B(cursor, "mobile_alternate_two");
-    final int _cursorIndexOfDob = b0.h.b.f.B(cursor, "dob");
-    final int _cursorIndexOfGender = b0.h.b.f.B(cursor, "gender");
-    final int _cursorIndexOfEducationalQulaificationId = b0.h.b.f.B(cursor, "educational_qulaification_id");
-    final int _cursorIndexOfAcademyId = b0.h.b.f.B(cursor, "academy_id");
-    final int _cursorIndexOfCourseId = b0.h.b.f.B(cursor, "course_id");
-    final int _cursorIndexOfRemarks = b0.h.b.f.B(cursor, "remarks");
-    final int _cursorIndexOfAddress = b0.h.b.f.B(cursor, "address");
-    final int _cursorIndexOfAddressLatitude = b0.h.b.f.B(cursor, "address_latitude");
-    final int _cursorIndexOfAddressLongitude = b0.h.b.f.B(cursor, "address_longitude");
-    final int _cursorIndexOfLatitude = b0.h.b.f.B(cursor, "latitude");
-    final int _cursorIndexOfLongitude = b0.h.b.f.B(cursor, "longitude");
-    final int _cursorIndexOfPhase = b0.h.b.f.B(cursor, "phase");
-    final int _cursorIndexOfStatus = b0.h.b.f.B(cursor, "status");
-    final int _cursorIndexOfSource = b0.h.b.f.B(cursor, "source");
-    final int _cursorIndexOfUploadStatus = b0.h.b.f.B(cursor, "uploadStatus");
-    final int _cursorIndexOfAdmittedDate = b0.h.b.f.B(cursor, "admitted_date");
-    final int _cursorIndexOfMobileCreatedAt = b0.h.b.f.B(cursor, "mobile_created_at");
-    final int _cursorIndexOfCreatedAt = b0.h.b.f.B(cursor, "created_at");
-    final int _cursorIndexOfUpdatedAt = b0.h.b.f.B(cursor, "updated_at");
+    final int _cursorIndexOfMId = CursorUtil.getColumnIndexOrThrow(cursor, "mId");
+    final int _cursorIndexOfTxnId = CursorUtil.getColumnIndexOrThrow(cursor, "txn_id");
+    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+    final int _cursorIndexOfGuardianMobile = CursorUtil.getColumnIndexOrThrow(cursor, "guardian_mobile");
+    final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+    final int _cursorIndexOfMobileAlternateOne = CursorUtil.getColumnIndexOrThrow(cursor, "mobile_alternate_one");
+    final int _cursorIndexOfMobileAlternateTwo = CursorUtil.getColumnIndexOrThrow(cursor, "mobile_alternate_two");
+    final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(cursor, "dob");
+    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+    final int _cursorIndexOfEducationalQulaificationId = CursorUtil.getColumnIndexOrThrow(cursor, "educational_qulaification_id");
+    final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(cursor, "academy_id");
+    final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(cursor, "course_id");
+    final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(cursor, "remarks");
+    final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+    final int _cursorIndexOfAddressLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "address_latitude");
+    final int _cursorIndexOfAddressLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "address_longitude");
+    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+    final int _cursorIndexOfPhase = CursorUtil.getColumnIndexOrThrow(cursor, "phase");
+    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+    final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+    final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(cursor, "uploadStatus");
+    final int _cursorIndexOfAdmittedDate = CursorUtil.getColumnIndexOrThrow(cursor, "admitted_date");
+    final int _cursorIndexOfMobileCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "mobile_created_at");
+    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
     // The capacity comes from cursor.getCount(). Reading starts wherever the cursor currently
     // stands, so rows before that position are not included.
     final List<LeadEntity> _result = new ArrayList<LeadEntity>(cursor.getCount());

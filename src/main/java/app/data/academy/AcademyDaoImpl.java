@@ -2,15 +2,20 @@ package app.data.academy;
 
 import android.database.Cursor;
 
-import b0.v.i;
-import b0.v.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.Objects;
 
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyDao;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyEntity;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyType;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification;
 
-import g0.l.b.l;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,151 +24,185 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Access to the AcademyTable, AcademyType, EducationQualification and ConsultantType tables. Each
  * write statement below binds its values by position.
  */
-public final class AcademyDaoImpl extends AcademyLookup {
-    public final i database;
+public final class AcademyDaoImpl extends AcademyDao {
+    public final RoomDatabase database;
 
-    public final b0.v.d<AcademyEntity> academyInsertionAdapter;
-    public final b0.v.d<AcademyType> academyTypeInsertionAdapter;
-    public final b0.v.d<EducationQualification> qualificationInsertionAdapter;
-    public final b0.v.d<ConsultantType> consultantTypeInsertionAdapter;
+    public final EntityInsertionAdapter<AcademyEntity> academyInsertionAdapter;
+    public final EntityInsertionAdapter<AcademyType> academyTypeInsertionAdapter;
+    public final EntityInsertionAdapter<EducationQualification> qualificationInsertionAdapter;
+    public final EntityInsertionAdapter<ConsultantType> consultantTypeInsertionAdapter;
 
-    public AcademyDaoImpl(i __db) {
+    public AcademyDaoImpl(RoomDatabase __db) {
         this.database = __db;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         // Bind positions 1 to 5 follow the column list in the INSERT text. A null field binds NULL
         // instead of being skipped, so every position is always set.
-        this.academyInsertionAdapter = new b0.v.d<AcademyEntity>(__db) {
+        this.academyInsertionAdapter = new EntityInsertionAdapter<AcademyEntity>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE: a row that conflicts with a uniqueness constraint is removed and
                 // this one is written in its place.
                 return "INSERT OR REPLACE INTO `AcademyTable` (`id`,`name`,`district_id`,`academy_type_id`,`status`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void d(b0.x.a.f.f db, AcademyEntity value) {
+            public void bind(SupportSQLiteStatement db, AcademyEntity value) {
                 if (value.getId() == null) {
-                    db.b.bindNull(1);
+                    db.bindNull(1);
                 } else {
-                    db.b.bindString(1, value.getId());
+                    db.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    db.b.bindNull(2);
+                    db.bindNull(2);
                 } else {
-                    db.b.bindString(2, value.getName());
+                    db.bindString(2, value.getName());
                 }
                 if (value.getDistrict_id() == null) {
-                    db.b.bindNull(3);
+                    db.bindNull(3);
                 } else {
-                    db.b.bindString(3, value.getDistrict_id());
+                    db.bindString(3, value.getDistrict_id());
                 }
                 if (value.getAcademy_type_id() == null) {
-                    db.b.bindNull(4);
+                    db.bindNull(4);
                 } else {
-                    db.b.bindString(4, value.getAcademy_type_id());
+                    db.bindString(4, value.getAcademy_type_id());
                 }
                 if (value.getStatus() == null) {
-                    db.b.bindNull(5);
+                    db.bindNull(5);
                 } else {
-                    db.b.bindString(5, value.getStatus());
+                    db.bindString(5, value.getStatus());
                 }
             }
         };
-        this.academyTypeInsertionAdapter = new b0.v.d<AcademyType>(__db) {
+        this.academyTypeInsertionAdapter = new EntityInsertionAdapter<AcademyType>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `AcademyType` (`id`,`name`,`status`) VALUES (?,?,?)";
             }
 
             @Override
-            public void d(b0.x.a.f.f db, AcademyType value) {
+            public void bind(SupportSQLiteStatement db, AcademyType value) {
                 if (value.getId() == null) {
-                    db.b.bindNull(1);
+                    db.bindNull(1);
                 } else {
                     // Here the id is bound as a long, while AcademyEntity binds its id as a
                     // string.
-                    db.b.bindLong(1, value.getId());
+                    db.bindLong(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    db.b.bindNull(2);
+                    db.bindNull(2);
                 } else {
-                    db.b.bindString(2, value.getName());
+                    db.bindString(2, value.getName());
                 }
                 if (value.getStatus() == null) {
-                    db.b.bindNull(3);
+                    db.bindNull(3);
                 } else {
-                    db.b.bindString(3, value.getStatus());
+                    db.bindString(3, value.getStatus());
                 }
             }
         };
-        this.qualificationInsertionAdapter = new b0.v.d<EducationQualification>(__db) {
+        this.qualificationInsertionAdapter = new EntityInsertionAdapter<EducationQualification>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `EducationQualification`"
                         + " (`id`,`name`,`children`,`status`) VALUES"
                         + " (?,?,?,?)";
             }
 
             @Override
-            public void d(b0.x.a.f.f statement, EducationQualification entity) {
+            public void bind(SupportSQLiteStatement statement, EducationQualification entity) {
                 // The id is bound with no NULL branch, unlike the other columns of this row.
-                statement.b.bindLong(1, entity.getId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.b.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.b.bindString(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getArrChild() == null) {
-                    statement.b.bindNull(3);
+                    statement.bindNull(3);
                 } else {
                     // getArrChild is stored as a string in the `children` column.
-                    statement.b.bindString(3, entity.getArrChild());
+                    statement.bindString(3, entity.getArrChild());
                 }
                 if (entity.getStatus() == null) {
-                    statement.b.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.b.bindString(4, entity.getStatus());
+                    statement.bindString(4, entity.getStatus());
                 }
             }
         };
-        this.consultantTypeInsertionAdapter = new b0.v.d<ConsultantType>(__db) {
+        this.consultantTypeInsertionAdapter = new EntityInsertionAdapter<ConsultantType>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `ConsultantType` (`id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void d(b0.x.a.f.f stmt, ConsultantType value) {
+            public void bind(SupportSQLiteStatement stmt, ConsultantType value) {
                 // The id is bound with no NULL branch. Only the name can be written as NULL.
-                stmt.b.bindLong(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getName() == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
             }
         };
 
     }
 
+    @Override
+    public void saveAcademies(List<AcademyEntity> stateList) {
+        upsertAcademies(this, stateList);
+    }
+
+    @Override
+    public void saveAcademyTypes(List<AcademyType> stateList) {
+        upsertAcademyTypes(this, stateList);
+    }
+
+    @Override
+    public void saveEducationQualifications(List<EducationQualification> list) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            qualificationInsertionAdapter.insert(list);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void saveConsultantTypes(List<ConsultantType> list) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            consultantTypeInsertionAdapter.insert(list);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
     // Writes only the academies whose stored row differs from the given one.
     public static void upsertAcademies(AcademyDaoImpl dao, List<AcademyEntity> stateList) {
         // Each element costs one findAcademy lookup, so n entries mean n queries plus one write
         // per changed entry.
-        l.e(stateList, "stateList");
+        Objects.requireNonNull(stateList, "stateList");
         for (AcademyEntity list : stateList) {
             AcademyEntity data = dao.findAcademy(list.getId());
-            if (!l.a(data, list)) {
-                dao.database.b();
+            if (!Objects.equals(data, list)) {
+                dao.database.assertNotSuspendingTransaction();
                 // Every changed row gets its own c/m/h sequence. h sits in finally, so it runs
                 // even when the write throws, and m is then skipped.
-                dao.database.c();
+                dao.database.beginTransaction();
                 try {
-                    dao.academyInsertionAdapter.f(list);
-                    dao.database.m();
+                    dao.academyInsertionAdapter.insert(list);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.h();
+                    dao.database.endTransaction();
                 }
             }
         }
@@ -172,26 +211,26 @@ public final class AcademyDaoImpl extends AcademyLookup {
     // Writes only the academy types whose stored row differs from the given one.
     public static void upsertAcademyTypes(AcademyDaoImpl dao, List<AcademyType> stateList) {
 
-        l.e(stateList, "stateList");
+        Objects.requireNonNull(stateList, "stateList");
         for (AcademyType list : stateList) {
             Integer id = list.getId();
 
             AcademyType data = null;
 
             // The stored row is read inline here, taking only the id, name and status columns.
-            k _statement = k.e("Select * from AcademyType where id=?", 1);
+            RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from AcademyType where id=?", 1);
             if (id == null) {
-                _statement.i(1);
+                _statement.bindNull(1);
             } else {
-                _statement.f(1, id);
+                _statement.bindLong(1, id);
             }
-            dao.database.b();
+            dao.database.assertNotSuspendingTransaction();
             Cursor _cursor =
-                    b0.v.r.b.b(dao.database, _statement, false, null);
+                    DBUtil.query(dao.database, _statement, false, null);
             try {
-                int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-                int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-                int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
 
                 // Only the first matching row is read. With no match, data stays null.
                 if (_cursor.moveToFirst()) {
@@ -213,18 +252,18 @@ public final class AcademyDaoImpl extends AcademyLookup {
                 // The cursor is closed on every path, including when reading a column throws. The
                 // statement's s call follows it.
                 _cursor.close();
-                _statement.s();
+                _statement.release();
             }
 
-            if (!l.a(data, list)) {
+            if (!Objects.equals(data, list)) {
 
-                dao.database.b();
-                dao.database.c();
+                dao.database.assertNotSuspendingTransaction();
+                dao.database.beginTransaction();
                 try {
-                    dao.academyTypeInsertionAdapter.f(list);
-                    dao.database.m();
+                    dao.academyTypeInsertionAdapter.insert(list);
+                    dao.database.setTransactionSuccessful();
                 } finally {
-                    dao.database.h();
+                    dao.database.endTransaction();
                 }
             }
 
@@ -235,24 +274,24 @@ public final class AcademyDaoImpl extends AcademyLookup {
     @Override
     public AcademyEntity findAcademy(String id) {
         final String _sql = "Select * from AcademyTable where id=?";
-        final k _statement = k.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.i(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.j(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        database.b();
-        final Cursor _cursor = b0.v.r.b.b(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-            final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
 
             final int _cursorIndexOfDistrictId =
-                    b0.h.b.f.B(_cursor, "district_id");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "district_id");
             final int _cursorIndexOfAcademyTypeId =
-                    b0.h.b.f.B(_cursor, "academy_type_id");
-            final int _cursorIndexOfStatus = b0.h.b.f.B(_cursor, "status");
+                    CursorUtil.getColumnIndexOrThrow(_cursor, "academy_type_id");
+            final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
             final AcademyEntity _result;
             // With no matching row the result is null, not an empty entity.
             if (_cursor.moveToFirst()) {
@@ -277,7 +316,7 @@ public final class AcademyDaoImpl extends AcademyLookup {
             // Cleanup runs in finally, so the cursor is closed even when building the entity
             // throws.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 

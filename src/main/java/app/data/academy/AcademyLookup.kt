@@ -5,8 +5,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyEntity
 abstract class AcademyLookup {
 
     /**
-     * The return type is non-null, so each implementation must decide what to do when no academy
-     * has this name.
+     * Looks the academy up by its id. The result is null when no academy has this id.
      */
-    abstract fun findAcademy(name: String): AcademyEntity
+    abstract fun findAcademy(id: String?): AcademyEntity?
 }

@@ -33,7 +33,7 @@ abstract class BaseDao<T>(val tableName: String) {
                 .genericInterfaces[0] as? ParameterizedType)
                 ?.actualTypeArguments
                 ?.getOrNull(0)
-                ?.safeCast<Class<*>>()
+                ?.let { it as? Class<*> }
                 ?.let {
                     try {
                         it.getAnnotation(Entity::class.java)?.tableName ?: it.simpleName

@@ -2,22 +2,27 @@ package app.data.academy;
 
 import android.database.Cursor;
 
-import b0.v.i;
-import b0.v.k;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.TimeStampDao;
 
 /**
  * Keeps one lastTimeStamp per tag in TimeStampTable.
  */
-public final class TimeStampDaoImpl implements ConsultantTag {
-    public final i database;
+public final class TimeStampDaoImpl implements TimeStampDao {
+    public final RoomDatabase database;
 
-    public final b0.v.d<TimeStamp> timeStampInsertionAdapter;
+    public final EntityInsertionAdapter<TimeStamp> timeStampInsertionAdapter;
 
-    public TimeStampDaoImpl(i __db) {
+    public TimeStampDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.timeStampInsertionAdapter = new b0.v.d<TimeStamp>(__db) {
+        this.timeStampInsertionAdapter = new EntityInsertionAdapter<TimeStamp>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE lets a new value for an existing tag overwrite the old row when the
                 // two conflict on a uniqueness constraint.
                 return "INSERT OR REPLACE INTO `TimeStampTable` (`tag`,`lastTimeStamp`) VALUES" +
@@ -25,13 +30,13 @@ public final class TimeStampDaoImpl implements ConsultantTag {
             }
 
             @Override
-            public void d(b0.x.a.f.f stmt, TimeStamp value) {
+            public void bind(SupportSQLiteStatement stmt, TimeStamp value) {
                 if (value.tag == null) {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b.bindString(1, value.tag);
+                    stmt.bindString(1, value.tag);
                 }
-                stmt.b.bindLong(2, value.lastTimeStamp);
+                stmt.bindLong(2, value.lastTimeStamp);
             }
         };
     }
@@ -39,13 +44,14 @@ public final class TimeStampDaoImpl implements ConsultantTag {
     /**
      * Returns null both when no row exists for the tag and when its lastTimeStamp is NULL.
      */
+    @Override
     public Long getLastTimeStamp(String tag) {
         final String _sql = "Select lastTimeStamp from TimeStampTable where tag=?";
-        final k _statement = k.e(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.j(_argIndex, tag);
-        database.b();
-        final Cursor _cursor = b0.v.r.b.b(database, _statement, false, null);
+        _statement.bindString(_argIndex, tag);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try {
 
@@ -65,18 +71,19 @@ public final class TimeStampDaoImpl implements ConsultantTag {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
+    @Override
     public void insertTimeStamp(TimeStamp data) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            timeStampInsertionAdapter.f(data);
-            database.m();
+            timeStampInsertionAdapter.insert(data);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 }

@@ -16,4 +16,9 @@ abstract class ConsultantDao : BaseDao<Consultant>("Consultant") {
      */
     @Query("Select * from Consultant where txnId=:txnId")
     abstract fun findByTxnId(txnId: String?): Consultant?
+
+    /**
+     * Inserts each missing consultant and updates each changed one, on the io scheduler.
+     */
+    abstract fun saveConsultants(list: List<Consultant>)
 }

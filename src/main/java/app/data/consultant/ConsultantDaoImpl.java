@@ -4,9 +4,17 @@ import android.database.Cursor;
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant;
 
-import app.utils.schedulers.SchedulerProvider;
+import app.utils.SchedulerProvider;
+import io.reactivex.Flowable;
 
-import g0.l.b.l;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,14 +24,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Insert, update and query access to the Consultant table.
  */
 public final class ConsultantDaoImpl extends ConsultantDao {
-    public final b0.v.i database;
-    public final b0.v.d<Consultant> consultantInsertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Consultant> consultantInsertionAdapter;
 
-    public ConsultantDaoImpl(b0.v.i __db) {
+    public ConsultantDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.consultantInsertionAdapter = new b0.v.d<Consultant>(__db) {
+        this.consultantInsertionAdapter = new EntityInsertionAdapter<Consultant>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT: a row that breaks a uniqueness constraint fails the statement instead
                 // of replacing the stored row.
                 return "INSERT OR ABORT INTO `Consultant`"
@@ -32,106 +40,106 @@ public final class ConsultantDaoImpl extends ConsultantDao {
             }
 
             @Override
-            public void d(b0.x.a.f.f stmt, Consultant value) {
+            public void bind(SupportSQLiteStatement stmt, Consultant value) {
                 if (value.getId() == null) {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b.bindLong(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.getUserId());
+                    stmt.bindString(2, value.getUserId());
                 }
                 if (value.getTxnId() == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.getTxnId());
+                    stmt.bindString(3, value.getTxnId());
                 }
                 if (value.getName() == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getAcademyId() == null) {
-                    stmt.b.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b.bindString(5, value.getAcademyId());
+                    stmt.bindString(5, value.getAcademyId());
                 }
                 if (value.getCreateAt() == null) {
-                    stmt.b.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.b.bindString(6, value.getCreateAt());
+                    stmt.bindString(6, value.getCreateAt());
                 }
                 if (value.getPhoto() == null) {
-                    stmt.b.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b.bindString(7, value.getPhoto());
+                    stmt.bindString(7, value.getPhoto());
                 }
                 if (value.getStatus() == null) {
-                    stmt.b.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b.bindString(8, value.getStatus());
+                    stmt.bindString(8, value.getStatus());
                 }
             }
         };
         new AtomicBoolean(false);
-        this.consultantUpdateAdapter = new b0.v.c<Consultant>(__db) {
+        this.consultantUpdateAdapter = new EntityDeletionOrUpdateAdapter<Consultant>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // id appears twice. Position 1 sets the column and position 9 picks the row, and
                 // both come from the same getId call, so an update never moves a row to a new id.
                 return "UPDATE OR ABORT `Consultant` SET `id` = ?,`user_id` = ?,`txnId` = ?,`name` = ?,`academyId` = ?,`createAt` = ?,`photo` = ?,`status` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(b0.x.a.f.f db, Consultant value) {
+            public void bind(SupportSQLiteStatement db, Consultant value) {
                 if (value.getId() == null) {
-                    db.b.bindNull(1);
+                    db.bindNull(1);
                 } else {
-                    db.b.bindLong(1, value.getId());
+                    db.bindLong(1, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    db.b.bindNull(2);
+                    db.bindNull(2);
                 } else {
-                    db.b.bindString(2, value.getUserId());
+                    db.bindString(2, value.getUserId());
                 }
                 if (value.getTxnId() == null) {
-                    db.b.bindNull(3);
+                    db.bindNull(3);
                 } else {
-                    db.b.bindString(3, value.getTxnId());
+                    db.bindString(3, value.getTxnId());
                 }
                 if (value.getName() == null) {
-                    db.b.bindNull(4);
+                    db.bindNull(4);
                 } else {
-                    db.b.bindString(4, value.getName());
+                    db.bindString(4, value.getName());
                 }
                 if (value.getAcademyId() == null) {
-                    db.b.bindNull(5);
+                    db.bindNull(5);
                 } else {
-                    db.b.bindString(5, value.getAcademyId());
+                    db.bindString(5, value.getAcademyId());
                 }
                 if (value.getCreateAt() == null) {
-                    db.b.bindNull(6);
+                    db.bindNull(6);
                 } else {
-                    db.b.bindString(6, value.getCreateAt());
+                    db.bindString(6, value.getCreateAt());
                 }
                 if (value.getPhoto() == null) {
-                    db.b.bindNull(7);
+                    db.bindNull(7);
                 } else {
-                    db.b.bindString(7, value.getPhoto());
+                    db.bindString(7, value.getPhoto());
                 }
                 if (value.getStatus() == null) {
-                    db.b.bindNull(8);
+                    db.bindNull(8);
                 } else {
-                    db.b.bindString(8, value.getStatus());
+                    db.bindString(8, value.getStatus());
                 }
                 // A null id makes the WHERE clause `id = NULL`, which SQL never treats as true, so
                 // such a Consultant changes no row.
                 if (value.getId() == null) {
-                    db.b.bindNull(9);
+                    db.bindNull(9);
                 } else {
-                    db.b.bindLong(9, value.getId());
+                    db.bindLong(9, value.getId());
                 }
             }
         };
@@ -144,19 +152,19 @@ public final class ConsultantDaoImpl extends ConsultantDao {
         // The lock is on the DAO instance itself, so callers synchronizing on the same instance
         // wait for this chain to be set up.
         synchronized (dao) {
-            l.e(list, "list");
-            e0.a.d.c(list)
-                    .f(SchedulerProvider.INSTANCE.scheduler())
-                    .a(new ConsultantDaoFunction<>(dao))
-                    .k()
-                    .b(new e0.a.u.d.h());
+            Objects.requireNonNull(list, "list");
+            Flowable.fromIterable(list)
+                    .subscribeOn(SchedulerProvider.INSTANCE.scheduler())
+                    .flatMapCompletable(new ConsultantSyncMapper(dao))
+                    .onErrorComplete()
+                    .subscribe();
         }
     }
 
     @Override
-    public List<Consultant> query(b0.x.a.e query) {
-        database.b();
-        Cursor cursor = b0.v.r.b.b(database, query, false, null);
+    public List<Consultant> query(SupportSQLiteQuery query) {
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
@@ -172,36 +180,60 @@ public final class ConsultantDaoImpl extends ConsultantDao {
     }
 
     @Override
-    public long insertConsultant(Consultant c) {
-        database.b();
-        database.c();
+    public void saveConsultants(List<Consultant> list) {
+        insertConsultants(this, list);
+    }
+
+    @Override
+    public Consultant findByTxnId(String txnId) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from Consultant where txnId=?", 1);
+        if (txnId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, txnId);
+        }
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            // The value from g is returned only after m has run. If g throws, m is skipped and h
-            // still runs.
-            long _result = this.consultantInsertionAdapter.g(c);
-            database.m();
-            return _result;
+            // Only the first row is read; with no match the result is null.
+            return _cursor.moveToFirst() ? readConsultant(_cursor) : null;
         } finally {
-            database.h();
+            _cursor.close();
+            _statement.release();
         }
     }
 
-    public final b0.v.c<Consultant> consultantUpdateAdapter;
+    @Override
+    public long insert(Consultant c) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            // The value from g is returned only after m has run. If g throws, m is skipped and h
+            // still runs.
+            long _result = this.consultantInsertionAdapter.insertAndReturnId(c);
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    public final EntityDeletionOrUpdateAdapter<Consultant> consultantUpdateAdapter;
 
     @Override
-    public int updateConsultant(Consultant value) {
+    public int update(Consultant value) {
 
         // total only ever holds the single value returned by e, since one Consultant is updated
         // per call.
         int total = 0;
 
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            total += consultantUpdateAdapter.e(value);
-            database.m();
+            total += consultantUpdateAdapter.handle(value);
+            database.setTransactionSuccessful();
         } finally {
-            database.h();
+            database.endTransaction();
         }
 
         return total;

@@ -2,7 +2,10 @@ package app.data.consultant;
 
 import android.database.Cursor;
 
-import b0.v.k;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +13,11 @@ import java.util.List;
 /**
  * Turns rows of the paged consultant query into ConsultantPagingView items.
  */
-public class ConsultantDataSource extends b0.v.q.a<ConsultantPagingView> {
+public class ConsultantDataSource extends LimitOffsetDataSource<ConsultantPagingView> {
 
     public ConsultantDataSource(ConsultantDataSourceFactory consultantDataSourceFactory,
-            b0.v.i db,
-            k statement, boolean inTransaction,
+            RoomDatabase db,
+            RoomSQLiteQuery statement, boolean inTransaction,
             String... tableNames) {
         super(db,
                 statement, inTransaction, tableNames);
@@ -22,18 +25,18 @@ public class ConsultantDataSource extends b0.v.q.a<ConsultantPagingView> {
     }
 
     @Override
-    public List<ConsultantPagingView> i(Cursor cursor) {
-        final int _cursorIndexOfId = b0.h.b.f.B(cursor, "id");
-        final int _cursorIndexOfUserId = b0.h.b.f.B(cursor, "user_id");
-        final int _cursorIndexOfTxnId = b0.h.b.f.B(cursor, "txnId");
+    public List<ConsultantPagingView> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+        final int _cursorIndexOfTxnId = CursorUtil.getColumnIndexOrThrow(cursor, "txnId");
 
-        final int _cursorIndexOfName = b0.h.b.f.B(cursor, "name");
-        final int _cursorIndexOfAcademyId = b0.h.b.f.B(cursor, "academyId");
-        final int _cursorIndexOfCreateAt = b0.h.b.f.B(cursor, "createAt");
-        final int _cursorIndexOfPhoto = b0.h.b.f.B(cursor, "photo");
-        final int _cursorIndexOfStatus = b0.h.b.f.B(cursor, "status");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(cursor, "academyId");
+        final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(cursor, "createAt");
+        final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(cursor, "photo");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
         // academy_name must be present in the query's result, since it is not a Consultant column.
-        final int _cursorIndexOfAcademyName = b0.h.b.f.B(cursor, "academy_name");
+        final int _cursorIndexOfAcademyName = CursorUtil.getColumnIndexOrThrow(cursor, "academy_name");
 
         ArrayList<ConsultantPagingView> list = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {

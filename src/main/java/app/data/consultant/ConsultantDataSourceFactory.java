@@ -1,25 +1,26 @@
 package app.data.consultant;
 
-import b0.v.k;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Each call to a builds a new ConsultantDataSource. All of them share one query and
  * consultantDao's database.
  */
 public class ConsultantDataSourceFactory extends
-        b0.t.e.a<Integer, ConsultantPagingView> {
+        DataSource.Factory<Integer, ConsultantPagingView> {
 
-    public final k query;
+    public final RoomSQLiteQuery query;
     public final ConsultantDaoImpl consultantDao;
 
-    public ConsultantDataSourceFactory(ConsultantDaoImpl consultantDao, k query) {
+    public ConsultantDataSourceFactory(ConsultantDaoImpl consultantDao, RoomSQLiteQuery query) {
         this.consultantDao = consultantDao;
         this.query = query;
     }
 
     @Override
-    public b0.t.e
-    a() {
+    public DataSource
+    create() {
         // The listed tables are Consultant and AcademyTable. inTransaction is passed as false.
         ConsultantDataSource dataSource =
                 new ConsultantDataSource(this,

@@ -2,7 +2,10 @@ package app.data.consultant;
 
 import android.database.Cursor;
 
-import b0.v.k;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +13,11 @@ import java.util.List;
 /**
  * Turns rows of the lead query into ConsultantReferrals.
  */
-public class LeadDataSource extends b0.v.q.a<ConsultantReferrals> {
+public class LeadDataSource extends LimitOffsetDataSource<ConsultantReferrals> {
 
     public LeadDataSource(LeadDataSourceFactory leadDataSourceFactory,
-            b0.v.i db,
-            k statement, boolean inTransaction,
+            RoomDatabase db,
+            RoomSQLiteQuery statement, boolean inTransaction,
             String... tableNames) {
         super(db,
                 statement, inTransaction, tableNames);
@@ -22,13 +25,13 @@ public class LeadDataSource extends b0.v.q.a<ConsultantReferrals> {
     }
 
     @Override
-    public List<ConsultantReferrals> i(Cursor cursor) {
+    public List<ConsultantReferrals> convertRows(Cursor cursor) {
 
         // The query must return id, consultantName, leadName and leadAddDate.
-        final int idIndex = b0.h.b.f.B(cursor, "id");
-        final int consultantNameIndex = b0.h.b.f.B(cursor, "consultantName");
-        final int leadNameIndex = b0.h.b.f.B(cursor, "leadName");
-        final int leadAddDateIndex = b0.h.b.f.B(cursor, "leadAddDate");
+        final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int consultantNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "consultantName");
+        final int leadNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leadName");
+        final int leadAddDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "leadAddDate");
         ArrayList<ConsultantReferrals> list = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
 

@@ -1,24 +1,25 @@
 package app.data.consultant;
 
-import b0.v.k;
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Each call to a builds a new LeadDataSource. All of them share one query and consultantDao's
  * database.
  */
 public class LeadDataSourceFactory extends
-        b0.t.e.a<Integer, ConsultantReferrals> {
+        DataSource.Factory<Integer, ConsultantReferrals> {
 
-    public final k query;
+    public final RoomSQLiteQuery query;
     public final ConsultantDaoImpl consultantDao;
 
-    public LeadDataSourceFactory(ConsultantDaoImpl consultantDao, k query) {
+    public LeadDataSourceFactory(ConsultantDaoImpl consultantDao, RoomSQLiteQuery query) {
         this.consultantDao = consultantDao;
         this.query = query;
     }
 
     @Override
-    public b0.t.e a() {
+    public DataSource create() {
         // The listed tables are LeadEntity and Consultant. inTransaction is passed as false.
         LeadDataSource dataSource =
                 new LeadDataSource(this,

@@ -1,11 +1,15 @@
 package app.data.local
 
-object EmptyCompletableMapper : e0.a.t.f<h0.j0_2, e0.a.a> {
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import okhttp3.ResponseBody
+
+object EmptyCompletableMapper : Function<ResponseBody, Completable> {
     /**
      * Ignores the response content. Every input maps to the same constant result.
      */
-    override fun apply(response: h0.j0_2): e0.a.a {
-        return e0.a.u.e.a.c.a;
+    override fun apply(response: ResponseBody): Completable {
+        return Completable.complete();
     }
 
 }

@@ -1,8 +1,9 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
+import io.reactivex.functions.Function
 
-object ListIdentityMapper : e0.a.t.f<List<LeadEntity>, Collection<LeadEntity>> {
+object ListIdentityMapper : Function<List<LeadEntity>, Collection<LeadEntity>> {
     /**
      * Returns the same list instance, only widening its type to Collection.
      */

@@ -1,16 +1,18 @@
 package app.data.local;
 
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
 
-public final class LocalRepositoryProvider implements f0.a.a {
-  public final f0.a.a<AppDb> appDbProvider;
+public final class LocalRepositoryProvider implements Provider {
+  public final Provider<AppDb> appDbProvider;
 
-  public final f0.a.a<SharedPreferences> sharedPreferencesProvider;
+  public final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public LocalRepositoryProvider(f0.a.a<AppDb> appDbProvider,
-      f0.a.a<SharedPreferences> sharedPreferencesProvider) {
+  public LocalRepositoryProvider(Provider<AppDb> appDbProvider,
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.appDbProvider = appDbProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }

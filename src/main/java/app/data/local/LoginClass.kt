@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes this under the snake_case names given. deviceId is null unless supplied.
  */
-data class LoginClass(
+data class LoginRequest(
     @SerializedName("username")
     val userName: String?,
     @SerializedName("password")

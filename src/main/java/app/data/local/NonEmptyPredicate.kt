@@ -1,12 +1,13 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
+import io.reactivex.functions.Predicate
 
-object NonEmptyPredicate : e0.a.t.g<List<LeadEntity>> {
+object NonEmptyPredicate : Predicate<List<LeadEntity>> {
     /**
      * Rejects an empty lead list, so later steps never receive one.
      */
-    override fun a(leadEntities: List<LeadEntity>): Boolean {
+    override fun test(leadEntities: List<LeadEntity>): Boolean {
         return leadEntities.isNotEmpty();
     }
 

@@ -5,23 +5,29 @@ import app.auth.session.UserPrefs
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb
 import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse
 
-class UserPreferences(private val db: AppDb, private val pref: SharedPreferences): UserPrefs {
+class UserPreferences(val db: AppDb, val pref: SharedPreferences): UserPrefs {
 
     /**
-     * Read once from USER_LEVEL at construction. A later saveUser does not refresh it, so getToken
-     * keeps the value read when this object was built.
+     * Read once from USER_LEVEL at construction. A later saveUser does not refresh it.
      */
     var cachedUserLevel: String = "1"
 
     init {
-        cachedUserLevel = getUserId()
+        cachedUserLevel = getUserRole()
     }
 
     override fun getToken(): String {
-        return cachedUserLevel
+        return pref.getString("TOKEN", "") ?: ""
     }
 
     override fun getUserId(): String {
+        return pref.getString("USER_ID", "") ?: ""
+    }
+
+    /**
+     * The user level: "5" for a user who manages consultants, "6" for a consultant.
+     */
+    override fun getUserRole(): String {
         // Falls back to "6" when USER_LEVEL has never been saved.
         return pref.getString("USER_LEVEL", "6") ?: "6"
     }
@@ -31,6 +37,10 @@ class UserPreferences(private val db: AppDb, private val pref: SharedPreferences
     }
 
     override fun getLanguage(): String {
+        return pref.getString("USER_LANGUAGE", "") ?: ""
+    }
+
+    override fun getReferenceCode(): String {
         return pref.getString("REFERENCE_CODE", "") ?: ""
     }
 
@@ -64,6 +74,10 @@ class UserPreferences(private val db: AppDb, private val pref: SharedPreferences
 
 
     override fun getEmail(): String {
+        return pref.getString("USER_EMAIL", "") ?: ""
+    }
+
+    override fun getPhoto(): String {
         return pref.getString("USER_PHOTO", "") ?: ""
     }
 }

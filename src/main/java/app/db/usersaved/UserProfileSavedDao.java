@@ -3,12 +3,15 @@ package app.db.usersaved;
 import android.database.Cursor;
 
 import app.auth.session.ListStringConverter;
+import app.notification.dao.UserProfileDao;
 
-import b0.v.d;
-import b0.v.i;
-import b0.v.k;
-import b0.x.a.e;
-import b0.x.a.f.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.User;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfile;
@@ -23,10 +26,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * columns prefixed user_ and user_profile_, so a null nested object and one whose fields are all
  * null are stored the same way.
  */
-public final class UserProfileSavedDao extends NotificationDao {
+public final class UserProfileSavedDao extends UserProfileDao {
 
-    public final i __db;
-    public final d<UserProfileSaved> __insertionAdapterOfUserProfileSaved;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<UserProfileSaved> __insertionAdapterOfUserProfileSaved;
 
     /**
      * One converter instance both writes and reads user_academy_id. The column therefore holds
@@ -34,42 +37,42 @@ public final class UserProfileSavedDao extends NotificationDao {
      */
     public final ListStringConverter stringListConverter = new ListStringConverter();
 
-    public UserProfileSavedDao(i database)
+    public UserProfileSavedDao(RoomDatabase database)
     {
         this.__db = database;
         new AtomicBoolean(false);
         // Every parameter index bound below must match the position of its column in the INSERT
         // text returned by b(). There are 25 columns and 25 placeholders, and indexes start at 1.
         // Adding or reordering a column means renumbering every later bind.
-        this.__insertionAdapterOfUserProfileSaved = new d<UserProfileSaved>(database)
+        this.__insertionAdapterOfUserProfileSaved = new EntityInsertionAdapter<UserProfileSaved>(database)
         {
             @Override
-            public void d(f stmt, UserProfileSaved value)
+            public void bind(SupportSQLiteStatement stmt, UserProfileSaved value)
             {
                 // Each nullable field is checked before binding. The unboxing casts on Integer
                 // values would throw on null, and bindString is given only non-null strings.
                 if (value.getId() == null)
                 {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else
                 {
-                    stmt.b.bindLong(1, (long) value.getId());
+                    stmt.bindLong(1, (long) value.getId());
                 }
 
                 if (value.getUploadStatus() == null)
                 {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else
                 {
-                    stmt.b.bindLong(2, (long) value.getUploadStatus());
+                    stmt.bindLong(2, (long) value.getUploadStatus());
                 }
 
                 if (value.getMobileCreatedAt() == null)
                 {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else
                 {
-                    stmt.b.bindString(3, value.getMobileCreatedAt());
+                    stmt.bindString(3, value.getMobileCreatedAt());
                 }
 
                 // Binds columns 4 to 10 from the nested User.
@@ -82,50 +85,50 @@ public final class UserProfileSavedDao extends NotificationDao {
                 {
                     if (t.getEmail() == null)
                     {
-                        stmt.b.bindNull(4);
+                        stmt.bindNull(4);
                     } else
                     {
-                        stmt.b.bindString(4, t.getEmail());
+                        stmt.bindString(4, t.getEmail());
                     }
 
                     if (t.getName() == null)
                     {
-                        stmt.b.bindNull(5);
+                        stmt.bindNull(5);
                     } else
                     {
-                        stmt.b.bindString(5, t.getName());
+                        stmt.bindString(5, t.getName());
                     }
 
                     if (t.getMobile() == null)
                     {
-                        stmt.b.bindNull(6);
+                        stmt.bindNull(6);
                     } else
                     {
-                        stmt.b.bindString(6, t.getMobile());
+                        stmt.bindString(6, t.getMobile());
                     }
 
                     if (t.getLanguage() == null)
                     {
-                        stmt.b.bindNull(7);
+                        stmt.bindNull(7);
                     } else
                     {
-                        stmt.b.bindLong(7, t.getLanguage());
+                        stmt.bindLong(7, t.getLanguage());
                     }
 
                     if (t.getPhoto() == null)
                     {
-                        stmt.b.bindNull(8);
+                        stmt.bindNull(8);
                     } else
                     {
-                        stmt.b.bindString(8, t.getPhoto());
+                        stmt.bindString(8, t.getPhoto());
                     }
 
                     if (t.getUpdatedAt() == null)
                     {
-                        stmt.b.bindNull(9);
+                        stmt.bindNull(9);
                     } else
                     {
-                        stmt.b.bindString(9, t.getUpdatedAt());
+                        stmt.bindString(9, t.getUpdatedAt());
                     }
 
                     // The academy id list is stored as one string column, not a child table. When
@@ -134,23 +137,23 @@ public final class UserProfileSavedDao extends NotificationDao {
 
                     if (_tmp == null)
                     {
-                        stmt.b.bindNull(10);
+                        stmt.bindNull(10);
                     } else
                     {
-                        stmt.b.bindString(10, _tmp);
+                        stmt.bindString(10, _tmp);
                     }
                 } else
                 {
                     // These seven bind indexes must stay in step with the ones in the non-null
                     // branch above. A skipped index would leave a placeholder unbound for that
                     // row.
-                    stmt.b.bindNull(4);
-                    stmt.b.bindNull(5);
-                    stmt.b.bindNull(6);
-                    stmt.b.bindNull(7);
-                    stmt.b.bindNull(8);
-                    stmt.b.bindNull(9);
-                    stmt.b.bindNull(10);
+                    stmt.bindNull(4);
+                    stmt.bindNull(5);
+                    stmt.bindNull(6);
+                    stmt.bindNull(7);
+                    stmt.bindNull(8);
+                    stmt.bindNull(9);
+                    stmt.bindNull(10);
                 }
 
                 // Binds columns 11 to 25 from the nested UserProfile. The reconstruction rule is
@@ -162,148 +165,148 @@ public final class UserProfileSavedDao extends NotificationDao {
                 {
                     if (t1.getTxnId() == null)
                     {
-                        stmt.b.bindNull(11);
+                        stmt.bindNull(11);
                     } else
                     {
-                        stmt.b.bindString(11, t1.getTxnId());
+                        stmt.bindString(11, t1.getTxnId());
                     }
 
                     if (t1.getName() == null)
                     {
-                        stmt.b.bindNull(12);
+                        stmt.bindNull(12);
                     } else
                     {
-                        stmt.b.bindString(12, t1.getName());
+                        stmt.bindString(12, t1.getName());
                     }
 
                     if (t1.getGender() == null)
                     {
-                        stmt.b.bindNull(13);
+                        stmt.bindNull(13);
                     } else
                     {
-                        stmt.b.bindString(13, t1.getGender());
+                        stmt.bindString(13, t1.getGender());
                     }
 
                     if (t1.getDob() == null)
                     {
-                        stmt.b.bindNull(14);
+                        stmt.bindNull(14);
                     } else
                     {
-                        stmt.b.bindString(14, t1.getDob());
+                        stmt.bindString(14, t1.getDob());
                     }
 
                     if (t1.getMobileAlternateOne() == null)
                     {
-                        stmt.b.bindNull(15);
+                        stmt.bindNull(15);
                     } else
                     {
-                        stmt.b.bindString(15, t1.getMobileAlternateOne());
+                        stmt.bindString(15, t1.getMobileAlternateOne());
                     }
 
                     if (t1.getMobileAlternateTwo() == null)
                     {
-                        stmt.b.bindNull(16);
+                        stmt.bindNull(16);
                     } else
                     {
-                        stmt.b.bindString(16, t1.getMobileAlternateTwo());
+                        stmt.bindString(16, t1.getMobileAlternateTwo());
                     }
 
                     if (t1.getAccountHolderName() == null)
                     {
-                        stmt.b.bindNull(17);
+                        stmt.bindNull(17);
                     } else
                     {
-                        stmt.b.bindString(17, t1.getAccountHolderName());
+                        stmt.bindString(17, t1.getAccountHolderName());
                     }
 
                     if (t1.getAccountNumber() == null)
                     {
-                        stmt.b.bindNull(18);
+                        stmt.bindNull(18);
                     } else
                     {
-                        stmt.b.bindString(18, t1.getAccountNumber());
+                        stmt.bindString(18, t1.getAccountNumber());
                     }
 
                     if (t1.getIfsc() == null)
                     {
-                        stmt.b.bindNull(19);
+                        stmt.bindNull(19);
                     } else
                     {
-                        stmt.b.bindString(19, t1.getIfsc());
+                        stmt.bindString(19, t1.getIfsc());
                     }
 
                     if (t1.getBankName() == null)
                     {
-                        stmt.b.bindNull(20);
+                        stmt.bindNull(20);
                     } else
                     {
-                        stmt.b.bindString(20, t1.getBankName());
+                        stmt.bindString(20, t1.getBankName());
                     }
 
                     if (t1.getPan() == null)
                     {
-                        stmt.b.bindNull(21);
+                        stmt.bindNull(21);
                     } else
                     {
-                        stmt.b.bindString(21, t1.getPan());
+                        stmt.bindString(21, t1.getPan());
                     }
 
                     if (t1.getAadhaar() == null)
                     {
-                        stmt.b.bindNull(22);
+                        stmt.bindNull(22);
                     } else
                     {
-                        stmt.b.bindString(22, t1.getAadhaar());
+                        stmt.bindString(22, t1.getAadhaar());
                     }
 
                     if (t1.getLatitude() == null)
                     {
-                        stmt.b.bindNull(23);
+                        stmt.bindNull(23);
                     } else
                     {
-                        stmt.b.bindString(23, t1.getLatitude());
+                        stmt.bindString(23, t1.getLatitude());
                     }
 
                     if (t1.getLongitude() == null)
                     {
-                        stmt.b.bindNull(24);
+                        stmt.bindNull(24);
                     } else
                     {
-                        stmt.b.bindString(24, t1.getLongitude());
+                        stmt.bindString(24, t1.getLongitude());
                     }
 
                     if (t1.getUpdatedAt() == null)
                     {
-                        stmt.b.bindNull(25);
+                        stmt.bindNull(25);
                     } else
                     {
-                        stmt.b.bindString(25, t1.getUpdatedAt());
+                        stmt.bindString(25, t1.getUpdatedAt());
                     }
                 } else
                 {
                     // Covers every index from 11 to 25. It must match the 15 columns bound in the
                     // branch above.
-                    stmt.b.bindNull(11);
-                    stmt.b.bindNull(12);
-                    stmt.b.bindNull(13);
-                    stmt.b.bindNull(14);
-                    stmt.b.bindNull(15);
-                    stmt.b.bindNull(16);
-                    stmt.b.bindNull(17);
-                    stmt.b.bindNull(18);
-                    stmt.b.bindNull(19);
-                    stmt.b.bindNull(20);
-                    stmt.b.bindNull(21);
-                    stmt.b.bindNull(22);
-                    stmt.b.bindNull(23);
-                    stmt.b.bindNull(24);
-                    stmt.b.bindNull(25);
+                    stmt.bindNull(11);
+                    stmt.bindNull(12);
+                    stmt.bindNull(13);
+                    stmt.bindNull(14);
+                    stmt.bindNull(15);
+                    stmt.bindNull(16);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
                 }
 
             }
 
             @Override
-            public String b()
+            public String createQuery()
             {
                 // OR REPLACE means a new row that conflicts with an existing row on a unique
                 // constraint replaces that row instead of failing the insert.
@@ -319,9 +322,9 @@ public final class UserProfileSavedDao extends NotificationDao {
      * out comes back as null.
      */
     @Override
-    public List<UserProfileSaved> findAll(e query) {
-        __db.b();
-        final Cursor _cursor = b0.v.r.b.b(__db, query, false, null);
+    public List<UserProfileSaved> query(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
 
         try {
             // getCount is used only as the initial list capacity. An empty result gives an empty
@@ -347,41 +350,41 @@ public final class UserProfileSavedDao extends NotificationDao {
      * "first" is up to SQLite, not the id or the creation time.
      */
     @Override
-    public UserProfileSaved findFirst()
+    public UserProfileSaved getUserProfile()
     {
-        final k _statement = k.e("Select * from UserProfileSaved limit 1", 0);
-        this.__db.b();
-        final Cursor _cursor = b0.v.r.b.b(this.__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from UserProfileSaved limit 1", 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
 
         try
         {
             // Column indexes are looked up once by name before reading. This keeps the mapping
             // independent of column order in the table.
-            final int _cursorIndexOfId = b0.h.b.f.B(_cursor, "id");
-            final int _cursorIndexOfUploadStatus = b0.h.b.f.B(_cursor, "upload_status");
-            final int _cursorIndexOfMobileCreatedAt = b0.h.b.f.B(_cursor, "mobile_created_at");
-            final int _cursorIndexOfEmail = b0.h.b.f.B(_cursor, "user_email");
-            final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "user_name");
-            final int _cursorIndexOfMobile = b0.h.b.f.B(_cursor, "user_mobile");
-            final int _cursorIndexOfLanguage = b0.h.b.f.B(_cursor, "user_language");
-            final int _cursorIndexOfPhoto = b0.h.b.f.B(_cursor, "user_photo");
-            final int _cursorIndexOfUpdatedAt = b0.h.b.f.B(_cursor, "user_updated_at");
-            final int _cursorIndexOfAcademyId = b0.h.b.f.B(_cursor, "user_academy_id");
-            final int _cursorIndexOfTxnId = b0.h.b.f.B(_cursor, "user_profile_txn_id");
-            final int _cursorIndexOfName_1 = b0.h.b.f.B(_cursor, "user_profile_name");
-            final int _cursorIndexOfGender = b0.h.b.f.B(_cursor, "user_profile_gender");
-            final int _cursorIndexOfDob = b0.h.b.f.B(_cursor, "user_profile_dob");
-            final int _cursorIndexOfMobileAlternateOne = b0.h.b.f.B(_cursor, "user_profile_mobile_alternate_one");
-            final int _cursorIndexOfMobileAlternateTwo = b0.h.b.f.B(_cursor, "user_profile_mobile_alternate_two");
-            final int _cursorIndexOfAccountHolderName = b0.h.b.f.B(_cursor, "user_profile_account_holder_name");
-            final int _cursorIndexOfAccountNumber = b0.h.b.f.B(_cursor, "user_profile_account_number");
-            final int _cursorIndexOfIfsc = b0.h.b.f.B(_cursor, "user_profile_ifsc");
-            final int _cursorIndexOfBankName = b0.h.b.f.B(_cursor, "user_profile_bank_name");
-            final int _cursorIndexOfPan = b0.h.b.f.B(_cursor, "user_profile_pan");
-            final int _cursorIndexOfAadhaar = b0.h.b.f.B(_cursor, "user_profile_aadhaar");
-            final int _cursorIndexOfLatitude = b0.h.b.f.B(_cursor, "user_profile_latitude");
-            final int _cursorIndexOfLongitude = b0.h.b.f.B(_cursor, "user_profile_longitude");
-            final int _cursorIndexOfUpdatedAt_1 = b0.h.b.f.B(_cursor, "user_profile_updated_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "upload_status");
+            final int _cursorIndexOfMobileCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "mobile_created_at");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "user_email");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+            final int _cursorIndexOfMobile = CursorUtil.getColumnIndexOrThrow(_cursor, "user_mobile");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "user_language");
+            final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "user_photo");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "user_updated_at");
+            final int _cursorIndexOfAcademyId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_academy_id");
+            final int _cursorIndexOfTxnId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_txn_id");
+            final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_name");
+            final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_gender");
+            final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_dob");
+            final int _cursorIndexOfMobileAlternateOne = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_mobile_alternate_one");
+            final int _cursorIndexOfMobileAlternateTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_mobile_alternate_two");
+            final int _cursorIndexOfAccountHolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_account_holder_name");
+            final int _cursorIndexOfAccountNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_account_number");
+            final int _cursorIndexOfIfsc = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_ifsc");
+            final int _cursorIndexOfBankName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_bank_name");
+            final int _cursorIndexOfPan = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_pan");
+            final int _cursorIndexOfAadhaar = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_aadhaar");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_longitude");
+            final int _cursorIndexOfUpdatedAt_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "user_profile_updated_at");
             final UserProfileSaved _result;
 
             // Only the first row is read, since the query itself limits the result to one row.
@@ -550,7 +553,7 @@ public final class UserProfileSavedDao extends NotificationDao {
             // Both cleanup calls run in finally, so they happen whether the row was found, absent,
             // or mapping threw.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -558,18 +561,47 @@ public final class UserProfileSavedDao extends NotificationDao {
      * Stores one record through the insertion adapter, replacing any row that conflicts with it.
      */
     @Override
-    public void insert(UserProfileSaved userProfileSaved) {
-        __db.b();
+    public void saveUserProfile(UserProfileSaved userProfileSaved) {
+        __db.assertNotSuspendingTransaction();
         // The call order is fixed. c() runs before the write, and m() runs only when f returns
         // without throwing. h() runs in finally on every path, so it also runs after a failed
         // write.
-        __db.c();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfUserProfileSaved.f(userProfileSaved);
-            __db.m();
+            __insertionAdapterOfUserProfileSaved.insert(userProfileSaved);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
+    }
+
+    /**
+     * Stores one record through the same INSERT OR REPLACE statement and returns its row id.
+     */
+    @Override
+    public long insert(UserProfileSaved userProfileSaved) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            long _result = __insertionAdapterOfUserProfileSaved.insertAndReturnId(userProfileSaved);
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    /**
+     * Rewrites the stored row that has the same id. A profile without an id, or whose id is not
+     * stored, changes nothing and gives 0.
+     */
+    @Override
+    public int update(UserProfileSaved userProfileSaved) {
+        if (userProfileSaved.getId() == null || findById(String.valueOf(userProfileSaved.getId())) == null) {
+            return 0;
+        }
+        saveUserProfile(userProfileSaved);
+        return 1;
     }
 
     // Reads one row; columns missing from the cursor (index -1) are read as null.

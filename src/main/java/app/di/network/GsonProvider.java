@@ -1,6 +1,11 @@
 package app.di.network;
 
-public final class GsonProvider implements f0.a.a {
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import javax.inject.Provider;
+
+public final class GsonProvider implements Provider {
   public final HttpClientHolder module;
 
   public GsonProvider(HttpClientHolder module) {
@@ -10,10 +15,10 @@ public final class GsonProvider implements f0.a.a {
   @Override
   public Object get() {
     // Every call builds a new lenient instance; nothing is cached here.
-    j.e.d.l builder = new j.e.d.l();
+    GsonBuilder builder = new GsonBuilder();
     // lenient parsing
-    builder.j_3 = true;
-    j.e.d.k gson = builder.a();
+    builder.setLenient();
+    Gson gson = builder.create();
     return gson;
   }
 }

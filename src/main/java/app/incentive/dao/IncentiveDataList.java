@@ -2,8 +2,11 @@ package app.incentive.dao;
 
 import android.database.Cursor;
 
-import b0.v.i;
-import b0.v.k;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData;
 
@@ -14,30 +17,30 @@ import java.util.List;
  * Turns each row of the incentive query into an IncentiveData. The column names read here are the
  * aliases chosen in queryIncentiveData, so renaming an alias there needs the same change here.
  */
-public class IncentiveDataList extends b0.v.q.a<IncentiveData> {
+public class IncentiveDataList extends LimitOffsetDataSource<IncentiveData> {
 
-    public IncentiveDataList(b0.t.e.a<Integer, IncentiveData> _sourceFactory, i _db, k _statement, boolean _inTransaction, String... _tables) {
+    public IncentiveDataList(DataSource.Factory<Integer, IncentiveData> _sourceFactory, RoomDatabase _db, RoomSQLiteQuery _statement, boolean _inTransaction, String... _tables) {
         super(_db, _statement, _inTransaction, _tables);
     }
 
 
 
     @Override
-    public List<IncentiveData> i(Cursor _cursor) {
+    public List<IncentiveData> convertRows(Cursor _cursor) {
         // Each column index is looked up by name once, before the loop, and reused for every row.
-        final int _cursorIndexOfMId = b0.h.b.f.B(_cursor, "mId");
-        final int _cursorIndexOfName = b0.h.b.f.B(_cursor, "name");
-        final int _cursorIndexOfAmount = b0.h.b.f.B(_cursor, "amount");
-        final int _cursorIndexOfCourseName = b0.h.b.f.B(_cursor, "course_name");
-        final int _cursorIndexOfLeadPhase = b0.h.b.f.B(_cursor, "lead_phase");
-        final int _cursorIndexOfPhaseAdmittedJoinedPercentage = b0.h.b.f.B(_cursor, "phase_admitted_joined_percentage");
-        final int _cursorIndexOfPhaseOjtPercentage = b0.h.b.f.B(_cursor, "phase_ojt_percentage");
-        final int _cursorIndexOfPhasePlacementPercentage = b0.h.b.f.B(_cursor, "phase_placement_percentage");
-        final int _cursorIndexOfCreatedAt = b0.h.b.f.B(_cursor, "created_at");
-        final int _cursorIndexOfDateReferOn = b0.h.b.f.B(_cursor, "date_refer_on");
-        final int _cursorIndexOfLeadTxnId = b0.h.b.f.B(_cursor, "lead_txn_id");
-        final int _cursorIndexOfAmountReleased = b0.h.b.f.B(_cursor, "amount_released");
-        final int _cursorIndexOfDateLastPayment = b0.h.b.f.B(_cursor, "date_last_payment");
+        final int _cursorIndexOfMId = CursorUtil.getColumnIndexOrThrow(_cursor, "mId");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+        final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "course_name");
+        final int _cursorIndexOfLeadPhase = CursorUtil.getColumnIndexOrThrow(_cursor, "lead_phase");
+        final int _cursorIndexOfPhaseAdmittedJoinedPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "phase_admitted_joined_percentage");
+        final int _cursorIndexOfPhaseOjtPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "phase_ojt_percentage");
+        final int _cursorIndexOfPhasePlacementPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "phase_placement_percentage");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+        final int _cursorIndexOfDateReferOn = CursorUtil.getColumnIndexOrThrow(_cursor, "date_refer_on");
+        final int _cursorIndexOfLeadTxnId = CursorUtil.getColumnIndexOrThrow(_cursor, "lead_txn_id");
+        final int _cursorIndexOfAmountReleased = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_released");
+        final int _cursorIndexOfDateLastPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "date_last_payment");
         // The list is sized from the row count so that adding every row never grows it.
         final List<IncentiveData> _result = new ArrayList<IncentiveData>(_cursor.getCount());
         while(_cursor.moveToNext()) {

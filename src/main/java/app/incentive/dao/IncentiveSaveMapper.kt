@@ -1,17 +1,17 @@
 package app.incentive.dao
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity
-import e0.a.t.f
-import e0.a.u.e.d.m
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class IncentiveSaveMapper(val dao: IncentiveDao) :
-    f<IncentiveEntity, m<Unit>> {
+    Function<IncentiveEntity, Observable<Unit>> {
 
     /**
      * Each entity gets its own IncentiveSaveTask, which reads dao through this mapper.
      */
-    override fun apply(t: IncentiveEntity): m<Unit> {
-        return m(
+    override fun apply(t: IncentiveEntity): Observable<Unit> {
+        return Observable.fromCallable(
             IncentiveSaveTask(
                 this,
                 t

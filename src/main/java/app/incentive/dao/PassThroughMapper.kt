@@ -1,14 +1,14 @@
 package app.incentive.dao
 
-import e0.a.i
-import e0.a.t.f
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 // Hands the given stream back unchanged.
-object PassThroughMapper : f<i<*>, i<*>> {
+object PassThroughMapper : Function<Observable<*>, Observable<*>> {
     /**
      * Returns the very same instance, so no new stream is built.
      */
-    override fun apply(t: i<*>): i<*> {
+    override fun apply(t: Observable<*>): Observable<*> {
         return t
     }
 

@@ -2,7 +2,8 @@ package app.notification.dao;
 
 import android.database.Cursor;
 
-import b0.v.k;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -10,16 +11,16 @@ import java.util.concurrent.Callable;
 public class NotificationCountQuery implements Callable {
 
 
-    public final k statement;
+    public final RoomSQLiteQuery statement;
     public final NotificationDao dao;
-    public NotificationCountQuery(NotificationDao dao, k statement){
+    public NotificationCountQuery(NotificationDao dao, RoomSQLiteQuery statement){
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = b0.v.r.b.b(dao.database, statement, false,null);
+        Cursor cursor = DBUtil.query(dao.database, statement, false,null);
         try {
             // Returns null both when there is no row and when the first column is NULL. A count of
             // zero comes back as 0.
@@ -32,6 +33,6 @@ public class NotificationCountQuery implements Callable {
     @Override
     public void finalize(){
         // Runs only at garbage collection, so the statement survives repeated calls.
-        statement.s();
+        statement.release();
     }
 }

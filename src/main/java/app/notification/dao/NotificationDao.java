@@ -2,13 +2,16 @@ package app.notification.dao;
 
 import android.database.Cursor;
 
-import b0.v.c;
-import b0.v.d;
-import b0.v.i;
-import b0.v.k;
-import b0.v.n;
-import b0.x.a.e;
-import b0.x.a.f.f;
+import androidx.paging.DataSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable;
 
@@ -20,19 +23,20 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Data access for NotificationTable. Both adapters bind the same thirteen columns in one fixed
  * order, and the read paths map rows into InAppNotificationTable.
  */
-public final class NotificationDao extends UserProfileDao {
+public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.NotificationDao {
 
-    public final d<InAppNotificationTable> insertAdapter;
-    public final c<InAppNotificationTable> updateAdapter;
-    public final n markUploadedStatement;
-    public final i database;
+    public final EntityInsertionAdapter<InAppNotificationTable> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<InAppNotificationTable> updateAdapter;
+    public final SharedSQLiteStatement markUploadedStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final RoomDatabase database;
 
-    public NotificationDao(i database) {
+    public NotificationDao(RoomDatabase database) {
         super();
         this.database = database;
-        insertAdapter = new d<InAppNotificationTable>(database) {
+        insertAdapter = new EntityInsertionAdapter<InAppNotificationTable>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Placeholder positions 1 to 13 follow this column list, and d() must bind in the
                 // same order. OR ABORT makes a constraint violation fail this statement instead of
                 // replacing the row.
@@ -40,204 +44,211 @@ public final class NotificationDao extends UserProfileDao {
             }
 
             @Override
-            public void d(f stmt, InAppNotificationTable value) {
+            public void bind(SupportSQLiteStatement stmt, InAppNotificationTable value) {
                 // A null getter result binds SQL NULL rather than an empty string, so the column
                 // stays NULL when it is read back.
                 if (value.getId() == null) {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b.bindString(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
 
                 if (value.getType() == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.getType());
+                    stmt.bindString(2, value.getType());
                 }
 
                 if (value.getTitle() == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
 
                 if (value.getDescription() == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
 
                 if (value.getImage() == null) {
-                    stmt.b.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b.bindString(5, value.getImage());
+                    stmt.bindString(5, value.getImage());
                 }
 
                 if (value.getExpiryDate() == null) {
-                    stmt.b.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.b.bindString(6, value.getExpiryDate());
+                    stmt.bindString(6, value.getExpiryDate());
                 }
 
                 if (value.getCreatedAt() == null) {
-                    stmt.b.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b.bindString(7, value.getCreatedAt());
+                    stmt.bindString(7, value.getCreatedAt());
                 }
 
                 if (value.getUpdatedAt() == null) {
-                    stmt.b.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b.bindString(8, value.getUpdatedAt());
+                    stmt.bindString(8, value.getUpdatedAt());
                 }
 
                 if (value.getStatus() == null) {
-                    stmt.b.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.b.bindString(9, value.getStatus());
+                    stmt.bindString(9, value.getStatus());
                 }
 
                 if (value.getUserId() == null) {
-                    stmt.b.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.b.bindString(10, value.getUserId());
+                    stmt.bindString(10, value.getUserId());
                 }
 
                 if (value.getReadStatus() == null) {
-                    stmt.b.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.b.bindString(11, value.getReadStatus());
+                    stmt.bindString(11, value.getReadStatus());
                 }
                 if (value.getReadDatetime() == null) {
-                    stmt.b.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.b.bindString(12, value.getReadDatetime());
+                    stmt.bindString(12, value.getReadDatetime());
                 }
                 // upload_status is the only column bound as a number. Every other column is bound
                 // as text.
                 if (value.getUploadStatus() == null) {
-                    stmt.b.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.b.bindLong(13, value.getUploadStatus());
+                    stmt.bindLong(13, value.getUploadStatus());
                 }
 
             }
         };
-        updateAdapter = new c<InAppNotificationTable>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<InAppNotificationTable>(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The row is matched by the 14th placeholder. id is also set, at position 1, to
                 // the same value, so the key does not change.
                 return "UPDATE OR ABORT `NotificationTable` SET `id` = ?,`type` = ?,`title` = ?,`description` = ?,`image` = ?,`expiry_date` = ?,`created_at` = ?,`updated_at` = ?,`status` = ?,`user_id` = ?,`read_status` = ?,`read_datetime` = ?,`upload_status` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(f stmt, InAppNotificationTable value) {
+            public void bind(SupportSQLiteStatement stmt, InAppNotificationTable value) {
                 // Positions 1 to 13 are bound exactly as in the insert adapter. Position 14 binds
                 // the id again for the WHERE clause, and a null id matches no row because id =
                 // NULL is never true.
                 if (value.getId() == null) {
-                    stmt.b.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.b.bindString(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
 
                 if (value.getType() == null) {
-                    stmt.b.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.b.bindString(2, value.getType());
+                    stmt.bindString(2, value.getType());
                 }
 
                 if (value.getTitle() == null) {
-                    stmt.b.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.b.bindString(3, value.getTitle());
+                    stmt.bindString(3, value.getTitle());
                 }
 
                 if (value.getDescription() == null) {
-                    stmt.b.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.b.bindString(4, value.getDescription());
+                    stmt.bindString(4, value.getDescription());
                 }
 
                 if (value.getImage() == null) {
-                    stmt.b.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.b.bindString(5, value.getImage());
+                    stmt.bindString(5, value.getImage());
                 }
 
                 if (value.getExpiryDate() == null) {
-                    stmt.b.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.b.bindString(6, value.getExpiryDate());
+                    stmt.bindString(6, value.getExpiryDate());
                 }
 
                 if (value.getCreatedAt() == null) {
-                    stmt.b.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.b.bindString(7, value.getCreatedAt());
+                    stmt.bindString(7, value.getCreatedAt());
                 }
 
                 if (value.getUpdatedAt() == null) {
-                    stmt.b.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.b.bindString(8, value.getUpdatedAt());
+                    stmt.bindString(8, value.getUpdatedAt());
                 }
 
                 if (value.getStatus() == null) {
-                    stmt.b.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.b.bindString(9, value.getStatus());
+                    stmt.bindString(9, value.getStatus());
                 }
 
                 if (value.getUserId() == null) {
-                    stmt.b.bindNull(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.b.bindString(10, value.getUserId());
+                    stmt.bindString(10, value.getUserId());
                 }
 
                 if (value.getReadStatus() == null) {
-                    stmt.b.bindNull(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.b.bindString(11, value.getReadStatus());
+                    stmt.bindString(11, value.getReadStatus());
                 }
                 if (value.getReadDatetime() == null) {
-                    stmt.b.bindNull(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.b.bindString(12, value.getReadDatetime());
+                    stmt.bindString(12, value.getReadDatetime());
                 }
                 if (value.getUploadStatus() == null) {
-                    stmt.b.bindNull(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.b.bindLong(13, value.getUploadStatus());
+                    stmt.bindLong(13, value.getUploadStatus());
                 }
 
                 // WHERE `id` = ?
                 if (value.getId() == null) {
-                    stmt.b.bindNull(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.b.bindString(14, value.getId());
+                    stmt.bindString(14, value.getId());
                 }
             }
         };
 
         new AtomicBoolean(false);
 
-        markUploadedStatement = new n(database) {
+        markUploadedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The value 2 is a literal in the SQL, and only the id is bound, so this statement
                 // can write no other status.
                 final String _query = "Update NotificationTable set upload_status=2 where id=?";
                 return _query;
             }
         };
+
+        deleteAllStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "Delete from NotificationTable";
+            }
+        };
     }
 
     @Override
-    public List<InAppNotificationTable> queryNotifications(e query) {
-        database.b();
-        Cursor cursor = b0.v.r.b.b(database, query, false, null);
+    public List<InAppNotificationTable> query(SupportSQLiteQuery query) {
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // The list is presized from the row count. An empty result gives an empty list, never
             // null.
@@ -254,68 +265,92 @@ public final class NotificationDao extends UserProfileDao {
     }
 
     @Override
-    public Object getById(String s) {
+    public InAppNotificationTable findById(String s) {
         // m() must stay the last step in the try. An exception from the lookup skips it, while h()
         // in finally runs on every path.
-        database.c();
+        database.beginTransaction();
         try {
-            Object object = super.getById(s);
-            database.m();
+            InAppNotificationTable object = super.findById(s);
+            database.setTransactionSuccessful();
             return object;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
-    public long insert(Object o) {
+    public long insert(InAppNotificationTable o) {
         // A non-InAppNotificationTable argument throws ClassCastException here, before any
         // database call.
         InAppNotificationTable table = (InAppNotificationTable) o;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // m() is reached only if the adapter returns normally, and h() always runs afterwards.
-            long insert = insertAdapter.g(table);
-            database.m();
+            long insert = insertAdapter.insertAndReturnId(table);
+            database.setTransactionSuccessful();
             return insert;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
-    public int update(Object o) {
+    public int update(InAppNotificationTable o) {
         InAppNotificationTable table = (InAppNotificationTable) o;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         int rt = 0;
         try {
             // With a single entity, rt equals the adapter's result. It is accumulated only so that
             // it is returned after m().
-            int i = updateAdapter.e(table);
+            int i = updateAdapter.handle(table);
             rt += i;
-            database.m();
+            database.setTransactionSuccessful();
             return rt;
         } finally {
-            database.h();
+            database.endTransaction();
         }
     }
 
     @Override
-    public b0.t.e.a<Integer, InAppNotificationTable> getActiveByType(final String type) {
+    public DataSource.Factory<Integer, InAppNotificationTable> getNotifications(final String type) {
         // Date() keeps only the date part, so a row expiring later today is already excluded.
         // 'now' is evaluated in UTC, and an expiry_date that Date() cannot parse gives NULL, which
         // excludes the row.
-        final k statement = k.e("Select * from NotificationTable where type=? AND Date(expiry_date)>Date('now')", 1);
-        statement.j(1, type);
-        return new b0.t.e.a<Integer, InAppNotificationTable>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from NotificationTable where type=? AND Date(expiry_date)>Date('now')", 1);
+        statement.bindString(1, type);
+        return new DataSource.Factory<Integer, InAppNotificationTable>() {
             @Override
-            public b0.t.e<Integer, InAppNotificationTable> a() {
+            public DataSource<Integer, InAppNotificationTable> create() {
                 // Every call builds a new mapper over the same bound statement.
                 return new NotificationRowMapper(this,database,statement,false,"NotificationTable");
             }
         };
+    }
+
+    @Override
+    public List<InAppNotificationTable> getAll() {
+        return query(new SimpleSQLiteQuery("Select * from NotificationTable"));
+    }
+
+    @Override
+    public List<InAppNotificationTable> getUnsyncedNotifications() {
+        return query(new SimpleSQLiteQuery("Select * from NotificationTable where upload_status=1"));
+    }
+
+    @Override
+    public void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
+        }
     }
 
     // Reads the current row; columns missing from the cursor come back as null.

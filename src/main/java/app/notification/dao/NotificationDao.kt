@@ -1,4 +1,4 @@
-package app.notification.dao
+package com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db
 
 import androidx.paging.DataSource
 import app.data.academy.BaseDao
@@ -13,5 +13,14 @@ abstract class NotificationDao : BaseDao<InAppNotificationTable>("NotificationTa
      * Returns a paged source keyed by Int position, filtered by the given string.
      */
     abstract fun getNotifications(filter: String): DataSource.Factory<Int, InAppNotificationTable>
+
+    abstract fun getAll(): List<InAppNotificationTable>
+
+    /**
+     * The notifications whose read status still waits for its upload (upload_status 1).
+     */
+    abstract val unsyncedNotifications: List<InAppNotificationTable>
+
+    abstract fun deleteAll()
 
 }

@@ -2,8 +2,11 @@ package app.notification.dao;
 
 import android.database.Cursor;
 
-import b0.v.i;
-import b0.v.k;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable;
 
@@ -11,29 +14,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Pages notification rows and maps each one to an InAppNotificationTable.
-public class NotificationRowMapper extends b0.v.q.a<InAppNotificationTable> {
+public class NotificationRowMapper extends LimitOffsetDataSource<InAppNotificationTable> {
 
-    public NotificationRowMapper(b0.t.e.a<Integer, InAppNotificationTable> factory,i db, k query, boolean inTransaction, String... tableNames) {
+    public NotificationRowMapper(DataSource.Factory<Integer, InAppNotificationTable> factory,RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction, String... tableNames) {
         super(db, query, inTransaction, tableNames);
     }
 
     @Override
-    public List<InAppNotificationTable> i(Cursor cursor) {
+    public List<InAppNotificationTable> convertRows(Cursor cursor) {
         // Unlike readRow, these indexes are used without a -1 check, so the query must select
         // every one of these thirteen columns.
-        int _cursorIndexOfId = b0.h.b.f.B(cursor, "id");
-        int _cursorIndexOfType = b0.h.b.f.B(cursor, "type");
-        int _cursorIndexOfTitle = b0.h.b.f.B(cursor, "title");
-        int _cursorIndexOfDescription = b0.h.b.f.B(cursor, "description");
-        final int _cursorIndexOfImage = b0.h.b.f.B(cursor, "image");
-        final int _cursorIndexOfExpiryDate = b0.h.b.f.B(cursor, "expiry_date");
-        final int _cursorIndexOfCreatedAt = b0.h.b.f.B(cursor, "created_at");
-        final int _cursorIndexOfUpdatedAt = b0.h.b.f.B(cursor,  "updated_at");
-        final int _cursorIndexOfStatus = b0.h.b.f.B(cursor,  "status");
-        final int _cursorIndexOfUserId = b0.h.b.f.B(cursor,  "user_id");
-        final int _cursorIndexOfReadStatus = b0.h.b.f.B(cursor, "read_status");
-        final int _cursorIndexOfReadDatetime = b0.h.b.f.B(cursor,  "read_datetime");
-        final int _cursorIndexOfUploadStatus = b0.h.b.f.B(cursor, "upload_status");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+        final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+        final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(cursor, "expiry_date");
+        final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+        final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(cursor,  "updated_at");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor,  "status");
+        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor,  "user_id");
+        final int _cursorIndexOfReadStatus = CursorUtil.getColumnIndexOrThrow(cursor, "read_status");
+        final int _cursorIndexOfReadDatetime = CursorUtil.getColumnIndexOrThrow(cursor,  "read_datetime");
+        final int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(cursor, "upload_status");
 
         // The list is presized from the cursor's row count. An empty cursor yields an empty list.
         final List<InAppNotificationTable> _result = new ArrayList<InAppNotificationTable>(cursor.getCount());

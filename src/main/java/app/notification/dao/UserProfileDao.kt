@@ -11,10 +11,10 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
 abstract class UserProfileDao : BaseDao<UserProfileSaved>("UserProfileSaved") {
 
     /**
-     * Picks the row with the highest userId among those whose LP is set.
+     * The one saved profile, or null when none is saved.
      */
-    @Query("select * from UserProfileSaved where LP is not null order by userId DESC limit 1")
-    abstract fun getUserProfile(): UserProfileSaved
+    @Query("Select * from UserProfileSaved limit 1")
+    abstract fun getUserProfile(): UserProfileSaved?
 
     /*  Save UserProfile */
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -9,7 +9,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Subscriptions added to disposables are disposed when the view model is cleared.
  */
-open class BaseViewModel(private val dataRepository: SessionController) : ViewModel() {
+open class BaseViewModel(val dataRepository: SessionController) : ViewModel() {
 
     @Suppress("MemberVisibilityCanBePrivate")
     var disposables = CompositeDisposable()

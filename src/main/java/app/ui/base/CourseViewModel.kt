@@ -4,15 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 import app.auth.session.SessionController
 import app.notification.dao.NotificationCountQuery
-import app.notification.dao.NotificationDao_Impl
+import app.notification.dao.NotificationDao
 
 class CourseViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
 
     val notificationCountLiveData: LiveData<Int>
 
     init {
-        // This cast throws if the DAO is not NotificationDao_Impl. It is needed to reach __db.
-        val notificationDao = dataRepository.prefs.getDatabase().notificationDao() as NotificationDao_Impl
+        // This cast throws if the DAO is not the NotificationDao implementation. It is needed to
+        // reach its database.
+        val notificationDao = dataRepository.getPrefs().getDatabase().getNotificationDao() as NotificationDao
         // Counts rows with status=1 and read_status=1 that expire after today. The query takes 0
         // bind arguments.
         val query = RoomSQLiteQuery.acquire(
@@ -20,10 +21,10 @@ class CourseViewModel(dataRepository: SessionController) : BaseViewModel(dataRep
             0
         )
         // Re-runs the count query whenever NotificationTable changes
-        notificationCountLiveData = notificationDao.__db.invalidationTracker.createLiveData(
+        notificationCountLiveData = notificationDao.database.invalidationTracker.createLiveData(
             arrayOf("NotificationTable"),
             false,
             NotificationCountQuery(notificationDao, query)
-        )
+        ) as LiveData<Int>
     }
 }

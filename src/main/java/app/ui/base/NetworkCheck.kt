@@ -10,7 +10,7 @@ object NetworkCheck : Callable<Boolean> {
      */
     override fun call(): Boolean {
         return try {
-            !InetAddress.getByName("google.com").equals("")
+            !InetAddress.getByName(System.getProperty("app.online.host", "google.com")).equals("")
         } catch (e: Exception) {
             false
         }

@@ -6,12 +6,16 @@ import com.zenrilin.tmf.smart_academy.R;
 
 import app.util.DateParser;
 
-import j0.a.a.b;
+import com.tsongkha.spinnerdatepicker.DatePicker;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
+import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
+
+import org.joda.time.DateTime;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
+import java.util.Locale;
 
-public class DatePickerHelper implements j.g.a.a.a_2 {
+public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
 
     public OnDateSetListener listener;
 
@@ -19,22 +23,22 @@ public class DatePickerHelper implements j.g.a.a.a_2 {
                             OnDateSetListener onDateSetListener,
                             int datePickerType,
                             String defaultDate,
-                            b minDate,
-                            b maxDate,
+                            DateTime minDate,
+                            DateTime maxDate,
                             String theme) {
         listener = onDateSetListener;
-        b parsedDate = DateParser.parseDate(defaultDate);
-        b defaultDateTime;
+        DateTime parsedDate = DateParser.parseDate(defaultDate);
+        DateTime defaultDateTime;
         // When parsing yields null, the current date is the default.
         if (parsedDate == null)
-            defaultDateTime = new b();
+            defaultDateTime = new DateTime();
         else
             defaultDateTime = parsedDate;
-        int defaultDayOfMonth = new b.a(defaultDateTime, defaultDateTime.c.e()).a();
-        // This month is 1-based; it is shifted to Calendar's 0-based month when parsedDefaultDate
-        // is built.
-        int defaultMonth = new b.a(defaultDateTime, defaultDateTime.c.w()).a();
-        int defaultYear = defaultDateTime.h();
+        int defaultDayOfMonth = defaultDateTime.dayOfMonth().get();
+        // This month is 1-based; it is shifted to Calendar's 0-based month when the default date
+        // is handed to the builder.
+        int defaultMonth = defaultDateTime.monthOfYear().get();
+        int defaultYear = defaultDateTime.getYear();
         int fromDay, fromMonth, fromYear;
         int toDay, toMonth, toYear;
         final Calendar calendar = Calendar.getInstance();
@@ -66,12 +70,12 @@ public class DatePickerHelper implements j.g.a.a.a_2 {
                 // context check. The day is reduced by one, so the range starts the day before
                 // minDate. Day 1 becomes day 0, which the lenient Calendar rolls to the last day
                 // of the previous month.
-                calendar.set(minDate.h(), minDate.c.w().b(minDate.b) - 1, minDate.c.e().b(minDate.b) - 1);
+                calendar.set(minDate.getYear(), minDate.getMonthOfYear() - 1, minDate.getDayOfMonth() - 1);
                 fromDay = calendar.get(Calendar.DAY_OF_MONTH);
                 fromMonth = calendar.get(Calendar.MONTH);
                 fromYear = calendar.get(Calendar.YEAR);
                 // Only the month is shifted here; maxDate keeps its own day.
-                calendar.set(maxDate.h(), maxDate.c.w().b(maxDate.b) - 1, maxDate.c.e().b(maxDate.b));
+                calendar.set(maxDate.getYear(), maxDate.getMonthOfYear() - 1, maxDate.getDayOfMonth());
                 toDay = calendar.get(Calendar.DAY_OF_MONTH);
                 toMonth = calendar.get(Calendar.MONTH);
                 toYear = calendar.get(Calendar.YEAR);
@@ -92,28 +96,27 @@ public class DatePickerHelper implements j.g.a.a.a_2 {
                 break;
         }
 
-        final GregorianCalendar defaultDate2 = new GregorianCalendar(1980, 0, 1);
-        final GregorianCalendar minDate2 = new GregorianCalendar(1900, 0, 1);
-        final GregorianCalendar maxDate2 = new GregorianCalendar(2100, 0, 1);
-
-        final GregorianCalendar parsedDefaultDate = new GregorianCalendar(defaultYear, defaultMonth - 1, defaultDayOfMonth);
-        final Calendar fromCalendar = new GregorianCalendar(fromYear, fromMonth, fromDay);
-        final Calendar toCalendar = new GregorianCalendar(toYear, toMonth, toDay);
-
-        if (context == null) {
-            throw new IllegalArgumentException("Context must not be null");
-        }
-        // The bounds must be strictly ordered, so equal from and to dates are rejected.
-        if (toCalendar.getTime().getTime() <= fromCalendar.getTime().getTime()) {
-            throw new IllegalArgumentException("Max date is not after Min date");
-        }
-
-        // Passing this as the callback means selections are reported through this helper.
-        j.g.a.a datePicker = new j.g.a.a(context, 0,
-                R.style.NumberPickerStyle,
-                this, parsedDefaultDate, fromCalendar, toCalendar, true, true);
+        // Passing this as the callback means selections are reported through this helper. The
+        // builder rejects a null context and bounds that are not strictly ordered.
+        DatePickerDialog datePicker = new SpinnerDatePickerDialogBuilder().context(context)
+                .spinnerTheme(R.style.NumberPickerStyle)
+                .callback(this).defaultDate(defaultYear, defaultMonth - 1, defaultDayOfMonth)
+                .minDate(fromYear, fromMonth, fromDay).maxDate(toYear, toMonth, toDay)
+                .showDaySpinner(true).showTitle(true).build();
 
         datePicker.show();
+    }
+
+    /**
+     * Hands the picked date to the listener as two-digit day, two-digit month (1-based), year and
+     * the whole date "dd/MM/yyyy".
+     */
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        String day = String.format(Locale.US, "%02d", dayOfMonth);
+        String month = String.format(Locale.US, "%02d", monthOfYear + 1);
+        String yearText = String.valueOf(year);
+        listener.onDateSelected(day, month, yearText, day + "/" + month + "/" + yearText);
     }
 
     public interface OnDateSetListener {

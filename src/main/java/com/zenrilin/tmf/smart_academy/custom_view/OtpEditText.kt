@@ -23,7 +23,7 @@ class OtpEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(con
     private var textBottomMargin = 8F
     private var lineWidth = 2f
     private var linePaint: Paint? = null
-    private var onClickListener: OnClickListener? = null
+    internal var onClickListener: OnClickListener? = null
 
     init {
         val metrics = context.resources.displayMetrics

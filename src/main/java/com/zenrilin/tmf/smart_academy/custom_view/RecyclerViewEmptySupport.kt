@@ -9,7 +9,7 @@ import app.ui.widget.EmptyViewObserver
 class RecyclerViewEmptySupport(context: Context, set: AttributeSet?) :
     RecyclerView(context, set) {
 
-    private var emptyView: View? = null
+    internal var emptyView: View? = null
     private val observer = EmptyViewObserver(this)
     override fun setAdapter(adapter: Adapter<*>?) {
         super.setAdapter(adapter)

@@ -3,7 +3,7 @@ package com.zenrilin.tmf.smart_academy.repository.network_post_request.consultan
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import j.e.d.z.b
+import com.google.gson.annotations.SerializedName as b
 
 @Keep
 data class UserCreate(

@@ -1,6 +1,7 @@
 package com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 import androidx.room.Entity
 
@@ -11,14 +12,14 @@ import androidx.room.Entity
 @Keep
 @Entity(tableName = Consultant.TABLE_NAME)
 data class Consultant(
-    @j.e.d.z.b("mid") var id : Int?= null,
-    @j.e.d.z.b("user_id") var userId : String ?= "",
-    @j.e.d.z.b("txn_id") var txnId : String ?= "",
-    @j.e.d.z.b("name") var name : String?= null,
-    @j.e.d.z.b("academy_id") var academyId : String?= null,
-    @j.e.d.z.b("user_profile_created_at") var createAt : String ?= null,
-    @j.e.d.z.b("photo") var photo : String ?= null,
-    @j.e.d.z.b("user_profile_status") var status : String ?= "1"){
+    @SerializedName("mid") var id : Int?= null,
+    @SerializedName("user_id") var userId : String ?= "",
+    @SerializedName("txn_id") var txnId : String ?= "",
+    @SerializedName("name") var name : String?= null,
+    @SerializedName("academy_id") var academyId : String?= null,
+    @SerializedName("user_profile_created_at") var createAt : String ?= null,
+    @SerializedName("photo") var photo : String ?= null,
+    @SerializedName("user_profile_status") var status : String ?= "1"){
 
     /**
      * TABLE_NAME also sets the entity's table name, so changing it renames the table.

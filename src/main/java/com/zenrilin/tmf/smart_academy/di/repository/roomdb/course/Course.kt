@@ -1,6 +1,7 @@
 package com.zenrilin.tmf.smart_academy.di.repository.roomdb.course
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 import androidx.room.Entity
 
@@ -10,9 +11,9 @@ import androidx.room.Entity
 @Keep
 @Entity(tableName = "Course")
 data class Course(
-    @j.e.d.z.b("id") val id:Int = 0,
-    @j.e.d.z.b("name") val name:String?= null,
-    @j.e.d.z.b("academy_id") val academy_id:String?= null,
-    @j.e.d.z.b("academy_type_id") val academy_type_id:String?= null,
-    @j.e.d.z.b("status") val status:String?= null
+    @SerializedName("id") val id:Int = 0,
+    @SerializedName("name") val name:String?= null,
+    @SerializedName("academy_id") val academy_id:String?= null,
+    @SerializedName("academy_type_id") val academy_type_id:String?= null,
+    @SerializedName("status") val status:String?= null
 )

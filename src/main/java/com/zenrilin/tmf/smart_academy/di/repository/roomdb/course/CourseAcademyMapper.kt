@@ -1,6 +1,7 @@
 package com.zenrilin.tmf.smart_academy.di.repository.roomdb.course
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 import androidx.room.Entity
 
@@ -10,8 +11,8 @@ import androidx.room.Entity
 @Keep
 @Entity(tableName = "CourseAcademyMapper" )
 data class CourseAcademyMapper(
-    @j.e.d.z.b("id") val id:Int = 0,
-    @j.e.d.z.b("course_id") val courseId:Int?= 0,
-    @j.e.d.z.b("academy_id") val academyId:Int?= 0,
-    @j.e.d.z.b("status") val status:String? = ""
+    @SerializedName("id") val id:Int = 0,
+    @SerializedName("course_id") val courseId:Int?= 0,
+    @SerializedName("academy_id") val academyId:Int?= 0,
+    @SerializedName("status") val status:String? = ""
 )

@@ -5,15 +5,15 @@ import androidx.annotation.Keep
 import app.course.dao.CourseAcademyMapperUpsert
 import app.course.dao.CourseEligibilityUpsert
 import app.course.dao.CourseUpsert
-import app.main.core.base.utils.scheduler.SchedulerProvider
+import app.utils.SchedulerProvider
 
-import e0.a.d
-import e0.a.e
-import e0.a.o
+import io.reactivex.Flowable
+import io.reactivex.FlowableSubscriber as e
+import io.reactivex.Single
 
-import j0.b.c
+import org.reactivestreams.Subscription
 
-import l0.a.a
+import timber.log.Timber
 
 /**
  *   Course room database data access objects
@@ -34,10 +34,10 @@ abstract class CourseDao {
     abstract fun getAllCourses(): List<Course>
 
 
-    abstract fun getCourseEligibilityById(id: Int): CourseEligibility
+    abstract fun getCourseEligibilityById(id: Int): CourseEligibility?
 
 
-    abstract fun getCourseAcademyMapperById(id: Int): CourseAcademyMapper
+    abstract fun getCourseAcademyMapperById(id: Int): CourseAcademyMapper?
 
 
 
@@ -83,32 +83,32 @@ abstract class CourseDao {
     abstract fun  getCourseList(academyTypeId:String,academyId: String ,educationalQualificationId:List<String>) : List<Course>?
 
 
-    fun insertCourseList(courseList: List<Course>){
+    open fun insertCourseList(courseList: List<Course>){
         // An empty list schedules nothing and creates no observer.
         if(courseList.isNotEmpty()){
-            val observable = d.c(courseList)
+            val observable = Flowable.fromIterable(courseList)
             // Each course is upserted separately through CourseUpsert on SchedulerProvider.io(),
             // so rows may not be written yet when this returns.
-            observable.f(SchedulerProvider.io()).b { course: Course -> o.h(CourseUpsert(this,course)) }.d(CourseInsertObserver());
+            observable.subscribeOn(SchedulerProvider.io()).flatMapSingle { course: Course -> Single.fromCallable(CourseUpsert(this,course)) }.subscribe(CourseInsertObserver());
         }
     }
 
-    fun insertCourseEligibilityList(courseList: List<CourseEligibility>){
+    open fun insertCourseEligibilityList(courseList: List<CourseEligibility>){
         if(courseList.isNotEmpty()){
-            val observable = d.c(courseList)
+            val observable = Flowable.fromIterable(courseList)
             // This follows the same per-item pattern as insertCourseList, with one
             // CourseEligibilityUpsert per entry.
-            observable.f(SchedulerProvider.io()).b { eligibility -> o.h(CourseEligibilityUpsert(this,eligibility)) }.d(CourseEligibilityInsertObserver())
+            observable.subscribeOn(SchedulerProvider.io()).flatMapSingle { eligibility -> Single.fromCallable(CourseEligibilityUpsert(this,eligibility)) }.subscribe(CourseEligibilityInsertObserver())
         }
     }
 
 
-    fun insertCourseAcademyMapperList(data: List<CourseAcademyMapper>){
+    open fun insertCourseAcademyMapperList(data: List<CourseAcademyMapper>){
         if(data.isNotEmpty()){
-            val observable = d.c(data)
-            observable.f(SchedulerProvider.io()).b { mapper ->
-                o.h(CourseAcademyMapperUpsert(this,mapper))
-            }.d(CourseAcademyMapperInsertObserver())
+            val observable = Flowable.fromIterable(data)
+            observable.subscribeOn(SchedulerProvider.io()).flatMapSingle { mapper ->
+                Single.fromCallable(CourseAcademyMapperUpsert(this,mapper))
+            }.subscribe(CourseAcademyMapperInsertObserver())
         }
     }
 
@@ -119,19 +119,19 @@ abstract class CourseDao {
      */
     class CourseInsertObserver : e<Boolean> {
 
-        override fun a() {
+        override fun onComplete() {
         }
 
-        override fun g(s: c) {
-
-        }
-
-        override fun f(t: Boolean) {
+        override fun onSubscribe(s: Subscription) {
 
         }
 
-        override fun b(e: Throwable) {
-            a.d.c(e);
+        override fun onNext(t: Boolean) {
+
+        }
+
+        override fun onError(e: Throwable) {
+            Timber.e(e);
         }
     }
 
@@ -140,38 +140,38 @@ abstract class CourseDao {
      */
     class CourseEligibilityInsertObserver : e<Boolean> {
 
-        override fun a() {
+        override fun onComplete() {
         }
 
-        override fun g(s: c) {
-
-        }
-
-        override fun f(t: Boolean) {
+        override fun onSubscribe(s: Subscription) {
 
         }
 
-        override fun b(e: Throwable) {
-            a.d.c(e);
+        override fun onNext(t: Boolean) {
+
+        }
+
+        override fun onError(e: Throwable) {
+            Timber.e(e);
         }
     }
 
 
     class CourseAcademyMapperInsertObserver : e<Boolean> {
 
-        override fun a() {
+        override fun onComplete() {
         }
 
-        override fun g(s: c) {
-
-        }
-
-        override fun f(t: Boolean) {
+        override fun onSubscribe(s: Subscription) {
 
         }
 
-        override fun b(e: Throwable) {
-            a.d.c(e);
+        override fun onNext(t: Boolean) {
+
+        }
+
+        override fun onError(e: Throwable) {
+            Timber.e(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zenrilin.tmf.smart_academy.di.repository.roomdb.course
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 
 import androidx.room.Entity
 
@@ -11,9 +12,9 @@ import androidx.room.Entity
 @Keep
 @Entity(tableName = "CourseEligibility")
 class CourseEligibility(
-    @j.e.d.z.b("id") val id:Int = 0,
-    @j.e.d.z.b("course_id") val courseId:Int?= null,
-    @j.e.d.z.b("educational_qualification_id") val educationalQualificationId:Int?= null,
-    @j.e.d.z.b("age") val age:Int?= null,
-    @j.e.d.z.b("status") val status:String?= null
+    @SerializedName("id") val id:Int = 0,
+    @SerializedName("course_id") val courseId:Int?= null,
+    @SerializedName("educational_qualification_id") val educationalQualificationId:Int?= null,
+    @SerializedName("age") val age:Int?= null,
+    @SerializedName("status") val status:String?= null
 )
