@@ -4,7 +4,7 @@
  *
  * Written from the app's callers (app/di/network/ApiService.kt, app/data/local/ApiRepository.kt,
  * app/utils/VersionCheckTask.kt and the request/response classes they name), not from any real server.
- * - REST calls live under baseUrl() = http://127.0.0.1:PORT/api/ (the 28 ApiService endpoints).
+ * - REST calls live under baseUrl() = https://127.0.0.1:PORT/api/ (the 28 ApiService endpoints).
  * - Replies use the shapes the app parses: NetworkWrapper {success,status,message,data,timestamp,error},
  *   UserResponse (log-in) and OTPResponse (OTP and forgot-password calls, which the app reads as a body,
  *   so their failures come back as HTTP 200 with success=false).
@@ -20,13 +20,15 @@ package stubserver;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
@@ -34,6 +36,8 @@ import java.util.*;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.regex.*;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     private static final Gson GSON = new Gson();
@@ -41,6 +45,7 @@ public final class StubServer {
     private static final Pattern MOBILE = Pattern.compile("^[6-9][0-9]{9}$");
     private static final Pattern EMAIL = Pattern.compile("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$");
     private static final String SEED = "stubs/server-data/seed.json";
+    private static final String TLS_KEY = "stubs/server-data/stub-tls.p12";
     private static final List<String> TABLES = List.of("users", "academy_types", "consultant_types",
             "educational_qualifications", "academies", "courses", "course_academy_mappers", "course_eligibilities",
             "incentives", "leads", "payment_history", "notifications");
@@ -62,7 +67,7 @@ public final class StubServer {
         Fail(Reply reply) { super(null, null, false, false); this.reply = reply; }
     }
 
-    private final HttpServer http;
+    private final HttpsServer http;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, List<Row>> tables = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();     // token -> user id
@@ -74,7 +79,8 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         reset();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -85,8 +91,8 @@ public final class StubServer {
     }
 
     public int port() { return http.getAddress().getPort(); }
-    public String baseUrl() { return "http://127.0.0.1:" + port() + "/api/"; }
-    public String versionUrl() { return "http://127.0.0.1:" + port() + "/index.php?r=versions/get-version&app_id=smart_academy"; }
+    public String baseUrl() { return "https://127.0.0.1:" + port() + "/api/"; }
+    public String versionUrl() { return "https://127.0.0.1:" + port() + "/index.php?r=versions/get-version&app_id=smart_academy"; }
     public void stop() { http.stop(0); }
 
     // ---- accessors for tests ----
@@ -616,6 +622,30 @@ public final class StubServer {
     }
 
     private static void log(String line) { System.out.println("[stubserver] " + line); }
+
+    /**
+     * The app's client accepts TLS only, so the server speaks HTTPS with the self-signed key in
+     * stubs/server-data/stub-tls.p12 (password "stubserver"); a client trusts it by using that file
+     * as its trust store (-Djavax.net.ssl.trustStore=..., as the tests do).
+     */
+    private static SSLContext tls() throws IOException {
+        try {
+            Path file = null;
+            for (Path d = Paths.get("").toAbsolutePath(); d != null && file == null; d = d.getParent()) {
+                if (Files.isRegularFile(d.resolve(TLS_KEY))) file = d.resolve(TLS_KEY);
+            }
+            if (file == null) throw new FileNotFoundException(TLS_KEY);
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(file)) { ks.load(in, "stubserver".toCharArray()); }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, "stubserver".toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
 
     /** The seed: -Dstubserver.seed=PATH, else stubs/server-data/seed.json in the working dir or a parent, else the class path. */
     private static String readSeed() {
