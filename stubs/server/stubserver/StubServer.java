@@ -630,10 +630,7 @@ public final class StubServer {
      */
     private static SSLContext tls() throws IOException {
         try {
-            Path file = null;
-            for (Path d = Paths.get("").toAbsolutePath(); d != null && file == null; d = d.getParent()) {
-                if (Files.isRegularFile(d.resolve(TLS_KEY))) file = d.resolve(TLS_KEY);
-            }
+            Path file = inWorkingDirOrParent(TLS_KEY);
             if (file == null) throw new FileNotFoundException(TLS_KEY);
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(file)) { ks.load(in, "stubserver".toCharArray()); }
@@ -647,13 +644,20 @@ public final class StubServer {
         }
     }
 
+    /** rel under the working directory or the nearest parent that has it, or null. */
+    private static Path inWorkingDirOrParent(String rel) {
+        for (Path d = Paths.get("").toAbsolutePath(); d != null; d = d.getParent()) {
+            if (Files.isRegularFile(d.resolve(rel))) return d.resolve(rel);
+        }
+        return null;
+    }
+
     /** The seed: -Dstubserver.seed=PATH, else stubs/server-data/seed.json in the working dir or a parent, else the class path. */
     private static String readSeed() {
         try {
-            List<Path> candidates = new ArrayList<>();
-            if (System.getProperty("stubserver.seed") != null) candidates.add(Paths.get(System.getProperty("stubserver.seed")));
-            for (Path d = Paths.get("").toAbsolutePath(); d != null; d = d.getParent()) candidates.add(d.resolve(SEED));
-            for (Path p : candidates) if (Files.isRegularFile(p)) return Files.readString(p);
+            Path file = System.getProperty("stubserver.seed") != null ? Paths.get(System.getProperty("stubserver.seed")) : null;
+            if (file == null || !Files.isRegularFile(file)) file = inWorkingDirOrParent(SEED);
+            if (file != null) return Files.readString(file);
             for (String res : List.of("/" + SEED, "/seed.json", "/server-data/seed.json")) {
                 try (InputStream in = StubServer.class.getResourceAsStream(res)) {
                     if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
