@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both kinds only dismiss the dialog. A kind other than 0 or 1 throws NullPointerException on
  * click.
@@ -20,11 +22,11 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                g0.l.b.l.e(dialog, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
                 break;
             case 1:
-                g0.l.b.l.e(dialog, "dialogInterface");
+                Intrinsics.checkNotNullParameter(dialog, "dialogInterface");
                 dialog.dismiss();
                 break;
             default:

@@ -3,7 +3,8 @@ package unnamed;
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper;
 
 import app.data.academy.TimeStamp;
-import app.mobile.client.core.common.storage.dao.TimeStampDao;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.TimeStampDao;
+import io.reactivex.functions.Action;
 import app.data.academy.TimeStampDaoImpl;
 import app.incentive.dao.IncentiveDao;
 import app.incentive.dao.IncentiveDao_Impl;
@@ -18,7 +19,7 @@ import java.util.Objects;
  * Action run on a retrofit Response held in source. Kind 0 stores the incentive payment history
  * and kind 1 records its sync timestamp. target must be a SyncWrapperMapper.
  */
-public final class SaveNetworkDataRunnable implements e0.a.t.a {
+public final class SaveNetworkDataRunnable implements Action {
    public final int kind;
    public final Object target;
    public final Object source;
@@ -41,20 +42,20 @@ public final class SaveNetworkDataRunnable implements e0.a.t.a {
             if(body != null && Objects.equals(((NetworkWrapper)body).getSuccess(), Boolean.TRUE)) {
                Collection data = (Collection)((NetworkWrapper)((Response)this.source).body()).getData();
                if(data != null && !data.isEmpty()) {
-                  IncentiveDao incentiveDao = ((SyncWrapperMapper)this.target).timestampMapper.task.outer.database
-                          .incentiveDao();
+                  IncentiveDao incentiveDao = ((SyncWrapperMapper)this.target).getTimestampMapper().getTimestampSource().getOwner().getDb()
+                          .getIncentiveDao();
                   List paymentHistory = (List)((NetworkWrapper)((Response)this.source).body()).getData();
                   IncentiveDao_Impl incentiveDaoImpl = (IncentiveDao_Impl)incentiveDao;
-                  incentiveDaoImpl.db.assertNotSuspendingTransaction();
+                  incentiveDaoImpl.__db.assertNotSuspendingTransaction();
                   // All rows go in one transaction. If the insert throws, endTransaction runs
                   // without setTransactionSuccessful and no rows are kept.
-                  incentiveDaoImpl.db.beginTransaction();
+                  incentiveDaoImpl.__db.beginTransaction();
 
                   try {
-                     incentiveDaoImpl.paymentHistoryInsertAdapter.insert(paymentHistory);
-                     incentiveDaoImpl.db.setTransactionSuccessful();
+                     incentiveDaoImpl.__insertionAdapterOfConsultantPaymentHistory.insert(paymentHistory);
+                     incentiveDaoImpl.__db.setTransactionSuccessful();
                   } finally {
-                     incentiveDaoImpl.db.endTransaction();
+                     incentiveDaoImpl.__db.endTransaction();
                   }
                }
             }
@@ -66,8 +67,8 @@ public final class SaveNetworkDataRunnable implements e0.a.t.a {
          // Only success is checked here, not isSuccessful or data, so the timestamp can be written
          // even when kind 0 stored no rows.
          if(Objects.equals(wrapper != null ? wrapper.getSuccess() : null, Boolean.TRUE)) {
-            TimeStampDao timeStampDao = ((SyncWrapperMapper)this.target).timestampMapper.task.outer.database.timeStampDao();
-            ((SyncWrapperMapper)this.target).timestampMapper.task.getClass();
+            TimeStampDao timeStampDao = ((SyncWrapperMapper)this.target).getTimestampMapper().getTimestampSource().getOwner().getDb().getTimeStampDao();
+            ((SyncWrapperMapper)this.target).getTimestampMapper().getTimestampSource().getClass();
             NetworkWrapper latest = (NetworkWrapper)((Response)this.source).body();
             Long timestamp;
             long syncedAt;

@@ -7,16 +7,18 @@ import app.data.academy.TimeStamp;
 import app.data.academy.TimeStampDaoImpl;
 import app.incentive.dao.IncentiveDao;
 import app.incentive.dao.IncentiveDao_Impl;
-import app.data.local.NotificationUploadMapper;
+import app.data.local.ApiRepository;
+import io.reactivex.functions.Action;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Runs one of two writes chosen by kind: 0 stores the incentive course list, 1 records a sync time
  * under the tag "INCENTIVE_COURSE". Any other kind throws NullPointerException from run().
  */
-public final class SaveNetworkResultAction implements e0.a.t.a {
+public final class SaveNetworkResultAction implements Action {
     public final int kind;
     public final Object owner;
     public final Object response;
@@ -34,8 +36,8 @@ public final class SaveNetworkResultAction implements e0.a.t.a {
             if (kind != 1) {
                 throw null;
             }
-            if (g0.l.b.l.a(((NetworkWrapper) this.response).getSuccess(), Boolean.TRUE)) {
-                ConsultantTag consultantTag = ((NotificationUploadMapper) this.owner).holder.inner.outer.database.consultantTagDao();
+            if (Objects.equals(((NetworkWrapper) this.response).getSuccess(), Boolean.TRUE)) {
+                ConsultantTag consultantTag = ((ApiRepository) this.owner).getDb().getTimeStampDao();
                 String tagId = "INCENTIVE_COURSE";
                 Long timestamp = ((NetworkWrapper) this.response).getTimestamp();
                 // A missing server timestamp is stored as 0, not skipped.
@@ -45,23 +47,23 @@ public final class SaveNetworkResultAction implements e0.a.t.a {
             }
             return;
         }
-        boolean success = g0.l.b.l.a(((NetworkWrapper) this.response).getSuccess(), Boolean.TRUE);
+        boolean success = Objects.equals(((NetworkWrapper) this.response).getSuccess(), Boolean.TRUE);
         if (success) {
             Collection data = (Collection) ((NetworkWrapper) this.response).getData();
             // A null or empty data list skips the write, so stored courses are left as they are.
             boolean isEmpty = data == null || data.isEmpty();
             if (!isEmpty) {
-                IncentiveDao incentiveDao = ((NotificationUploadMapper) this.owner).holder.inner.outer.database.incentiveDao();
+                IncentiveDao incentiveDao = ((ApiRepository) this.owner).getDb().getIncentiveDao();
                 List incentiveCourses = (List) ((NetworkWrapper) this.response).getData();
                 IncentiveDao_Impl incentiveDaoImpl = (IncentiveDao_Impl) incentiveDao;
-                incentiveDaoImpl.db.c();
+                incentiveDaoImpl.__db.beginTransaction();
                 try {
-                    b0.w.a.G(incentiveDaoImpl, incentiveCourses);
-                    incentiveDaoImpl.db.m();
+                    incentiveDaoImpl.saveIncentives(incentiveCourses);
+                    incentiveDaoImpl.__db.setTransactionSuccessful();
                 } finally {
                     // This sits in finally so it runs even when the write or m() throws; m() is
-                    // reached only if the write succeeds.
-                    incentiveDaoImpl.db.h();
+                    // throws; setTransactionSuccessful() is reached only if the write succeeds.
+                    incentiveDaoImpl.__db.endTransaction();
                 }
             }
         }

@@ -22,10 +22,10 @@ class BeneficiaryImageObserver<T>(val txtBeneficiaryView: AppCompatTextView?, va
                 // Only an "https" prefix, in any letter case, loads remotely; every other value is
                 // read as a file path.
                 if ((detail.second as String).startsWith("https", true))
-                    Glide.with(imgBeneficiaryView).load(detail.second as String).h().m(R.drawable.ic_user).diskCacheStrategy(DiskCacheStrategy.a_4).into(imgBeneficiaryView)
+                    Glide.with(imgBeneficiaryView).load(detail.second as String).dontAnimate().placeholder(R.drawable.ic_user).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBeneficiaryView)
                 else
                     // Local files get a time based signature so a changed photo is not served from cache
-                    Glide.with(imgBeneficiaryView).load(File(detail.second as String)).signature(ObjectKey(System.currentTimeMillis().toString())).h().m(R.drawable.ic_user).diskCacheStrategy(DiskCacheStrategy.a_4).into(imgBeneficiaryView)
+                    Glide.with(imgBeneficiaryView).load(File(detail.second as String)).signature(ObjectKey(System.currentTimeMillis().toString())).dontAnimate().placeholder(R.drawable.ic_user).diskCacheStrategy(DiskCacheStrategy.ALL).into(imgBeneficiaryView)
             }
         }
     }

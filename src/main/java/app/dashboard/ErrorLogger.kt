@@ -6,7 +6,7 @@ package app.dashboard
 object ErrorLogger : io.reactivex.functions.Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
-        l0.a.a.d.c(t)
+        timber.log.Timber.e(t)
     }
 
 }

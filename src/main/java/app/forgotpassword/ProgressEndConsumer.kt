@@ -11,7 +11,7 @@ class ProgressEndConsumer<T1 : Any, T2 : Any>(private val viewModel: ForgotPassw
      * Both arguments are ignored; only END is passed to loadState.
      */
     override fun accept(t1: T1, t2: T2) {
-        viewModel.loadState.i(LoadState.END)
+        viewModel.loadingState.postValue(LoadState.END)
     }
 
 }

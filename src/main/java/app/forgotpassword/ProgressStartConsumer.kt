@@ -11,7 +11,7 @@ class ProgressStartConsumer<T : Any>(private val viewModel: ForgotPasswordViewMo
      * The emitted value is ignored; any emission passes LOADING to loadState.
      */
     override fun accept(t: T) {
-        viewModel.loadState.i(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 
 }

@@ -14,10 +14,10 @@ class SubmitResultConsumer<T : Any>(private val viewModel: ForgotPasswordViewMod
         // to toastMessage.
         if (result.first) {
             viewModel.step = 2
-            viewModel.successLiveData.i(true)
+            viewModel.successLiveData.postValue(true)
         } else {
-            viewModel.successLiveData.i(false)
-            (viewModel.toastMessage as MutableLiveData<Any?>).i(result.second)
+            viewModel.successLiveData.postValue(false)
+            (viewModel.message as MutableLiveData<Any?>).postValue(result.second)
         }
     }
 

@@ -14,7 +14,7 @@ class LocationBroadcastReceiver(private val handler: LocationHandler): Broadcast
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent != null
             && intent.hasExtra("com.google.android.gms.location.sample.locationupdatesforegroundservice.location")) {
-            handler.locationLiveData.i(
+            handler.locationLiveData.postValue(
                 intent.getParcelableExtra<Location>("com.google.android.gms.location.sample.locationupdatesforegroundservice.location")
             )
         }

@@ -6,9 +6,11 @@ import android.util.Log;
 
 import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService;
 
-import j.e.a.b.m.j_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class LocationCompleteListener implements j.e.a.b.m.e<Location> {
+public class LocationCompleteListener implements OnCompleteListener<Location> {
 
     public final LocationUpdatesService service;
 
@@ -17,14 +19,14 @@ public class LocationCompleteListener implements j.e.a.b.m.e<Location> {
     }
 
     @Override
-    public void onComplete(j_2<Location> task) {
+    public void onComplete(Task<Location> task) {
         // Only a successful task with a non-null result updates service.location and broadcasts
         // it. Otherwise only a warning is logged and the previous location stays.
-        if (task.o() && task.l()!=null) {
-            service.location = task.l();
+        if (task.isSuccessful() && task.getResult()!=null) {
+            service.location = task.getResult();
             Intent intent = new Intent("com.google.android.gms.location.sample.locationupdatesforegroundservice.broadcast");
             intent.putExtra("com.google.android.gms.location.sample.locationupdatesforegroundservice.location", service.location);
-            b0.r.a.a.a(service.getApplicationContext()).b(intent);
+            LocalBroadcastManager.getInstance(service.getApplicationContext()).sendBroadcast(intent);
         } else {
             Log.w(LocationUpdatesService.TAG, "Failed to get location.");
         }

@@ -12,19 +12,19 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-
-import b0.b.c.i
-import b0.p.r
 
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
-
-import j.e.a.b.d.k.d
-import j.e.a.b.d.m.n
-import j.e.a.b.g.h.y
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 
 import java.util.Random
 
@@ -32,7 +32,7 @@ import java.util.Random
  * Binds LocationUpdatesService and feeds its broadcasts into locationLiveData. When GPS is off, it
  * asks the user to turn location on.
  */
-class LocationHandler(val context: Context,val locationLiveData: r<Location> = r()) : d.b, d.c {
+class LocationHandler(val context: Context,val locationLiveData: MutableLiveData<Location> = MutableLiveData()) : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     private var locationListener: LocationStopListener? = null
     var serviceBound: Boolean = false
     var locationService: LocationUpdatesService? = null
@@ -49,7 +49,7 @@ class LocationHandler(val context: Context,val locationLiveData: r<Location> = r
      */
     private var requestCounter = Random().nextInt(10)
 
-    private var apiClient: d? = null
+    private var apiClient: GoogleApiClient? = null
 
     fun setLocationListener(locationHandlerListener: LocationStopListener) {
         this.locationListener = locationHandlerListener
@@ -106,18 +106,18 @@ class LocationHandler(val context: Context,val locationLiveData: r<Location> = r
                 // A declined request shows an OK-only dialog. OK sends the settings request again
                 // and reports the stop.
                 Activity.RESULT_CANCELED -> {
-                    val builder = i.a(context)
-                    builder.e(R.string.warning)
-                    builder.b(R.string.gps_is_required_for_this_form)
-                    builder.d(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
+                    val builder = AlertDialog.Builder(context)
+                    builder.setTitle(R.string.warning)
+                    builder.setMessage(R.string.gps_is_required_for_this_form)
+                    builder.setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
                         checkLocationSettings()
                         locationListener?.onLocationStopped()
 
                         dialogInterface.cancel()
                     }
                     // dialog is not cancelable
-                    builder.a.k = false
-                    builder.f()
+                    builder.setCancelable(false)
+                    builder.show()
                 }
             }
         }
@@ -147,18 +147,18 @@ class LocationHandler(val context: Context,val locationLiveData: r<Location> = r
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
 
-        apiClient?.g()
+        apiClient?.disconnect()
         apiClient = null
     }
 
-    override fun j(p0: Bundle?) {
+    override fun onConnected(p0: Bundle?) {
     }
 
-    override fun d(p0: Int) {
-        apiClient?.f()
+    override fun onConnectionSuspended(p0: Int) {
+        apiClient?.connect()
     }
 
-    override fun c(p0: j.e.a.b.d.b) {
+    override fun onConnectionFailed(p0: ConnectionResult) {
     }
 
     /**
@@ -166,34 +166,33 @@ class LocationHandler(val context: Context,val locationLiveData: r<Location> = r
      * a new client and replaces apiClient.
      */
     fun checkLocationSettings() {
-        val builder = d.a(context)
-        builder.d(context as b0.m.b.d, ++requestCounter, this)
-        builder.b(this)
+        val builder = GoogleApiClient.Builder(context)
+        builder.enableAutoManage(context as FragmentActivity, ++requestCounter, this)
+        builder.addConnectionCallbacks(this)
         // register this as the connection failure listener
-        n.k(this, "Listener must not be null")
-        builder.o.add(this)
-        builder.a(j.e.a.b.h.c.c)
-        apiClient = builder.c()
-        apiClient!!.f()
+        builder.addOnConnectionFailedListener(this)
+        builder.addApi(LocationServices.API)
+        apiClient = builder.build()
+        apiClient!!.connect()
         val locationRequest = LocationRequest()
-        locationRequest.p0(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         // Values are in milliseconds: 30 * 1000 = 30000 and 5 * 1000 = 5000.
-        locationRequest.o0((30 * 1000).toLong())
-        locationRequest.n0((5 * 1000).toLong())
+        locationRequest.setInterval((30 * 1000).toLong())
+        locationRequest.setFastestInterval((5 * 1000).toLong())
 
         val locationRequests = ArrayList<LocationRequest>()
         locationRequests.add(locationRequest)
 
-        val locationSettingsRequest = j.e.a.b.h.d(locationRequests, true, false, null)
-        val result = apiClient!!.i(y(apiClient!!, locationSettingsRequest))
-        result.f { it ->
-            val status = (it as j.e.a.b.h.e).b
+        val locationSettingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).setAlwaysShow(true).build()
+        val result = LocationServices.SettingsApi.checkLocationSettings(apiClient!!, locationSettingsRequest)
+        result.setResultCallback { it ->
+            val status = it.status
             // 6: resolution required
-            if (status.c == 6) {
+            if (status.statusCode == 6) {
                 try {
                     // The user's answer comes back through onActivityResult with
                     // checkSettingsRequestCode.
-                    status.p0(context as Activity, checkSettingsRequestCode)
+                    status.startResolutionForResult(context as Activity, checkSettingsRequestCode)
 
                 } catch (e: IntentSender.SendIntentException) {
                     e.printStackTrace()

@@ -14,19 +14,19 @@ class ChangePasswordResponseHandler(private val viewModel: ChangePasswordViewMod
      */
     override fun accept(t: UserResponse) {
         if (t.success == true) {
-            viewModel.dataRepository.getPrefs().saveUserResponse(t)
+            viewModel.dataRepository.getPrefs().saveUser(t)
             viewModel.dataRepository.startSync()
-            viewModel.toastLiveData.postValue(R.string.success)
+            viewModel.toastResIdLiveData.postValue(R.string.success)
             viewModel.finishLiveData.postValue(true)
         } else {
             // A generic message is shown only when both error and message are empty. When only
             // error is set, nothing is posted.
             when {
                 t.error.isNullOrEmpty() && t.message.isNullOrEmpty() -> {
-                    viewModel.toastLiveData.postValue(R.string.Something_went_wrong)
+                    viewModel.toastResIdLiveData.postValue(R.string.Something_went_wrong)
                 }
                 !t.message.isNullOrEmpty() -> {
-                    viewModel.errorMessageLiveData.postValue(t.message)
+                    viewModel.message.postValue(t.message)
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.password
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import app.auth.session.SessionController
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 class ChangePasswordViewModel(dataRepository: SessionController, val resources: Resources) : BaseViewModel(dataRepository) {
     /**
@@ -14,5 +14,9 @@ class ChangePasswordViewModel(dataRepository: SessionController, val resources: 
      * Posted true once the password change succeeds.
      */
     val finishLiveData = MutableLiveData<Boolean>()
+    /**
+     * String resource ids shown as toasts.
+     */
+    val toastResIdLiveData = MutableLiveData<Int>()
 
 }

@@ -14,7 +14,7 @@ class LoadingEndAction(private val owner: ChangePasswordViewModel): BiConsumer<N
      * are ignored.
      */
     override fun accept(t1: NetworkWrapper<Any>?, t2: Throwable?) {
-        owner.loadState.postValue(LoadState.END)
+        owner.loadingState.postValue(LoadState.END)
     }
 
 }

@@ -13,7 +13,7 @@ class LoadingStartAction(private val owner: ChangePasswordViewModel): Consumer<D
      * postValue, because subscription happens on the io thread.
      */
     override fun accept(t: Disposable) {
-        owner.loadState.postValue(LoadState.LOADING)
+        owner.loadingState.postValue(LoadState.LOADING)
     }
 
 }

@@ -18,10 +18,10 @@ class PasswordResetMapper(private val viewModel: ChangePasswordViewModel, privat
     override fun apply(t: NetworkWrapper<Any>): Maybe<UserResponse> {
         return if (t.success == true) {
             // Only after the server accepts the change is it applied to the locally stored user,
-            // using the saved token.
-            viewModel.dataRepository.getRepository().updatePassword(
+            // by logging in again with the saved user name and the new password.
+            viewModel.dataRepository.getRepository().fetchUser(
                 viewModel.dataRepository.getPrefs()
-                    .getToken(),
+                    .getUserName(),
                 reset.newPassword,
                 4
             )

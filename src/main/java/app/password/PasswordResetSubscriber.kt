@@ -38,7 +38,7 @@ class PasswordResetSubscriber(private val viewModel: ChangePasswordViewModel, pr
                 .subscribe(ChangePasswordResponseHandler(viewModel), ErrorLogger.instance, Functions.EMPTY_ACTION)
             )
         } else {
-            viewModel.loadState.postValue(LoadState.END)
+            viewModel.loadingState.postValue(LoadState.END)
             viewModel.messageLiveData.postValue(t.second)
         }
     }

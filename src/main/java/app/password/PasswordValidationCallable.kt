@@ -16,7 +16,7 @@ class PasswordValidationCallable(val viewModel: ChangePasswordViewModel, private
      */
     override fun call(): Pair<Boolean, Pair<String, String>> {
         // postValue, because this runs on the io scheduler.
-        viewModel.loadState.postValue(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
         var isValid = false
         val validationResult: Pair<String, String> = when {
             currentPassword.isNullOrEmpty() -> {

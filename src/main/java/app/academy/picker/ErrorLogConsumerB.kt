@@ -1,8 +1,11 @@
 package app.academy.picker
 
-object ErrorLogConsumerB : e0.a.t.d<Throwable> {
-    override fun a(error: Throwable) {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogConsumerB : Consumer<Throwable> {
+    override fun accept(error: Throwable) {
         // Hands the throwable on unchanged; nothing is rethrown or handled here.
-        l0.a.a.d.c(error)
+        Timber.e(error)
     }
 }

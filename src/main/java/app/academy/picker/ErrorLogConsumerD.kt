@@ -1,8 +1,11 @@
 package app.academy.picker
 
-object ErrorLogConsumerD : e0.a.t.d<Throwable> {
-                override fun a(th: Throwable) {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
+
+object ErrorLogConsumerD : Consumer<Throwable> {
+                override fun accept(th: Throwable) {
                     // Hands the throwable on unchanged; nothing is rethrown or handled here.
-                    l0.a.a.d.c(th)
+                    Timber.e(th)
                 }
             }

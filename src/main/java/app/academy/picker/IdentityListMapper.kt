@@ -1,6 +1,8 @@
 package app.academy.picker
 
-object IdentityListMapper : e0.a.t.f<List<Any>, List<Any>> {
+import io.reactivex.functions.Function
+
+object IdentityListMapper : Function<List<Any>, List<Any>> {
         override fun apply(list: List<Any>): List<Any> {
             // Returns the same list instance, without copying it.
             return list

@@ -1,7 +1,10 @@
 package app.academy.picker
 
-object IdentityListMapperD : e0.a.t.f<List<Any>, List<Any>> {
-                override fun apply(list: List<Any>): List<Any> {
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
+import io.reactivex.functions.Function
+
+object IdentityListMapperD : Function<List<Course>?, List<Course>?> {
+                override fun apply(list: List<Course>): List<Course>? {
                     // Returns the same list instance, without copying it.
                     return list
                 }

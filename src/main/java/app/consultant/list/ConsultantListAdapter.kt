@@ -31,7 +31,7 @@ class ConsultantListAdapter :
                     .into(it)
             }
             holder.nameView?.text = name
-            holder.sinceView?.text = DateParser.parseDate(createAt).toDayMonthYearString()
+            holder.sinceView?.text = DateParser.toDayMonthYearString(DateParser.parseDate(createAt))
             holder.academyView?.text = academyName
 
         }

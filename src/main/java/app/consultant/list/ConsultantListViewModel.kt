@@ -1,8 +1,9 @@
 package app.consultant.list
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import app.data.consultant.ConsultantPagingView
 
@@ -14,4 +15,6 @@ class ConsultantListViewModel(dataRepository: SessionController) :
      * UninitializedPropertyAccessException.
      */
     lateinit var pagedList: LiveData<PagedList<ConsultantPagingView>>
+
+    val toastResIdLiveData = MutableLiveData<Int>()
 }

@@ -8,7 +8,7 @@ internal class AcademyIdCallable<V>(private val viewModel: AddConsultantViewMode
         // Academy ids are joined by commas, e.g. [3, 7] gives "3,7". The value is null when there
         // is no saved profile.
         return Optional<String?>(
-            viewModel.dataManager.localSource().database().userDao().savedUserProfile()?.user?.academyId?.joinToString(",")
+            viewModel.dataRepository.getPrefs().getDatabase().getUserProfileDao().getUserProfile()?.user?.academyId?.joinToString(",")
         )
     }
 }

@@ -13,6 +13,6 @@ class AddConsultantBiErrorConsumer(private val viewModel: AddConsultantViewModel
      */
     override fun accept(t: Int?, u: Throwable?) {
         // Runs on success and on error alike, so loading always ends.
-        viewModel.loadState.value = LoadState.END
+        viewModel.loadingState.value = LoadState.END
     }
 }

@@ -15,7 +15,7 @@ class AddConsultantErrorObserver(private val viewModel: AddConsultantViewModel) 
         // Setting a LiveData value off the main thread throws; that failure is swallowed and the
         // message is dropped.
         try {
-            viewModel.errorMessage.value = t.message
+            viewModel.toastMessage.value = t.message
         } catch (e: Exception) {
 
         }

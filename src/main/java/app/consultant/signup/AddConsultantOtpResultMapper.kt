@@ -13,7 +13,7 @@ class AddConsultantOtpResultMapper(private val viewModel: AddConsultantViewModel
         } else {
             // setStep and errorMessage both set LiveData values, so this must run on the main
             // thread.
-            viewModel.errorMessage.value = resultPair.second
+            viewModel.toastMessage.value = resultPair.second
             2
         }
     }

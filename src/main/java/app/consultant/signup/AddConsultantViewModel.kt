@@ -2,7 +2,7 @@ package app.consultant.signup
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserCreate
 import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate
@@ -18,8 +18,8 @@ class AddConsultantViewModel(
 ) : BaseViewModel(dataRepository) {
 
     // create user data
-    private var userCreate: UserCreate? = null
-    private var userProfileCreate: UserProfileCreate? = null
+    internal var userCreate: UserCreate? = null
+    internal var userProfileCreate: UserProfileCreate? = null
 
     // this request contains complete data.
     val createRequest = MutableLiveData<Pair<UserCreate, UserProfileCreate>>()
@@ -28,12 +28,13 @@ class AddConsultantViewModel(
 
     val nextScreen = MutableLiveData<Pair<Class<*>, Int>>()
     val toastMessage = MutableLiveData<String>()
+    val toastResId = MutableLiveData<Int>()
     val resultCode = MutableLiveData<Int>()
 
     var isBusy = false
 
 
-    private var stepState = MutableLiveData<Int>().apply {
+    var stepState = MutableLiveData<Int>().apply {
         value = STEP_DETAILS
     }
 
@@ -41,7 +42,7 @@ class AddConsultantViewModel(
      * Only one key is reported: username wins over email. Any other keys become one general
      * message instead of a field error.
      */
-    private fun showValidationErrors(errors: Map<String, List<String>>) {
+    fun showValidationErrors(errors: Map<String, List<String>>) {
         when {
             errors.containsKey("username") -> fieldErrors.value =
                 Pair(username, errors["username"]?.joinToString("\n") ?: "")
@@ -50,7 +51,7 @@ class AddConsultantViewModel(
             else -> {
                 // Each value is a list, so it joins as its toString; for example, [["Too short"],
                 // ["Bad"]] gives "[Too short]\n[Bad]".
-                errorMessage.value = errors.values.joinToString("\n")
+                toastMessage.value = errors.values.joinToString("\n")
                 Timber.d("Some remaining keys==" + errors.keys.toString())
             }
         }
@@ -76,7 +77,7 @@ class AddConsultantViewModel(
      */
     fun getUserCreate(): UserCreate {
         return userCreate ?: UserCreate(
-            null, "", "", "", "", "", null, "", mutableListOf()
+            null, "", "", "", "", "", null, "", arrayListOf()
         ).also {
             userCreate = it
         }

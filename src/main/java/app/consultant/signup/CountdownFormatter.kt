@@ -1,6 +1,8 @@
 package app.consultant.signup
 
-internal class CountdownFormatter(i: Int) : e0.a.t.f<Long, String> {
+import io.reactivex.functions.Function
+
+internal class CountdownFormatter(i: Int) : Function<Long, String> {
     override fun apply(t: Long): String {
         // time left of the 299-second countdown, shown as m:ss
         val remaining = 299 - t

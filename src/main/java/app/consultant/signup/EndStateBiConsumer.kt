@@ -1,14 +1,15 @@
 package app.consultant.signup
 
 import app.locale.LoadState
+import io.reactivex.functions.BiConsumer
 
 internal class EndStateBiConsumer<T1, T2>(private val viewModel: AddConsultantViewModel) :
-    e0.a.t.b<T1, T2> {
+    BiConsumer<T1, T2> {
 
     /**
      * Both arguments are ignored. Any call sets loadState to END.
      */
-    override fun a(t1: T1, t2: T2) {
-        viewModel.loadState.i(LoadState.END)
+    override fun accept(t1: T1, t2: T2) {
+        viewModel.loadingState.postValue(LoadState.END)
     }
 }

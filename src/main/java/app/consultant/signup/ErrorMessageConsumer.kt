@@ -1,12 +1,14 @@
 package app.consultant.signup
 
-internal class ErrorMessageConsumer<T>(private var viewModel: AddConsultantViewModel) : e0.a.t.d<T> {
+import io.reactivex.functions.Consumer
 
-    override fun a(error: T) {
+internal class ErrorMessageConsumer<T>(private var viewModel: AddConsultantViewModel) : Consumer<T> {
+
+    override fun accept(error: T) {
         // A non-Throwable value fails this cast, outside the try below.
         error as Throwable
         try {
-            viewModel.errorMessage.i(error.message)
+            viewModel.toastMessage.postValue(error.message)
         } catch (e: Exception) {
             //ignore
         }

@@ -1,10 +1,12 @@
 package app.consultant.signup
 
-internal class IntegerValueConsumer<T>(private var viewModel: AddConsultantViewModel) : e0.a.t.d<T> {
+import io.reactivex.functions.Consumer
 
-    override fun a(resultCode: T) {
+internal class IntegerValueConsumer<T>(private var viewModel: AddConsultantViewModel) : Consumer<T> {
+
+    override fun accept(resultCode: T) {
         // A non-Int value fails the cast. null passes through.
-        viewModel.resultCode.i(resultCode as Int?)
+        viewModel.resultCode.postValue(resultCode as Int?)
     }
 
 }

@@ -1,15 +1,16 @@
 package app.consultant.signup
 
 import app.locale.LoadState
+import io.reactivex.functions.Consumer
 
 internal class ShowLoadingConsumer<T>(private val viewModel: AddConsultantViewModel) :
-    e0.a.t.d<T> {
+    Consumer<T> {
 
     /**
      * The argument is ignored. Any value sets loadState to LOADING.
      */
-    override fun a(disposable: T) {
-        viewModel.loadState.i(LoadState.LOADING)
+    override fun accept(disposable: T) {
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 
 }

@@ -1,12 +1,13 @@
 package app.consultant.signup
 
 import app.locale.LoadState
+import io.reactivex.functions.Consumer
 
-internal class ShowLoadingProgressConsumer<T>(private var viewModel: AddConsultantViewModel) : e0.a.t.d<T> {
+internal class ShowLoadingProgressConsumer<T>(private var viewModel: AddConsultantViewModel) : Consumer<T> {
 
-    override fun a(t: T) {
+    override fun accept(t: T) {
         // The argument is ignored. Any value sets loadState to LOADING.
-        viewModel.loadState.i(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 
 }

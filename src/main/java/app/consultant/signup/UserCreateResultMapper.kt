@@ -1,6 +1,8 @@
 package app.consultant.signup
 
-internal class UserCreateResultMapper(private val viewModel:AddConsultantViewModel) : e0.a.t.f<Any, Int> {
+import io.reactivex.functions.Function
+
+internal class UserCreateResultMapper(private val viewModel:AddConsultantViewModel) : Function<Any, Int> {
 
     override fun apply(value: Any): Int {
         val responsePair = value as Pair<Boolean, String?>
@@ -10,7 +12,7 @@ internal class UserCreateResultMapper(private val viewModel:AddConsultantViewMod
 
             1
         } else {
-            viewModel.errorMessage.i(responsePair.second)
+            viewModel.toastMessage.postValue(responsePair.second)
             2
         }
     }

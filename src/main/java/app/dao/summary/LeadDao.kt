@@ -7,6 +7,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.RawQuery
 import androidx.room.Update
 import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity

@@ -5,7 +5,8 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyEntity
 abstract class AcademyLookup {
 
     /**
-     * Looks the academy up by its id. The result is null when no academy has this id.
+     * The return type is non-null, so each implementation must decide what to do when no academy
+     * has this name.
      */
-    abstract fun findAcademy(id: String?): AcademyEntity?
+    abstract fun findAcademy(name: String): AcademyEntity
 }

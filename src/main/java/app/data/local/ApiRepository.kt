@@ -13,6 +13,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyType
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.ConsultantPaymentHistory
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEligibility
@@ -26,12 +27,14 @@ import app.sync.pending.model.CreateConsultantRequest
 import app.auth.session.AcademyRepository
 import app.data.academy.TimeStamp
 import app.di.network.ApiService
+import app.incentive.dao.IncentiveDao_Impl
 import app.util.Optional
-import app.mobile.client.core.utils.rx.RxScheduler
+import app.utils.SchedulerProvider as RxScheduler
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import okhttp3.Protocol
@@ -64,71 +67,85 @@ class ApiRepository(
      * getDeviceId returns this value.
      */
     var sessionId = ""
+    /**
+     * The user's language, set from the pref USER_LANGUAGE by WorkSessionManager.startSync.
+     */
+    var language = ""
 
     override fun syncPendingData(): Maybe<NetworkWrapper<Any>> {
-        return networkInterface.syncData(
-            appVersion = "1.5.4", authToken = authToken
-        ).unwrapResponse()
+        // Each pending lead is uploaded in turn, and uploadLead marks the ones the server took.
+        // No single reply stands for them all, so the Maybe completes empty.
+        val scope = LeadsScope(this)
+        return Maybe.fromCallable(LeadsLoadCallable(scope)).subscribeOn(RxScheduler.io())
+            .filter(NonEmptyPredicate)
+            .flattenAsFlowable(ListIdentityMapper)
+            .flatMapCompletable(LeadToEntityMapper(scope))
+            .toMaybe()
     }
 
-    override fun fetchEducationQualifications(): Maybe<NetworkWrapper<List<EducationQualification>>> {
+    override fun fetchEducationQualifications(): Maybe<NetworkWrapper<List<EducationQualification?>?>> {
         // The DAO may return null, and Single cannot emit null, so the value is wrapped. With no
         // stored timestamp the request sends 0, which asks for the full list.
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("EducationQualifications")) }
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("EducationQualifications")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
                 // The stored timestamp is sent, but no new timestamp is saved after the call.
                 networkInterface.getEducationQualifications(
-                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                    appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
                 ).subscribeOn(RxScheduler.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
+            }.doOnSuccess {
+                if (it.success == true) {
+                    it.data?.filterNotNull()?.let { list -> db.getAcademyDao().saveEducationQualifications(list) }
+                }
             }
     }
 
     override fun fetchCourseEligibility(): Maybe<NetworkWrapper<List<CourseEligibility>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CourseEligList")) }
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CourseEligList")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
-                networkInterface.getCourseEligibility(
+                networkInterface.getCourseEligibilities(
                     "1.5.4",
-                    authToken = authToken, timestamp = it.value ?: 0L
-                ).unwrapResponse().flatMap { Maybe.just(it) }
+                    token = authToken, timestamp = it.value ?: 0L
+                ).unwrapResponse().flatMap(SuccessFilter<NetworkWrapper<List<CourseEligibility>>, Maybe<NetworkWrapper<List<CourseEligibility>>>>(DataSync(this)))
             }.doOnSuccess {
                 // The server timestamp is stored only when success is true. A missing timestamp
                 // stores 0, so the next call fetches everything again.
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "CourseEligList",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "CourseEligList",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
             }
     }
 
-    override fun fetchAcademyTypes(): Maybe<NetworkWrapper<List<AcademyType>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("ACADEMY_TYPE")) }
+    override fun fetchAcademyTypes(): Maybe<NetworkWrapper<List<AcademyType?>?>> {
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("ACADEMY_TYPE")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
                 networkInterface.getAcademyTypes(
-                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                    appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
                 ).subscribeOn(RxScheduler.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    it.data?.filterNotNull()?.let { types -> db.getAcademyDao().saveAcademyTypes(types) }
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "ACADEMY_TYPE",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "ACADEMY_TYPE",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
             }
     }
 
-    override fun fetchConsultantTypes(): Maybe<NetworkWrapper<List<ConsultantType>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CONSULTANT_TYPE")) }
+    override fun fetchConsultantTypes(): Maybe<NetworkWrapper<List<ConsultantType?>?>> {
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CONSULTANT_TYPE")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
                 // This request is sent without the auth token.
@@ -138,51 +155,52 @@ class ApiRepository(
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    it.data?.filterNotNull()?.let { types -> db.getAcademyDao().saveConsultantTypes(types) }
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "CONSULTANT_TYPE",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "CONSULTANT_TYPE",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
             }
     }
 
-    override fun fetchConsultants(): Maybe<NetworkWrapper<List<Consultant>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CONSULTANT_LIST")) }
+    override fun fetchConsultants(): Maybe<NetworkWrapper<List<Consultant?>?>> {
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CONSULTANT_LIST")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
                 networkInterface.getConsultants(
-                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                    appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
                 ).subscribeOn(RxScheduler.io())
-                    .unwrapResponse().flatMap { Maybe.just(it) }
+                    .unwrapResponse().flatMap(WrapperSuccessMapper<NetworkWrapper<List<Consultant?>?>, Maybe<NetworkWrapper<List<Consultant?>?>>>(ConsultantListSync(this)))
             }.doOnSuccess {
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "CONSULTANT_LIST",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "CONSULTANT_LIST",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
             }
     }
 
-    override fun fetchCourses(): Maybe<NetworkWrapper<List<Course>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CourseList")) }
+    override fun fetchCourses(): Maybe<NetworkWrapper<List<Course?>?>> {
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CourseList")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
                 networkInterface.getCourses(
                     appVersion = "1.5.4",
-                    authToken = authToken,
+                    token = authToken,
                     timestamp = it.value ?: 0L
-                ).unwrapResponse().flatMap { Maybe.just(it) }
+                ).unwrapResponse().flatMap(CourseWrapMapper(CoursesScope(this)))
             }.doOnSuccess {
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "CourseList",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "CourseList",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
@@ -190,51 +208,52 @@ class ApiRepository(
     }
 
     override fun fetchCourseMappings(): Maybe<NetworkWrapper<List<CourseAcademyMapper>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("CourseAcademyMapper")) }
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CourseAcademyMapper")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
-                networkInterface.getCourseAcademyMapper(
-                    "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
-                ).unwrapResponse().flatMap { Maybe.just(it) }
+                networkInterface.getCourseAcademyMappers(
+                    "1.5.4", token = authToken, timestamp = it.value ?: 0L
+                ).unwrapResponse().flatMap(NetworkWrapperMapper(NetworkScope(this)))
             }.doOnSuccess {
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "CourseAcademyMapper",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "CourseAcademyMapper",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
             }
     }
 
-    override fun fetchAcademies(): Maybe<NetworkWrapper<List<AcademyEntity>>> {
-        // There is no timestamp here, so every call fetches the full list and nothing is stored.
+    override fun fetchAcademies(): Maybe<NetworkWrapper<List<AcademyEntity?>?>> {
+        // There is no timestamp here, so every call fetches the full list.
         return networkInterface.getAcademies("1.5.4")
             .subscribeOn(RxScheduler.io())
             .unwrapResponse().flatMap {
                 if (it.success == true && it.data != null) {
-                    Maybe.just(it).flatMap { Maybe.just(it) }
+                    Maybe.just(it).flatMap(NetworkSuccessMapper<NetworkWrapper<List<AcademyEntity?>?>, Maybe<NetworkWrapper<List<AcademyEntity?>?>>>(AcademyListSync(this)))
                 } else {
                     Maybe.just(it)
                 }
             }
     }
 
-    override fun fetchLeads(): Maybe<NetworkWrapper<List<LeadEntity>>> {
-        return Single.fromCallable { Optional(db.timeStampDao().getTimeStamp("LEAD_LIST")) }
+    override fun fetchLeads(): Maybe<NetworkWrapper<List<LeadEntity?>?>> {
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("LEAD_LIST")) }
             .subscribeOn(RxScheduler.io())
             .flatMapMaybe {
                 networkInterface.getLeads(
-                    appVersion = "1.5.4", authToken = authToken, timestamp = it.value ?: 0L
+                    appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
                 ).subscribeOn(RxScheduler.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
-                    db.timeStampDao().insertTimeStamp(
+                    it.data?.filterNotNull()?.let { leads -> db.getLeadDao().saveLeads(leads) }
+                    db.getTimeStampDao().insertTimeStamp(
                         TimeStamp(
-                            name = "LEAD_LIST",
-                            lastUpdateTime = it.timestamp ?: 0L
+                            tag = "LEAD_LIST",
+                            lastTimeStamp = it.timestamp ?: 0L
                         )
                     )
                 }
@@ -242,13 +261,13 @@ class ApiRepository(
     }
 
     override fun fetchUserProfile(): Maybe<NetworkWrapper<UserProfileSaved>> {
-        // Both branches emit the wrapper unchanged.
-        return networkInterface.getProfile(
+        // A received profile is stored, unless the stored one still waits for its upload.
+        return networkInterface.getUserDetails(
             "1.5.4", authToken
         ).subscribeOn(RxScheduler.io())
             .unwrapResponse().flatMap {
                 if (it.success == true && it.data != null) {
-                    Maybe.just(it).flatMap { Maybe.just(it) }
+                    Maybe.just(it).flatMap(ProfileUploadMapper<NetworkWrapper<UserProfileSaved>, Maybe<NetworkWrapper<UserProfileSaved>>>(ProfileUpload(this)))
                 } else {
                     Maybe.just(it)
                 }
@@ -260,11 +279,11 @@ class ApiRepository(
      * "phone_number".
      */
     override fun login(userName: String?, phone: String?): Maybe<UserCheckStatus> {
-        return networkInterface.checkUserDuplicate(
-            appVersion = "1.5.4", authToken = authToken, leadDuplicateChecker = LeadDuplicateChecker(
+        return networkInterface.checkDuplicateLead(
+            appVersion = "1.5.4", token = authToken, lead = LeadDuplicateChecker(
                 userName, phone
             )
-        ).subscribeOn(RxScheduler.io())
+        ).subscribeOn(RxScheduler.io()).firstElement()
             .map {
                 when {
                     // A 409 means DENIED whether it arrives in the body with success false or as
@@ -285,7 +304,7 @@ class ApiRepository(
         // The notification table is read again on each subscription. The block then runs on the io
         // thread once for each row, in the order the DAO returns them.
         return Completable.defer {
-            Single.fromCallable { db.notificationDao().getAll() }
+            Single.fromCallable { db.getNotificationDao().getAll() }
                 .subscribeOn(RxScheduler.io())
                 .flatMapCompletable { notifications ->
                     Completable.fromAction { notifications.forEach(block) }
@@ -308,7 +327,7 @@ class ApiRepository(
                 resolutionDpi.toString(),
                 "1.5.4"
             )
-        ).filter {
+        ).firstElement().filter {
             // Responses carrying neither body are dropped, so the Maybe completes empty.
             it.body() != null || it.errorBody() != null
         }.map {
@@ -323,9 +342,37 @@ class ApiRepository(
         }
     }
 
+    /**
+     * Fetches the notifications sent since the last sync and stores the ones not stored yet.
+     */
+    override fun fetchNotifications(): Maybe<NetworkWrapper<List<InAppNotificationTable>>> {
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("NOTIFICATION_LIST")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe {
+                networkInterface.getNotifications(
+                    appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
+                ).subscribeOn(RxScheduler.io())
+                    .unwrapResponse()
+            }.doOnSuccess {
+                if (it.success == true) {
+                    it.data?.forEach { notification ->
+                        if (db.getNotificationDao().findById(notification.id) == null) {
+                            db.getNotificationDao().insert(notification)
+                        }
+                    }
+                    db.getTimeStampDao().insertTimeStamp(
+                        TimeStamp(
+                            tag = "NOTIFICATION_LIST",
+                            lastTimeStamp = it.timestamp ?: 0L
+                        )
+                    )
+                }
+            }
+    }
+
     override fun deleteNotifications(): Completable {
         return Completable.defer {
-            Single.fromCallable { db.notificationDao().deleteAll() }
+            Single.fromCallable { db.getNotificationDao().deleteAll() }
                 .subscribeOn(RxScheduler.io())
                 .flatMapCompletable { Completable.complete() }
         }
@@ -345,15 +392,24 @@ class ApiRepository(
         return Completable.defer {
             // An empty lead table is filtered out, so no delete runs. Otherwise each lead is
             // deleted in its own call.
-            Maybe.fromCallable { db.leadDao().getAll() }
+            Maybe.fromCallable { db.getLeadDao().getAll() }
                 .subscribeOn(RxScheduler.io())
                 .filter { it.isNotEmpty() }
                 .toObservable()
                 .flatMapIterable { it }
                 .flatMapCompletable { lead ->
-                    Completable.fromAction { db.leadDao().delete(lead) }
+                    Completable.fromAction { db.getLeadDao().delete(lead) }
                 }
         }
+    }
+
+    /**
+     * Logs the session out on the server. A success or a 401 in the reply means it is over.
+     */
+    override fun doAuthRefresh(): Maybe<NetworkWrapper<Any>> {
+        return networkInterface.logout("1.5.4", authToken)
+            .subscribeOn(RxScheduler.io())
+            .unwrapResponse()
     }
 
     override fun isLoggedIn(): Boolean {
@@ -366,7 +422,7 @@ class ApiRepository(
             // leaves it false.
             var reachable = false
             try {
-                val byName = InetAddress.getByName("google.com")
+                val byName = InetAddress.getByName(System.getProperty("app.online.host", "google.com"))
                 reachable = !byName.equals("")
             } catch (e: Exception) {
             }
@@ -380,12 +436,14 @@ class ApiRepository(
 
     override fun uploadLead(lead: LeadEntity): Maybe<NetworkWrapper<Any>> {
         // Upload errors other than a missing host propagate to the subscriber.
-        return networkInterface.postCreateLead("1.5.4", authToken, lead).unwrapResponse()
-            .flatMap { netWrapper -> Maybe.fromCallable { netWrapper } }
+        return networkInterface.createLead("1.5.4", authToken, lead).unwrapResponse()
+            .flatMap { netWrapper -> Maybe.fromCallable(LeadUploadCallable(LeadUploadScope(this, lead), netWrapper)) }
     }
 
     override fun resetPassword(passwordReset: PasswordReset): Maybe<NetworkWrapper<Any>> {
-        return networkInterface.changePassword("1.5.4", authToken, passwordReset)
+        // The reply type is nullable at every level; a reply is read like any other here.
+        @Suppress("UNCHECKED_CAST")
+        return (networkInterface.changePassword("1.5.4", authToken, passwordReset) as Flowable<Response<NetworkWrapper<Any>>>)
             .subscribeOn(RxScheduler.io())
             .unwrapResponse()
     }
@@ -417,7 +475,7 @@ class ApiRepository(
             .flatMap {
                 // The subscription thread comes from the first subscribeOn above; the second one
                 // does not move it.
-                networkInterface.postProfile("1.5.4", authToken, it)
+                networkInterface.updateProfile("1.5.4", authToken, it).firstElement()
             }
             .subscribeOn(RxScheduler.io())
             .unwrapResponse()
@@ -442,17 +500,19 @@ class ApiRepository(
     ): Maybe<NetworkWrapper<Any>> {
         // The current authToken is sent with the request, and the wrapper is emitted unchanged
         // whether or not success is true.
-        return networkInterface.postCreateConsultant(
+        // An added consultant is also stored locally.
+        val creation = ConsultantCreation(this, user, userProfileCreate)
+        return networkInterface.addConsultant(
             "1.5.4",
             authToken,
             CreateConsultantRequest(
-                user = user,
-                userProfile = userProfileCreate
+                userCreate = user,
+                userProfileCreate = userProfileCreate
             )
         )
             .unwrapResponse().flatMap { network ->
                 if (network.success == true) {
-                    Maybe.fromCallable { authToken }.flatMap { Maybe.just(network) }
+                    Maybe.fromCallable(ConsultantBuilder(creation)).flatMap(ConsultantMapper<Consultant, Maybe<NetworkWrapper<Any>>>(creation, network))
                 } else {
                     Maybe.just(network)
                 }
@@ -464,13 +524,39 @@ class ApiRepository(
         userProfileCreate: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
         // Registration sends no auth token, unlike updateUser.
-        return networkInterface.registerConsultant(
+        return networkInterface.signUp(
             "1.5.4", CreateConsultantRequest(
-                user = user,
-                userProfile = userProfileCreate
+                userCreate = user,
+                userProfileCreate = userProfileCreate
             )
         ).unwrapResponse()
     }
+
+    /**
+     * Stores the payment history of a successful reply, then the reply's sync time under the tag
+     * INCENTIVE_PAYMENT_HISTORY.
+     */
+    fun savePaymentHistory(response: Response<NetworkWrapper<List<ConsultantPaymentHistory?>?>>) {
+        val wrapper = response.body()
+        if (response.isSuccessful && wrapper?.success == true) {
+            val history = wrapper.data?.filterNotNull()
+            if (!history.isNullOrEmpty()) {
+                val incentiveDao = db.getIncentiveDao() as IncentiveDao_Impl
+                db.runInTransaction { incentiveDao.__insertionAdapterOfConsultantPaymentHistory.insert(history) }
+            }
+            db.getTimeStampDao().insertTimeStamp(TimeStamp("INCENTIVE_PAYMENT_HISTORY", wrapper.timestamp ?: 0L))
+        }
+    }
+
+    /**
+     * The repository a save step works through, one holder per kind of list.
+     */
+    class AcademyListSync(val owner: ApiRepository)
+    class ConsultantListSync(val owner: ApiRepository)
+    class DataSync(val owner: ApiRepository)
+    class ProfileUpload(val owner: ApiRepository)
+    class PaymentHistorySync(val owner: ApiRepository)
+    class ConsultantCreation(val owner: ApiRepository, val userCreate: UserCreate?, val userProfileCreate: UserProfileCreate?)
 
     data class LeadDuplicateChecker(
         @SerializedName("name") val userName: String?,
@@ -481,9 +567,9 @@ class ApiRepository(
      * The result is never an error. Failures become (false, message), and success carries an empty
      * message.
      */
-    override fun requestOtp(request: OTPCreateRequest?): Maybe<Pair<Boolean, String>> {
-        return networkInterface.postOTPCreate("1.5.4", request)
-            .subscribeOn(RxScheduler.io())
+    override fun requestOtp(request: OTPCreateRequest): Maybe<Pair<Boolean, String>> {
+        return networkInterface.sendOtp("1.5.4", request)
+            .subscribeOn(RxScheduler.io()).firstElement()
             .map {
                 if (it.success == true) {
                     Pair(true, "")
@@ -495,8 +581,8 @@ class ApiRepository(
             }
     }
 
-    override fun verifyOtp(request: OTPVerifyRequest?): Maybe<Pair<Boolean, String>> {
-        return networkInterface.verifyOTP("1.5.4", request).subscribeOn(RxScheduler.io())
+    override fun verifyOtp(request: OTPVerifyRequest): Maybe<Pair<Boolean, String>> {
+        return networkInterface.verifyOtp("1.5.4", request).subscribeOn(RxScheduler.io()).firstElement()
             .map {
                 if (it.success == true) {
                     Pair(true, "")
@@ -513,8 +599,8 @@ class ApiRepository(
             }
     }
 
-    override fun verifyForgotOtp(request: OTPVerifyRequest?): Maybe<Pair<Boolean, OTPResponse>> {
-        return networkInterface.verifyOTPForgotPassword("1.5.4", request).subscribeOn(RxScheduler.io())
+    override fun verifyForgotOtp(request: OTPVerifyRequest): Maybe<Pair<Boolean, OTPResponse>> {
+        return networkInterface.verifyOtpRetry("1.5.4", request).subscribeOn(RxScheduler.io()).firstElement()
             .map {
                 // Errors are not replaced here and reach the subscriber.
                 Pair(it.success == true, it)
@@ -522,8 +608,8 @@ class ApiRepository(
     }
 
     override fun changePassword(forgotChangePasswordRequest: ForgotChangePasswordRequest): Maybe<Pair<Boolean, OTPResponse>> {
-        return networkInterface.postForgotChangePassword("1.5.4", forgotChangePasswordRequest)
-            .subscribeOn(RxScheduler.io())
+        return networkInterface.forgotPassword("1.5.4", forgotChangePasswordRequest)
+            .subscribeOn(RxScheduler.io()).firstElement()
             .map {
                 Pair(it.success == true, it)
             }.onErrorReturn {
@@ -532,7 +618,7 @@ class ApiRepository(
     }
 
     override fun markNotificationsRead(list: List<NotificationReadStatusUpdateFormat>): Completable {
-        return networkInterface.postNotificationReadStatus("1.5.4", authToken, list).subscribeOn(RxScheduler.io())
+        return networkInterface.updateNotificationStatus("1.5.4", authToken, list).subscribeOn(RxScheduler.io())
             .unwrapResponse().flatMapCompletable {
                 return@flatMapCompletable Maybe.just(list).toObservable().flatMapIterable { it }.flatMapCompletable {
                     Completable.complete()
@@ -545,6 +631,11 @@ class ApiRepository(
         return okhttp3.Response.Builder()
             .request(Request.Builder().url("http://localhost/").build())
             .protocol(Protocol.HTTP_1_1).message("OK").code(200).build()
+    }
+
+    // The first reply of a call, unwrapped as below.
+    private fun <T> Flowable<Response<NetworkWrapper<T>>>.unwrapResponse(): Maybe<NetworkWrapper<T>> {
+        return this.firstElement().unwrapResponse()
     }
 
     // Turns a missing host into an offline wrapper and parses error bodies into NetworkWrapper.

@@ -9,13 +9,14 @@ class ConsultantBuilder(val owner: ApiRepository.ConsultantCreation) : Callable<
     /**
      * uid starts null and uploadStatus "1"; each field is null when its source userCreate or
      * userProfileCreate is null.
+     * The academy ids are joined with commas.
      */
-    override fun call(): Consultant = Consultant(uid = null,
-            firebaseId = "",
+    override fun call(): Consultant = Consultant(id = null,
+            userId = "",
             txnId = owner.userProfileCreate?.txnId,
             name = owner.userCreate?.name,
-            academyId = owner.userCreate?.academyId?.toString(),
-            time_of_creation_on_mobile_str = owner.userProfileCreate?.mobileCreatedAt,
+            academyId = owner.userCreate?.academyId?.joinToString(","),
+            createAt = owner.userProfileCreate?.mobileCreatedAt,
             photo = owner.userCreate?.photo
-            ,uploadStatus = "1")
+            ,status = "1")
 }

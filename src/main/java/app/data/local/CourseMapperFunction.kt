@@ -1,13 +1,16 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
-class CourseMapperFunction(val courseDataSource: NetworkWrapperMapper) : e0.a.t.f<NetworkWrapper, e0.a.f<NetworkWrapper>> {
+class CourseMapperFunction(val courseDataSource: NetworkWrapperMapper) : Function<NetworkWrapper<List<CourseAcademyMapper>>, Maybe<NetworkWrapper<List<CourseAcademyMapper>>>> {
     /**
      * Passes the wrapper to InsertCourseMapperCallable, which stores the course-academy mappings
      * and returns it.
      */
-    override fun apply(wrapper: NetworkWrapper): e0.a.f<NetworkWrapper> {
-        return e0.a.f.i(InsertCourseMapperCallable(this@CourseMapperFunction, wrapper));
+    override fun apply(wrapper: NetworkWrapper<List<CourseAcademyMapper>>): Maybe<NetworkWrapper<List<CourseAcademyMapper>>> {
+        return Maybe.fromCallable(InsertCourseMapperCallable(this@CourseMapperFunction, wrapper));
     }
 }

@@ -1,14 +1,17 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
-class CourseWrapMapper(val outer: CoursesScope) : e0.a.t.f<NetworkWrapper, e0.a.f<NetworkWrapper>> {
+class CourseWrapMapper(val outer: CoursesScope) : Function<NetworkWrapper<List<Course?>?>, Maybe<NetworkWrapper<List<Course?>?>>> {
     /**
      * Hands each wrapper to InsertCoursesCallable, which stores its courses and returns the same
      * wrapper.
      */
-    override fun apply(wrapper: NetworkWrapper): e0.a.f<NetworkWrapper> {
-        return e0.a.f.i(InsertCoursesCallable(this@CourseWrapMapper, wrapper));
+    override fun apply(wrapper: NetworkWrapper<List<Course?>?>): Maybe<NetworkWrapper<List<Course?>?>> {
+        return Maybe.fromCallable(InsertCoursesCallable(this@CourseWrapMapper, wrapper));
     }
 
 }

@@ -1,11 +1,13 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 
-class LeadToEntityMapper(val outer: LeadsScope) : e0.a.t.f<LeadEntity, e0.a.a> {
-    override fun apply(leadEntity: LeadEntity): e0.a.a {
+class LeadToEntityMapper(val outer: LeadsScope) : Function<LeadEntity, Completable> {
+    override fun apply(leadEntity: LeadEntity): Completable {
         // Builds the result from the repository's uploadLead for this single lead, one per entity.
-        return e0.a.a.j(outer.repository.uploadLead(leadEntity));
+        return Completable.fromMaybe(outer.repository.uploadLead(leadEntity));
     }
 
 }

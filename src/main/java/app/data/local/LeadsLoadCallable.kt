@@ -5,10 +5,10 @@ import java.util.concurrent.Callable
 
 class LeadsLoadCallable(val outer: LeadsScope) : Callable<List<LeadEntity>> {
     /**
-     * Reads the pending leads through the consultant DAO. An empty list is a valid result.
+     * Reads the pending leads through the lead DAO. An empty list is a valid result.
      */
     override fun call(): List<LeadEntity> {
-        var consultantDao = outer.repository.db.getConsultantDao()
+        var consultantDao = outer.repository.db.getLeadDao()
         return consultantDao.getPendingLeads();
     }
 

@@ -1,15 +1,17 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
-class NetworkSuccessMapper<T, R>(val consumerFactory: ApiRepository.AcademyListSync) : e0.a.t.f<T, R> {
+class NetworkSuccessMapper<T : Any, R>(val consumerFactory: ApiRepository.AcademyListSync) : Function<T, R> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(t: T): R =
-          (t as NetworkWrapper).let {
+          (t as NetworkWrapper<*>).let {
               // Only success == true with non-null data reaches SaveWrapperCallable; other
               // responses skip the save.
               if (it.success==true && it.data != null) {
-                  e0.a.f.i(SaveWrapperCallable(this, it))
-              } else e0.a.f.j(t as NetworkWrapper)
+                  Maybe.fromCallable(SaveWrapperCallable(this, it))
+              } else Maybe.just(t as NetworkWrapper<*>)
           } as R
 }

@@ -1,18 +1,21 @@
 package app.data.local;
 
+import javax.inject.Provider;
+import com.google.gson.Gson;
+
 import app.di.network.ApiService;
 
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
 
-public final class RemoteRepositoryProvider implements f0.a.a {
-  public final f0.a.a<ApiService> apiServiceProvider;
+public final class RemoteRepositoryProvider implements Provider {
+  public final Provider<ApiService> apiServiceProvider;
 
-  public final f0.a.a<j.e.d.k> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final f0.a.a<AppDb> appDbProvider;
+  public final Provider<AppDb> appDbProvider;
 
-  public RemoteRepositoryProvider(f0.a.a<ApiService> apiServiceProvider,
-      f0.a.a<j.e.d.k> gsonProvider, f0.a.a<AppDb> appDbProvider) {
+  public RemoteRepositoryProvider(Provider<ApiService> apiServiceProvider,
+      Provider<Gson> gsonProvider, Provider<AppDb> appDbProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.gsonProvider = gsonProvider;
     this.appDbProvider = appDbProvider;
@@ -23,7 +26,7 @@ public final class RemoteRepositoryProvider implements f0.a.a {
     // Each call pulls all three dependencies and builds a new ApiRepository. Whether any instance
     // is shared is up to the providers.
     ApiService apiService = apiServiceProvider.get();
-    j.e.d.k gson = gsonProvider.get();
+    Gson gson = gsonProvider.get();
     AppDb db = appDbProvider.get();
     return new ApiRepository(apiService, gson, db);
   }

@@ -3,17 +3,18 @@ package app.data.local
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
 import java.util.concurrent.Callable
+import timber.log.Timber
 
-class SaveConsultantCallable(val owner: ConsultantMapper<*, *>, val consultant: Consultant) : Callable<NetworkWrapper> {
-    override fun call(): NetworkWrapper {
+class SaveConsultantCallable(val owner: ConsultantMapper<*, *>, val consultant: Consultant) : Callable<NetworkWrapper<Any>> {
+    override fun call(): NetworkWrapper<Any> {
         // Insert failures go to l0.a.a.d.c and are not rethrown; the owner's wrapper is returned
         // either way.
         try {
-            with(owner.repo.owner.db.consultantDao()){
-                insertConsultant(consultant)
+            with(owner.repo.owner.db.getConsultantDao()){
+                insert(consultant)
             }
         } catch (e: Exception) {
-            l0.a.a.d.c(e)
+            Timber.e(e)
         }
         return owner.wrapper
     }

@@ -1,18 +1,20 @@
 package app.data.local
 
+import timber.log.Timber
+
 class SaveListRunnable(val wrapperOwner: SaveWrapperCallable) : Runnable {
 
     override fun run() {
         // Exceptions go to l0.a.a.d.c and are not rethrown; callers cannot tell a failed save.
         try {
-            with(wrapperOwner.wrapperOwner.consumerFactory.owner.db.academyDao()) {
+            with(wrapperOwner.wrapperOwner.consumerFactory.owner.db.getAcademyDao()) {
                 // unchecked: the element type is the one the DAO takes
                 @Suppress("UNCHECKED_CAST")
                 val courseMappings = wrapperOwner.wrapper.data as List<Nothing>
                 saveAcademies(courseMappings)
             }
         } catch (e: Exception) {
-            l0.a.a.d.c(e)
+            Timber.e(e)
         }
     }
 

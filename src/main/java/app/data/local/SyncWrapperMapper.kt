@@ -1,13 +1,19 @@
 package app.data.local
 
-class SyncWrapperMapper<T, R>(val timestampMapper: TimestampMapper<*, *>) : e0.a.t.f<T, R> {
+import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.ConsultantPaymentHistory
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import retrofit2.Response
+
+class SyncWrapperMapper<T : Any, R>(val timestampMapper: TimestampMapper<*, *>) : Function<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R {
         // Unchecked cast: any input other than k0.z throws ClassCastException here.
-        val networkWrapper = t as k0.z
-        return e0.a.u.e.a.d {
+        val networkWrapper = t as Response<NetworkWrapper<List<ConsultantPaymentHistory?>?>>
+        return Completable.fromAction {
             timestampMapper.timestampSource.owner.savePaymentHistory(networkWrapper)
         }
-                .f { networkWrapper } as R
+                .toSingle { networkWrapper } as R
     }
 }

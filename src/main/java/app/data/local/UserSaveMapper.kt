@@ -1,15 +1,17 @@
 package app.data.local
 
-import app.util.rx.AppSchedulers
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
-class UserSaveMapper<T, R>(val wrapperAndSave: WrapperSuccessMapper<*, *>) : e0.a.t.f<T, R> {
+class UserSaveMapper<T : Any, R>(val wrapperAndSave: WrapperSuccessMapper<*, *>) : Function<T, R> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(t: T): R  =
-          (t as NetworkWrapper).let {
+          (t as NetworkWrapper<*>).let {
               // The save itself happens in SaveProfilesCallable, which returns the same wrapper.
-              e0.a.f
-                      .i(SaveProfilesCallable(this, it))
-                      .q(AppSchedulers.background())
+              Maybe
+                      .fromCallable(SaveProfilesCallable(this, it))
+                      .subscribeOn(SchedulerProvider.io())
           } as R
 }

@@ -1,14 +1,16 @@
 package app.data.local
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
+import io.reactivex.Maybe
+import io.reactivex.functions.Function
 
-class WrapperSuccessMapper<T, R>(val consumerFactory: ApiRepository.ConsultantListSync) : e0.a.t.f<T, R> {
+class WrapperSuccessMapper<T : Any, R>(val consumerFactory: ApiRepository.ConsultantListSync) : Function<T, R> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(t: T): R =
-          (t as NetworkWrapper).let {
+          (t as NetworkWrapper<*>).let {
               // A null success counts as failure; failed or empty responses skip UserSaveMapper.
               if (it.success==true && it.data != null) {
-                  e0.a.f.j(it).g(UserSaveMapper<NetworkWrapper, e0.a.f<NetworkWrapper>>(this))
-              } else e0.a.f.j(t as NetworkWrapper)
+                  Maybe.just(it).flatMap(UserSaveMapper<NetworkWrapper<*>, Maybe<NetworkWrapper<*>>>(this))
+              } else Maybe.just(t as NetworkWrapper<*>)
           } as R
 }

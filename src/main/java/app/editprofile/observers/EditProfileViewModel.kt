@@ -1,9 +1,9 @@
 package app.editprofile.observers
 
 import android.content.res.Resources
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
-import b0.p.r
+import androidx.lifecycle.MutableLiveData
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
 
 class EditProfileViewModel(
@@ -14,6 +14,7 @@ class EditProfileViewModel(
     /**
      * Keys are NAME, MOBILE, EMAIL or DOB, and a value may hold several newline-joined messages.
      */
-    val errors = r<HashMap<String, String>>()
-    val saved = r<Boolean?>()
+    val errors = MutableLiveData<HashMap<String, String>>()
+    val saved = MutableLiveData<Boolean>()
+    val toastResource = MutableLiveData<Int>()
 }

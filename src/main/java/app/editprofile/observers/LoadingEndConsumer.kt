@@ -9,6 +9,6 @@ class LoadingEndConsumer(private val viewModel: EditProfileViewModel) : BiConsum
      * Both value and error are ignored, so either outcome ends loading.
      */
     override fun accept(t1: Any?, t2: Throwable?) {
-        viewModel.loadState.i(LoadState.END)
+        viewModel.loadingState.postValue(LoadState.END)
     }
 }

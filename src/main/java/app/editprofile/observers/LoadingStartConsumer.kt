@@ -9,6 +9,6 @@ class LoadingStartConsumer(private val viewModel: EditProfileViewModel) : Consum
      * The emitted value is ignored; any emission marks loading started.
      */
     override fun accept(it: Any) {
-        viewModel.loadState.i(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 }

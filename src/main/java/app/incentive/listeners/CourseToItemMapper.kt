@@ -8,5 +8,5 @@ object CourseToItemMapper : Function<Course, LeadStatusMapper> {
     /**
      * Course id and name become the filter item's id and label.
      */
-    override fun apply(t: Course) = LeadStatusMapper(id = t.getId(), statusName = t.getName())
+    override fun apply(t: Course) = LeadStatusMapper(id = t.id, name = t.name)
 }

@@ -10,7 +10,7 @@ class CoursesConsumer(val viewModel: IncentiveViewModel) :
         val coursesList = arrayListOf<LeadStatusMapper>()
 
         // "All" uses id 0 and is placed ahead of the real courses.
-        coursesList.add(LeadStatusMapper(id = 0, statusName = viewModel.resources.getString(R.string.all)))
+        coursesList.add(LeadStatusMapper(id = 0, name = viewModel.resources.getString(R.string.all)))
         // A null list throws here.
         coursesList.addAll(t!!)
 

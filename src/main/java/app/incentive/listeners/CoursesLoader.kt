@@ -8,6 +8,6 @@ import java.util.concurrent.Callable
  */
 class CoursesLoader(val viewModel: IncentiveViewModel) : Callable<List<Course>> {
     override fun call(): List<Course> {
-        return viewModel.repository.getDatabase().getRoomDatabase().courseDao().getAllCourses()
+        return viewModel.dataRepository.getPrefs().getDatabase().getCourseDao().getAllCourses()
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import app.util.DateParser
 import app.utils.Callback
-import app.utils.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData
 import io.reactivex.Flowable
@@ -20,7 +20,7 @@ import java.util.Locale
  * Binds paged IncentiveData rows. Taps go to callback even on placeholder rows, where the item is
  * null.
  */
-class IncentiveAdapter constructor(val callback: Callback<IncentiveData>) :
+class IncentiveAdapter constructor(val callback: Callback<IncentiveData?>) :
     PagedListAdapter<IncentiveData, IncentiveViewHolder>(asyncConfig) {
 
     companion object {
@@ -54,7 +54,7 @@ class IncentiveAdapter constructor(val callback: Callback<IncentiveData>) :
 
             // Only phases "12" and "10" recolor the grad and OJT views. Any other phase leaves
             // them as they are.
-            when (incentive.getLeadPhase()) {
+            when (incentive.leadPhase) {
                 "12" -> {
                     holder.paintBlack(holder.gradPercentView, holder.gradTitleView, holder.hintGradView)
                     holder.paintBlack(holder.ojtPercentView, holder.ojtTitleView, holder.hintOjtView)
@@ -87,26 +87,26 @@ class IncentiveAdapter constructor(val callback: Callback<IncentiveData>) :
             // "1,234.5" or "1.234,5".
             val format = NumberFormat.getInstance(Locale.getDefault())
 
-            holder.leadName?.text = incentive.getName()
+            holder.leadName?.text = incentive.name
 
 
             // A null amount is shown as 0.
-            holder.amountReleased?.text = format.format(incentive.getAmountReleased() ?: 0.00)
-            holder.dateReferOn?.text = DateParser.parseDate(incentive.getDateReferOn()).toDayMonthYearString()
-            holder.course?.text = incentive.getCourseName()
+            holder.amountReleased?.text = format.format(incentive.amountReleased ?: 0.00)
+            holder.dateReferOn?.text = DateParser.toDayMonthYearString(DateParser.parseDate(incentive.dateReferOn))
+            holder.course?.text = incentive.courseName
 
             // If the result is null or not numeric, 0 is shown.
-            val admittedPercent = percentOf(incentive.getPhase_admitted_joined_percentage(), incentive.getAmount())?.toDoubleOrNull() ?: 0.00
+            val admittedPercent = percentOf(incentive.phase_admitted_joined_percentage, incentive.amount)?.toDoubleOrNull() ?: 0.00
             holder.admittedPercentView?.text = format.format(admittedPercent)
 
 
-            val ojtPercent = percentOf(incentive.getPhase_ojt_percentage(), incentive.getAmount())?.toDoubleOrNull() ?: 0.00
+            val ojtPercent = percentOf(incentive.phase_ojt_percentage, incentive.amount)?.toDoubleOrNull() ?: 0.00
             holder.ojtPercentView?.text = format.format(ojtPercent)
 
-            val graduatedPercent = percentOf(incentive.getPhase_placement_percentage(), incentive.getAmount())?.toDoubleOrNull() ?: 0.00
+            val graduatedPercent = percentOf(incentive.phase_placement_percentage, incentive.amount)?.toDoubleOrNull() ?: 0.00
             holder.gradPercentView?.text = format.format(graduatedPercent)
 
-            holder.tentativeEarning?.text = format.format(incentive.getAmount()?.toDoubleOrNull() ?: 0.00)
+            holder.tentativeEarning?.text = format.format(incentive.amount?.toDoubleOrNull() ?: 0.00)
         } else {
             // Placeholder rows hide the badge.
             holder.infoIcon?.visibility = View.GONE

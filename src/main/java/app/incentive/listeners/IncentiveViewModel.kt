@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import app.lead.status.LeadStatusMapper
 import app.utils.LiveEvent
@@ -37,12 +37,12 @@ class IncentiveViewModel constructor(dataRepository: SessionController, val reso
         this.endDate = endDate
         // Dates are sent as yyyy-MM-dd. A null bound or null course is passed as null. The page
         // size is 20.
-        incentiveList = repository.getDatabase().getRoomDatabase().incentiveDao().queryIncentiveData(startDate?.toString("yyyy-MM-dd"), endDate?.toString("yyyy-MM-dd"), courseId?.toString()).toLiveData(20)
+        incentiveList = dataRepository.getPrefs().getDatabase().getIncentiveDao().queryIncentiveData(startDate?.toString("yyyy-MM-dd"), endDate?.toString("yyyy-MM-dd"), courseId?.toString()).toLiveData(20)
     }
 
     fun setCourseId(courseId: Long?) {
         this.courseId = courseId
-        incentiveList = repository.getDatabase().getRoomDatabase().incentiveDao().queryIncentiveData(startDate?.toString("yyyy-MM-dd"), endDate?.toString("yyyy-MM-dd"), courseId?.toString()).toLiveData(20)
+        incentiveList = dataRepository.getPrefs().getDatabase().getIncentiveDao().queryIncentiveData(startDate?.toString("yyyy-MM-dd"), endDate?.toString("yyyy-MM-dd"), courseId?.toString()).toLiveData(20)
     }
 
 

@@ -11,6 +11,6 @@ import java.util.concurrent.Callable
  */
 class LastPaymentDateTask (viewModel: IncentiveViewModel, val incentive: IncentiveData) : Callable<DateTime?> {
     override fun call(): DateTime?{
-        return DateParser.parseDate(incentive.getDateLastPayment())
+        return DateParser.parseDate(incentive.dateLastPayment)
     }
 }

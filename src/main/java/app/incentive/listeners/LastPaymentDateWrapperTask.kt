@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
  */
 class LastPaymentDateWrapperTask(incentiveViewHolder: IncentiveViewHolder, val incentive: IncentiveData) : Callable<Optional<DateTime>> {
     override fun call(): Optional<DateTime> {
-        val dateTime = DateParser.parseDate(incentive.getDateLastPayment())
+        val dateTime = DateParser.parseDate(incentive.dateLastPayment)
 
         return Optional(dateTime)
     }

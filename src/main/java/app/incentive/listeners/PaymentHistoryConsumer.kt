@@ -14,7 +14,7 @@ class PaymentHistoryConsumer(val viewModel: IncentiveViewModel, val incentive: I
             // Outside the window, or with no date, nothing is emitted.
             if (lastSixtyDay.isAfterNow) {
                 // payments of this lead transaction updated within the last 15 days
-                viewModel.paymentHistory.value = IncentiveViewModel.PairIncentiveData(incentive, viewModel.repository.getDatabase().getRoomDatabase().incentiveDao().queryRecentPaymentHistory(incentive.getLead_txn_id()))
+                viewModel.paymentHistory.postValue(IncentiveViewModel.PairIncentiveData(incentive, viewModel.dataRepository.getPrefs().getDatabase().getIncentiveDao().queryRecentPaymentHistory(incentive.lead_txn_id)))
             }
         }
     }

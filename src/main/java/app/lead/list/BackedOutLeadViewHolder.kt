@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
 import org.joda.time.Period
 import java.util.concurrent.Callable
+import timber.log.Timber
 
 class BackedOutLeadViewHolder(
         v: View,
@@ -90,7 +91,7 @@ class BackedOutLeadViewHolder(
         disposables.add(
             Maybe.fromCallable(Callable {
                 appDb.getCourseDao()
-                        .getCourseById(lead?.courseId)
+                        .getCourseById(lead?.courseId ?: "")
             })
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
@@ -116,7 +117,7 @@ class BackedOutLeadViewHolder(
         disposables.add(
                 Maybe.fromCallable(Callable {
                     // A null academyId is queried as an empty string.
-                    appDb.getDistrictDao()
+                    appDb.getAcademyDao()
                             .findAcademy(lead?.academyId ?: "")
                 })
                         .subscribeOn(SchedulerProvider.io())
@@ -142,7 +143,7 @@ class BackedOutLeadViewHolder(
         }
 
         override fun accept(throwable: Throwable?) {
-            l0.a.a.d.c(throwable)
+            Timber.e(throwable)
         }
     }
 }

@@ -65,8 +65,8 @@ class LeadStatusAdapter(
             .inflate(R.layout.item_under_process_lead_status, parent, false)
         return when (viewType) {
             // viewType 4 comes from phase "4" in getItemViewType; every other value builds Type3.
-            4 -> LeadStatusViewHolder.Type4(view, db)
-            else -> LeadStatusViewHolder.Type3(view, db)
+            4 -> LeadViewHolder(view, db)
+            else -> BackedOutLeadViewHolder(view, db)
         }
     }
 }

@@ -14,6 +14,7 @@ import io.reactivex.functions.Consumer
 import org.joda.time.DateTime
 import org.joda.time.Period
 import java.util.concurrent.Callable
+import timber.log.Timber
 
 class LeadViewHolder(
         v: View,
@@ -72,7 +73,7 @@ class LeadViewHolder(
         disposables.add(
                 Maybe.fromCallable(Callable {
                     appDb.getCourseDao()
-                            .getCourseById(lead?.courseId)
+                            .getCourseById(lead?.courseId ?: "")
                 })
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.ui())
@@ -97,7 +98,7 @@ class LeadViewHolder(
         disposables.add(
                 Maybe.fromCallable(Callable {
                     // A missing academyId is queried as an empty string.
-                    appDb.getDistrictDao()
+                    appDb.getAcademyDao()
                             .findAcademy(lead?.academyId ?: "")
                 })
                         .subscribeOn(SchedulerProvider.io())
@@ -123,7 +124,7 @@ class LeadViewHolder(
         }
 
         override fun accept(throwable: Throwable?) {
-            l0.a.a.d.c(throwable)
+            Timber.e(throwable)
         }
     }
 }

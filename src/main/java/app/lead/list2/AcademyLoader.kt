@@ -11,6 +11,6 @@ class AcademyLoader(private val holder: LeadViewHolder,
                     private val entity: LeadEntity?
 ): Callable<AcademyEntity?> {
     override fun call(): AcademyEntity? {
-        return holder.db.getAcademyLookup().findAcademy(entity?.academyId.orEmpty())
+        return holder.db.getAcademyDao().findAcademy(entity?.academyId.orEmpty())
     }
 }

@@ -12,6 +12,6 @@ class CourseLoader(private val holder: LeadViewHolder,
 ): Callable<Course?> {
     override fun call(): Course? {
         val dao = holder.db.getCourseDao()
-        return dao.getCourseById(entity?.courseId)
+        return dao.getCourseById(entity?.courseId ?: "")
     }
 }

@@ -3,7 +3,7 @@ package app.lead.list2
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import app.auth.session.SessionController
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 
 /**
@@ -12,6 +12,6 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 class LeadListViewModel(
     dataRepository: SessionController
 ) : BaseViewModel(dataRepository) {
-    var leadPages: LiveData<PagedList<LeadEntity?>?>? = null
+    var leadPages: LiveData<PagedList<LeadEntity>>? = null
 
 }

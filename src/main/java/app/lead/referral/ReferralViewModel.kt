@@ -3,7 +3,7 @@ package app.lead.referral
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import app.auth.session.SessionController
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.data.consultant.ConsultantReferrals
 
 class ReferralViewModel(dataRepository: SessionController): BaseViewModel(dataRepository) {

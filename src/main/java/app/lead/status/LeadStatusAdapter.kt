@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-internal class LeadStatusAdapter(context: Context, items: List<LeadStatusMapper>, resource: Int): ArrayAdapter<LeadStatusAdapter.LeadStatusMapper>(context, resource, items) {
+class LeadStatusAdapter(context: Context, items: List<LeadStatusMapper>, resource: Int): ArrayAdapter<LeadStatusMapper>(context, resource, items) {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
@@ -32,9 +32,9 @@ internal class LeadStatusAdapter(context: Context, items: List<LeadStatusMapper>
         if(view is TextView) view.text = item?.name
         return view
     }
-
-    /**
-     * With the defaults, id is 0 and name is null.
-     */
-    data class LeadStatusMapper(val id: Int = 0, val name: String? = null)
 }
+
+/**
+ * With the defaults, id is 0 and name is null.
+ */
+data class LeadStatusMapper(val id: Int = 0, val name: String? = null)

@@ -2,7 +2,7 @@ package app.lead.status
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 

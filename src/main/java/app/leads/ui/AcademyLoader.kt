@@ -12,7 +12,7 @@ class AcademyLoader(private val holder: LeadViewHolder,
    */
   override fun call(): AcademyEntity? {
     return holder.appDb
-        ?.getDistrictDao()
+        ?.getAcademyDao()
         ?.findAcademy(lead?.academyId ?: "")
   }
 }

@@ -13,6 +13,6 @@ class CourseLoader(private val holder: LeadViewHolder,
   override fun call(): Course? {
     return holder.appDb
         ?.getCourseDao()
-        ?.getCourseById(lead?.courseId)
+        ?.getCourseById(lead?.courseId ?: "")
   }
 }

@@ -8,7 +8,7 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import app.locale.PhaseLabels
-import app.scheduler.SchedulerProvider
+import app.utils.SchedulerProvider
 import app.util.DateParser
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb
@@ -62,17 +62,17 @@ class LeadAdapter(
               .subscribe(
                   CourseNameConsumer(
                       holder),
-                  LogErrorAction.onCourseError))
+                  LogErrorAction.LOG_ERROR_ACTION_0))
       ageView?.run {
         val dob = DateParser.parseDate(lead?.dob)
         // Age in whole years between the birth date and now
         val period = if (dob != null && dob.millis < System.currentTimeMillis()) {
           // Someone born 30 years and 11 months ago shows 30.
-          Period(dob, DateTime(), PeriodType.b())
+          Period(dob, DateTime(), PeriodType.standard())
         } else {
           // A future birth date counts forward from now; a null birth date gives a zero period,
           // shown as 0.
-          Period(DateTime(), dob ?: DateTime(), PeriodType.b())
+          Period(DateTime(), dob ?: DateTime(), PeriodType.standard())
         }
         text = period.years.toString()
       }
@@ -86,7 +86,7 @@ class LeadAdapter(
               .subscribe(
                   AcademyNameConsumer(
                       holder),
-                  LogErrorAction.onAcademyError))
+                  LogErrorAction.LOG_ERROR_ACTION_1))
       createdView?.text = DateParser.toDayMonthYearString(DateParser.parseDate(lead?.createdAt))
       notesView?.text = lead?.remarks
     }

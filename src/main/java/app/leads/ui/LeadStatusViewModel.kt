@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.auth.session.SessionController
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.lead.status.LeadStatusMapper
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
@@ -51,11 +51,11 @@ class LeadStatusViewModel(
     val statusId = selectedIndex.toString()
     return when (statusId) {
       // Status "0" is the "All" filter, so every listed status id is queried
-      "0" -> dataRepository.getDatabaseProvider().provideAppDatabase().getLeadDao()
-          .getLeadsByStatus(filterNames, searchTerm)
+      "0" -> dataRepository.getPrefs().getDatabase().getLeadDao()
+          .searchLeadsPaged(filterNames, searchTerm ?: "")
           .toLiveData(pageSize = 30)
-      else -> dataRepository.getDatabaseProvider().provideAppDatabase().getLeadDao()
-          .getLeadsByStatus(arrayOf(statusId), searchTerm)
+      else -> dataRepository.getPrefs().getDatabase().getLeadDao()
+          .searchLeadsPaged(arrayOf(statusId), searchTerm ?: "")
           .toLiveData(pageSize = 30)
     }
   }

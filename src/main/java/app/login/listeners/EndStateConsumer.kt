@@ -8,6 +8,6 @@ class EndStateConsumer(private val viewModel: LoginViewModel) :
     BiConsumer<UserResponse?, Throwable?> {
     override fun accept(t1: UserResponse?, t2: Throwable?) {
         // Called on success and on error alike, so loading ends either way.
-        viewModel.loadState.postValue(LoadState.END)
+        viewModel.loadingState.postValue(LoadState.END)
     }
 }

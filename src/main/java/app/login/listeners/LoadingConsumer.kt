@@ -7,6 +7,6 @@ import io.reactivex.functions.Consumer
 class LoadingConsumer(private val viewModel: LoginViewModel) : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
         // postValue works from whatever thread the subscription happens on.
-        viewModel.loadState.postValue(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 }

@@ -1,19 +1,25 @@
 package app.login.listeners
 
 import app.auth.session.SessionController
-import app.base.BaseViewModel
-import app.utils.scheduler.RxScheduler
+import app.ui.base.BaseViewModel
+import androidx.lifecycle.MutableLiveData
+import app.utils.SchedulerProvider
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 
 class LoginViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
+    /**
+     * String resource ids shown as toasts on the login screen.
+     */
+    val toastLiveData = MutableLiveData<Int>()
+
     /**
      * Emits whether the user is already logged in; sync starts whatever that flag is.
      */
     fun validateLogin(): Single<Boolean> {
         return Single.zip(
             Single.fromCallable {
-                return@fromCallable dataRepository.prefs.isLoggedIn()
+                return@fromCallable dataRepository.getPrefs().isLoggedIn()
             },
             Single.fromCallable {
                 dataRepository.startSync()
@@ -21,7 +27,7 @@ class LoginViewModel(dataRepository: SessionController) : BaseViewModel(dataRepo
             },
             CombineFunction
         )
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
     }
 
     /**

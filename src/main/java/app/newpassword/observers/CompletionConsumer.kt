@@ -7,8 +7,8 @@ class CompletionConsumer<T : Any?, T1 : Any?>(val viewModel: NewPasswordViewMode
     BiConsumer<T, T1> {
     override fun accept(t: T, t1: T1) {
         // doOnEvent calls this on success and on error alike.
-        viewModel.loadState.value =
-            LoadState.END
+        viewModel.loadingState.postValue(
+            LoadState.END)
     }
 
 }

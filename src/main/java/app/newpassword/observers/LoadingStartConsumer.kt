@@ -6,9 +6,9 @@ import app.locale.LoadState
 
 class LoadingStartConsumer(val viewModel: NewPasswordViewModel) : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        // This runs on subscribe, so loading is set before the request starts.
-        viewModel.loadState.value =
-            LoadState.LOADING
+        // This runs on subscribe, on the io thread, so loading is posted before the request starts.
+        viewModel.loadingState.postValue(
+            LoadState.LOADING)
     }
 
 }

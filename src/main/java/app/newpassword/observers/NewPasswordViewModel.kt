@@ -2,7 +2,7 @@ package app.newpassword.observers
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
-import app.core.main.common.data.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 
 class NewPasswordViewModel(
@@ -15,4 +15,8 @@ class NewPasswordViewModel(
      */
     val errorLiveData = MutableLiveData<Pair<String, String>>()
     var userEmail: String? = null
+    /**
+     * String resource ids shown as toasts.
+     */
+    val toastResIdLiveData = MutableLiveData<Int>()
 }

@@ -13,8 +13,8 @@ abstract class UserProfileDao : BaseDao<UserProfileSaved>("UserProfileSaved") {
     /**
      * The one saved profile, or null when none is saved.
      */
-    @Query("Select * from UserProfileSaved limit 1")
-    abstract fun getUserProfile(): UserProfileSaved?
+    @Query("select * from UserProfileSaved where LP is not null order by userId DESC limit 1")
+    abstract fun getUserProfile(): UserProfileSaved
 
     /*  Save UserProfile */
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -1,8 +1,8 @@
 package app.notifications.detail
 
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
-import b0.p.r
+import androidx.lifecycle.MutableLiveData
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
 
 class NotificationDetailViewModel(dataRepository: SessionController)
@@ -11,5 +11,5 @@ class NotificationDetailViewModel(dataRepository: SessionController)
     /**
      * Filled by NotificationPostConsumer; NotificationDetailObserver renders each value.
      */
-    val notifications = r<InAppNotificationTable>()
+    val notifications = MutableLiveData<InAppNotificationTable>()
 }

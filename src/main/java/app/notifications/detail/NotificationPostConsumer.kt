@@ -1,14 +1,14 @@
 package app.notifications.detail
 
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
-import e0.a.t.d
+import io.reactivex.functions.Consumer
 
 class NotificationPostConsumer(private val viewModel: NotificationDetailViewModel)
-    : d<InAppNotificationTable> {
+    : Consumer<InAppNotificationTable?> {
     /**
      * Every loaded notification goes to the view model as is, null included.
      */
-    override fun a(t: InAppNotificationTable?) {
-        viewModel.notifications.i(t)
+    override fun accept(t: InAppNotificationTable?) {
+        viewModel.notifications.postValue(t)
     }
 }

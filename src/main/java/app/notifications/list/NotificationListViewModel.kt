@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.auth.session.SessionController
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
 
 class NotificationListViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
@@ -13,9 +13,9 @@ class NotificationListViewModel(dataRepository: SessionController) : BaseViewMod
      */
     val notifications: LiveData<PagedList<InAppNotificationTable>> =
         dataRepository
-            .prefs
-            .database
-            .notificationDao()
+            .getPrefs()
+            .getDatabase()
+            .getNotificationDao()
             .getNotifications("1")
             .toLiveData(20)
 }

@@ -1,7 +1,7 @@
 package app.notifications.ui
 
 import app.auth.session.SessionController
-import app.base.BaseViewModel
+import app.ui.base.BaseViewModel
 
 /**
  * Adds nothing beyond what BaseViewModel provides.

@@ -3,27 +3,27 @@ package app.lead.status.holder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b0.p.r
-import b0.t.i
-import b0.u.b.c
-import b0.u.b.h
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 
 class LeadStatusAdapter(val db: AppDb) :
-    i<LeadEntity, BaseLeadViewHolder>(DIFF_CONFIG) {
+    PagedListAdapter<LeadEntity, BaseLeadViewHolder>(DIFF_CONFIG) {
 
     /**
      * Every count query also pushes whether the list is non-empty to hasItems.
      */
     override fun getItemCount(): Int {
         return super.getItemCount().also {
-            hasItems.l(it > 0)
+            hasItems.setValue(it > 0)
         }
     }
 
-    val hasItems = r<Boolean>()
+    val hasItems = MutableLiveData<Boolean>()
 
     /**
      * A null item, or any phase other than "13", maps to type 7.
@@ -60,7 +60,7 @@ class LeadStatusAdapter(val db: AppDb) :
                     false
                 )
                 LeadViewHolder(
-                    view = view,
+                    v = view,
                     db = db
                 )
             }
@@ -71,7 +71,7 @@ class LeadStatusAdapter(val db: AppDb) :
                     false
                 )
                 LeadViewHolder(
-                    view = view,
+                    v = view,
                     db = db
                 )
             }
@@ -82,7 +82,7 @@ class LeadStatusAdapter(val db: AppDb) :
                     false
                 )
                 LeadViewHolder(
-                    view = view,
+                    v = view,
                     db = db
                 )
             }
@@ -92,7 +92,7 @@ class LeadStatusAdapter(val db: AppDb) :
 
     companion object {
         val DIFF_CALLBACK =
-            object : h.d<LeadEntity>() {
+            object : DiffUtil.ItemCallback<LeadEntity>() {
 
                 override fun areItemsTheSame(
                     oldItem: LeadEntity,
@@ -111,7 +111,7 @@ class LeadStatusAdapter(val db: AppDb) :
                 }
             }
         val DIFF_CONFIG =
-            c.a<LeadEntity>(DIFF_CALLBACK)
-                .a()
+            AsyncDifferConfig.Builder<LeadEntity>(DIFF_CALLBACK)
+                .build()
     }
 }

@@ -2,9 +2,11 @@ package app.lead.status.holder
 
 import android.view.View
 import android.widget.TextView
+import app.lead.status.hide
+import app.lead.status.show
 import app.locale.PhaseLabels
 import app.util.DateParser
-import app.utils.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
@@ -16,6 +18,7 @@ import org.joda.time.DateTime
 import org.joda.time.Period
 import org.joda.time.PeriodType
 import java.util.concurrent.Callable
+import timber.log.Timber
 
 class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
 
@@ -51,7 +54,7 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
         val courseIdentifier = lead?.courseId
         // Runs on the io scheduler and delivers on the main thread. A null result completes empty
         // and leaves the course text unchanged.
-        val courseDispo = Maybe.fromCallable(Callable { db.courseDao.getCourseById(courseIdentifier) })
+        val courseDispo = Maybe.fromCallable(Callable { db.getCourseDao().getCourseById(courseIdentifier ?: "") })
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())
             .subscribe({
@@ -73,7 +76,7 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
         }
 
         disposables.add(
-            Maybe.fromCallable(Callable { db.districtDao.findAcademy(
+            Maybe.fromCallable(Callable { db.getAcademyDao().findAcademy(
                 lead?.academyId ?: "")
             })
                 .subscribeOn(SchedulerProvider.io())
@@ -92,8 +95,8 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
 
         override fun accept(t: Throwable?) {
             when(kind) {
-                0/*DEFAULT*/ -> l0.a.a.d.c(t)
-                1/*ERROR*/ -> l0.a.a.d.c(t)
+                0/*DEFAULT*/ -> Timber.e(t)
+                1/*ERROR*/ -> Timber.e(t)
             }
         }
 

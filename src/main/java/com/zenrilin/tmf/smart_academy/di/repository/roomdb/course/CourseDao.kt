@@ -34,10 +34,10 @@ abstract class CourseDao {
     abstract fun getAllCourses(): List<Course>
 
 
-    abstract fun getCourseEligibilityById(id: Int): CourseEligibility?
+    abstract fun getCourseEligibilityById(id: Int): CourseEligibility
 
 
-    abstract fun getCourseAcademyMapperById(id: Int): CourseAcademyMapper?
+    abstract fun getCourseAcademyMapperById(id: Int): CourseAcademyMapper
 
 
 

@@ -1,0 +1,6 @@
+package app.data.local
+
+/**
+ * The repository the fetched course-academy mappings are stored through.
+ */
+class NetworkScope(val repository: ApiRepository)
