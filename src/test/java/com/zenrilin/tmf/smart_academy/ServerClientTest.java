@@ -9,7 +9,12 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper;
+import com.zenrilin.tmf.smart_academy.di.network.forgot_password.ForgotChangePasswordRequest;
+import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPCreateRequest;
+import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPVerifyRequest;
+import com.zenrilin.tmf.smart_academy.di.network.otp.otp_response.OTPResponse;
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse;
 
 import org.junit.After;
@@ -33,7 +38,8 @@ import stubserver.StubServer;
 
 /**
  * The REST client and repository, joined as the app's component joins them, against the stand-in
- * server: log-in, a master-data list stored with its timestamp, log-out ending the session.
+ * server: log-in, a master-data list stored with its timestamp, log-out ending the session, the
+ * upload of a pending lead, and a forgotten password reset through its OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -89,6 +95,41 @@ public class ServerClientTest {
         NetworkWrapper<?> after = repository.fetchAcademyTypes().blockingGet();
         assertFalse(after.getSuccess());
         assertEquals(Integer.valueOf(401), after.getStatus());
+    }
+
+    @Test
+    public void aPendingLeadIsUploadedBySyncAndThenMarkedUploaded() throws Exception {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getToken());
+        LeadEntity lead = new LeadEntity();
+        lead.setTxnId("pending-1");
+        lead.setName("Kiran Pending");
+        lead.setPhoneNumber("9876512345");
+        lead.setUploadStatus(0);
+        Executors.newSingleThreadExecutor().submit(() -> db.getLeadDao().insertLead(lead)).get();
+
+        repository.syncPendingData().blockingGet();
+
+        assertTrue(server.rows("leads").toString().contains("pending-1"));
+        assertEquals(0, (int) Executors.newSingleThreadExecutor().submit(() -> db.getLeadDao().getPendingLeads().size()).get());
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheOtpsTokenAndTheNewOneLogsIn() {
+        ApiRepository repository = repository();
+        String mobile = "9876500001";
+        assertTrue(repository.requestOtp(new OTPCreateRequest(mobile, "FORGOT_PASSWORD")).blockingGet().getFirst());
+        String wrongOtp = "0000".equals(server.lastOtp(mobile)) ? "1111" : "0000";
+        assertFalse(repository.verifyForgotOtp(new OTPVerifyRequest(mobile, wrongOtp, "FORGOT_PASSWORD")).blockingGet().getFirst());
+
+        OTPResponse verified = repository.verifyForgotOtp(new OTPVerifyRequest(mobile, server.lastOtp(mobile), "FORGOT_PASSWORD"))
+                .blockingGet().getSecond();
+        assertTrue(verified.getSuccess());
+        assertTrue(repository.changePassword(new ForgotChangePasswordRequest(verified.getPasswordResetToken(), "Newpass123"))
+                .blockingGet().getFirst());
+
+        assertFalse(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getSuccess());
+        assertTrue(repository.fetchUser("mobilizer", "Newpass123", 4).blockingGet().getSuccess());
     }
 
     @Test
