@@ -31,6 +31,7 @@ import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
 import app.data.local.ApiRepository;
 import app.data.local.RemoteRepositoryProvider;
+import app.data.local.UserCheckStatus;
 import app.di.network.ApiServiceProvider;
 import app.di.network.GsonProvider;
 import app.di.network.HttpClientHolder;
@@ -39,7 +40,7 @@ import stubserver.StubServer;
 /**
  * The REST client and repository, joined as the app's component joins them, against the stand-in
  * server: log-in, a master-data list stored with its timestamp, log-out ending the session, the
- * upload of a pending lead, and a forgotten password reset through its OTP.
+ * upload of a pending lead, the duplicate-lead check, and a forgotten password reset through its OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -112,6 +113,14 @@ public class ServerClientTest {
 
         assertTrue(server.rows("leads").toString().contains("pending-1"));
         assertEquals(0, (int) Executors.newSingleThreadExecutor().submit(() -> db.getLeadDao().getPendingLeads().size()).get());
+    }
+
+    @Test
+    public void aLeadAlreadyOnTheServerIsReportedAsDuplicate() {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getToken());
+        assertEquals(UserCheckStatus.DENIED, repository.login("Kiran Kumar", "9812300001").blockingGet());
+        assertEquals(UserCheckStatus.SUCCESS, repository.login("New Person", "9812309999").blockingGet());
     }
 
     @Test
