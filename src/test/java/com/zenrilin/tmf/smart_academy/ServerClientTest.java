@@ -9,7 +9,9 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper;
+import com.google.gson.JsonObject;
 import com.zenrilin.tmf.smart_academy.di.network.forgot_password.ForgotChangePasswordRequest;
+import com.zenrilin.tmf.smart_academy.di.network.network_request_data.NotificationReadStatusUpdateFormat;
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPCreateRequest;
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPVerifyRequest;
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_response.OTPResponse;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.concurrent.Executors;
 
 import app.auth.DatabaseProvider;
@@ -40,7 +43,8 @@ import stubserver.StubServer;
 /**
  * The REST client and repository, joined as the app's component joins them, against the stand-in
  * server: log-in, a master-data list stored with its timestamp, log-out ending the session, the
- * upload of a pending lead, the duplicate-lead check, and a forgotten password reset through its OTP.
+ * upload of a pending lead, the duplicate-lead check, notifications and their read time, and a forgotten
+ * password reset through its OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -121,6 +125,20 @@ public class ServerClientTest {
         repository.setAuthToken(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getToken());
         assertEquals(UserCheckStatus.DENIED, repository.login("Kiran Kumar", "9812300001").blockingGet());
         assertEquals(UserCheckStatus.SUCCESS, repository.login("New Person", "9812309999").blockingGet());
+    }
+
+    @Test
+    public void theUsersNotificationsAreStoredAndAReadTimeGoesBackToTheServer() throws Exception {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("consultant", "consult123", 4).blockingGet().getToken());
+        assertEquals(Boolean.TRUE, repository.fetchNotifications().blockingGet().getSuccess());
+        assertEquals(2L, count("NotificationTable"));
+
+        repository.markNotificationsRead(Collections.singletonList(
+                new NotificationReadStatusUpdateFormat("1", "2026-12-16 10:00:00"))).blockingAwait();
+        JsonObject first = server.rows("notifications").get(0).getAsJsonObject();
+        assertEquals("2", first.get("read_status").getAsString());
+        assertEquals("2026-12-16 10:00:00", first.get("read_datetime").getAsString());
     }
 
     @Test
