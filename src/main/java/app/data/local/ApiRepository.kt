@@ -13,7 +13,6 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyType
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
-import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.ConsultantPaymentHistory
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEligibility
@@ -27,7 +26,6 @@ import app.sync.pending.model.CreateConsultantRequest
 import app.auth.session.AcademyRepository
 import app.data.academy.TimeStamp
 import app.di.network.ApiService
-import app.incentive.dao.IncentiveDao_Impl
 import app.util.Optional
 import app.utils.SchedulerProvider as RxScheduler
 import com.google.gson.Gson
@@ -530,22 +528,6 @@ class ApiRepository(
                 userProfileCreate = userProfileCreate
             )
         ).unwrapResponse()
-    }
-
-    /**
-     * Stores the payment history of a successful reply, then the reply's sync time under the tag
-     * INCENTIVE_PAYMENT_HISTORY.
-     */
-    fun savePaymentHistory(response: Response<NetworkWrapper<List<ConsultantPaymentHistory?>?>>) {
-        val wrapper = response.body()
-        if (response.isSuccessful && wrapper?.success == true) {
-            val history = wrapper.data?.filterNotNull()
-            if (!history.isNullOrEmpty()) {
-                val incentiveDao = db.getIncentiveDao() as IncentiveDao_Impl
-                db.runInTransaction { incentiveDao.__insertionAdapterOfConsultantPaymentHistory.insert(history) }
-            }
-            db.getTimeStampDao().insertTimeStamp(TimeStamp("INCENTIVE_PAYMENT_HISTORY", wrapper.timestamp ?: 0L))
-        }
     }
 
     /**
