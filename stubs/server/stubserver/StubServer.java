@@ -415,7 +415,7 @@ public final class StubServer {
         if (!err.isEmpty()) return wrap(422, false, String.join("\n", err.values()), null, err);
         String key = newToken().substring(0, 16), safe = name.replaceAll("[^A-Za-z0-9._-]", "_");
         uploads.put(key, new Upload(str(me, "id"), mime, safe, new byte[1][]));
-        String url = "http://127.0.0.1:" + port() + "/uploads/" + key + "/" + safe;
+        String url = "https://127.0.0.1:" + port() + "/uploads/" + key + "/" + safe;
         JsonObject data = new JsonObject();
         data.addProperty("upload_url", url);
         data.addProperty("file_url", url);

@@ -35,11 +35,16 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import okhttp3.MediaType
 import okhttp3.Protocol
 import okhttp3.Request
+import okhttp3.RequestBody
 import retrofit2.Response
 import timber.log.Timber
+import java.io.File
+import java.io.IOException
 import java.net.InetAddress
+import java.net.URLConnection
 import java.net.UnknownHostException
 
 /**
@@ -486,10 +491,18 @@ class ApiRepository(
         callback: (List<String>) -> Unit,
         localFileUrlArray: Array<String>
     ): Completable {
-        // The callback receives the given paths unchanged, once per subscription.
-        return Completable.defer {
-            Completable.fromAction { callback(localFileUrlArray.toList()) }
-        }
+        // Each file gets an upload URL from upload-image/s3-upload and is PUT there; the callback
+        // receives the uploaded files' URLs, once per subscription.
+        val text = MediaType.parse("text/plain")
+        return Flowable.fromArray(*localFileUrlArray).concatMapSingle { path ->
+            val file = File(path)
+            val mimeType = URLConnection.guessContentTypeFromName(file.name) ?: "image/jpeg"
+            networkInterface.uploadImage("1.5.4", authToken, RequestBody.create(text, mimeType), RequestBody.create(text, file.name))
+                .flatMap { response ->
+                    val upload = response.body()?.data ?: throw IOException(response.body()?.message ?: response.message())
+                    networkInterface.uploadFile(upload.uploadUrl, RequestBody.create(MediaType.parse(mimeType), file)).map { upload.fileUrl }
+                }
+        }.toList().doOnSuccess { callback(it) }.ignoreElement()
     }
 
     override fun updateUser(

@@ -1,5 +1,6 @@
 package com.zenrilin.tmf.smart_academy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,11 @@ import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPCreateReque
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPVerifyRequest;
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_response.OTPResponse;
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
+import com.zenrilin.tmf.smart_academy.di.network.PasswordReset;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved;
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserCreate;
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate;
 import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse;
 
 import org.junit.After;
@@ -27,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
@@ -43,8 +53,9 @@ import stubserver.StubServer;
 /**
  * The REST client and repository, joined as the app's component joins them, against the stand-in
  * server: log-in, a master-data list stored with its timestamp, log-out ending the session, the
- * upload of a pending lead, the duplicate-lead check, notifications and their read time, and a forgotten
- * password reset through its OTP.
+ * upload of a pending lead, the duplicate-lead check, notifications and their read time, a forgotten
+ * password reset through its OTP, a password change, a profile sent with its photo uploaded first, a
+ * sign-up through OTP, and a consultant added by a mobilizer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -165,5 +176,58 @@ public class ServerClientTest {
         assertFalse(login.getSuccess());
         assertTrue(login.getMessage().length() > 0);
         assertEquals(null, login.getToken());
+    }
+    @Test
+    public void aProfilesLocalPhotoIsUploadedBeforeTheProfileIsSent() throws Exception {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("consultant", "consult123", 4).blockingGet().getToken());
+        UserProfileSaved profile = repository.fetchUserProfile().blockingGet().getData();
+        File photo = new File(context.getCacheDir(), "profile.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        Files.write(photo.toPath(), bytes);
+        profile.getUser().setPhoto(photo.getPath());
+
+        assertEquals(Boolean.TRUE, repository.saveUserProfile(profile).blockingGet().getSuccess());
+        String sent = repository.fetchUserProfile().blockingGet().getData().getUser().getPhoto();
+        assertTrue(sent.startsWith("https://"));
+        assertArrayEquals(bytes, server.uploadedFile(sent));
+    }
+
+    @Test
+    public void changingThePasswordNeedsTheRightOldOne() {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("meena", "meena1234", 4).blockingGet().getToken());
+        NetworkWrapper<?> refused = repository.resetPassword(new PasswordReset("Better123", "Better123", "wrong")).blockingGet();
+        assertFalse(refused.getSuccess());
+        assertEquals("Old password is incorrect.", refused.getMessage());
+
+        assertTrue(repository.resetPassword(new PasswordReset("Better123", "Better123", "meena1234")).blockingGet().getSuccess());
+        assertTrue(repository.fetchUser("meena", "Better123", 4).blockingGet().getSuccess());
+    }
+
+    @Test
+    public void aConsultantSignedUpThroughOtpCanLogIn() {
+        ApiRepository repository = repository();
+        String mobile = "9876522222";
+        assertTrue(repository.requestOtp(new OTPCreateRequest(mobile, "add consultant")).blockingGet().getFirst());
+        assertTrue(repository.verifyOtp(new OTPVerifyRequest(mobile, server.lastOtp(mobile), "add consultant")).blockingGet().getFirst());
+        UserCreate user = new UserCreate("6", mobile, "ravi", "ravi12345", "ravi@example.com", "Ravi", "1", null, new ArrayList<>());
+        assertTrue(repository.createUser(user, new UserProfileCreate()).blockingGet().getSuccess());
+
+        assertTrue(repository.fetchUser("ravi", "ravi12345", 4).blockingGet().getSuccess());
+    }
+
+    @Test
+    public void aConsultantAddedByAMobilizerIsStoredLocallyAndListedByTheServer() throws Exception {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getToken());
+        UserCreate user = new UserCreate("6", "9876533333", "sita", "sita12345", null, "Sita", "1", null, new ArrayList<>());
+        UserProfileCreate profile = new UserProfileCreate();
+        profile.setTxnId("txn-sita");
+        // The screen subscribes on an io thread: Room refuses the main thread.
+        assertTrue(repository.updateUser(user, profile).subscribeOn(Schedulers.io()).blockingGet().getSuccess());
+        assertEquals(1L, count("Consultant WHERE txnId = 'txn-sita' AND name = 'Sita'"));
+
+        assertTrue(repository.fetchConsultants().blockingGet().getData().stream().anyMatch(c -> "Sita".equals(c.getName())));
     }
 }
