@@ -61,8 +61,8 @@ public final class SaveNetworkResultAction implements Action {
                     incentiveDaoImpl.saveIncentives(incentiveCourses);
                     incentiveDaoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    // This sits in finally so it runs even when the write or m() throws; m() is
-                    // throws; setTransactionSuccessful() is reached only if the write succeeds.
+                    // This sits in finally so it runs even when the write or setTransactionSuccessful() throws; that is
+                    // reached only if the write succeeds.
                     incentiveDaoImpl.__db.endTransaction();
                 }
             }

@@ -16,6 +16,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEligibility
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
@@ -23,6 +24,7 @@ import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant
 import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate
 import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
@@ -52,6 +54,10 @@ interface AcademyRepository {
 
     // --- Consultants ---
     fun fetchConsultants(): Maybe<NetworkWrapper<List<Consultant?>?>>
+
+    // --- Incentives ---
+    fun fetchIncentives(): Maybe<NetworkWrapper<List<IncentiveEntity?>?>>
+    fun fetchPaymentHistory(): Flowable<Any?>
 
     // --- Auth ---
     fun login(userName: String?, phone: String?): Maybe<UserCheckStatus>

@@ -14,6 +14,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEligibility
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
@@ -41,6 +42,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import retrofit2.Response
 import timber.log.Timber
+import unnamed.SaveNetworkResultAction
 import java.io.File
 import java.io.IOException
 import java.net.InetAddress
@@ -261,6 +263,24 @@ class ApiRepository(
                     )
                 }
             }
+    }
+
+    override fun fetchIncentives(): Maybe<NetworkWrapper<List<IncentiveEntity?>?>> {
+        // SaveNetworkResultAction stores the incentives (kind 0), then their sync time (kind 1).
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("INCENTIVE_COURSE")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapMaybe { networkInterface.getIncentives("1.5.4", authToken, it.value ?: 0L).firstElement() }
+            .flatMap {
+                Completable.fromAction(SaveNetworkResultAction(0, this, it))
+                    .andThen(Completable.fromAction(SaveNetworkResultAction(1, this, it))).andThen(Maybe.just(it))
+            }
+    }
+
+    override fun fetchPaymentHistory(): Flowable<Any?> {
+        // TimestampMapper sends the INCENTIVE_PAYMENT_HISTORY time; its SyncWrapperMapper stores the rows and the new time.
+        return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("INCENTIVE_PAYMENT_HISTORY")) }
+            .subscribeOn(RxScheduler.io())
+            .flatMapPublisher(TimestampMapper<Optional<Long>, Flowable<Any?>>(PaymentHistorySync(this)))
     }
 
     override fun fetchUserProfile(): Maybe<NetworkWrapper<UserProfileSaved>> {

@@ -230,4 +230,36 @@ public class ServerClientTest {
 
         assertTrue(repository.fetchConsultants().blockingGet().getData().stream().anyMatch(c -> "Sita".equals(c.getName())));
     }
+    @Test
+    public void everyListOfTheSyncLandsInItsTableAndASecondFetchBringsOnlyNewerRows() throws Exception {
+        ApiRepository repository = repository();
+        repository.setAuthToken(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getToken());
+        repository.fetchAcademies().blockingGet();
+        repository.fetchConsultantTypes().blockingGet();
+        repository.fetchAcademyTypes().blockingGet();
+        repository.fetchConsultants().blockingGet();
+        repository.fetchCourses().blockingGet();
+        repository.fetchCourseMappings().blockingGet();
+        repository.fetchEducationQualifications().blockingGet();
+        repository.fetchCourseEligibility().blockingGet();
+        repository.fetchLeads().blockingGet();
+        repository.fetchIncentives().blockingGet();
+        repository.fetchPaymentHistory().blockingSubscribe();
+
+        String[][] tables = {{"academies", "AcademyTable"}, {"consultant_types", "ConsultantType"},
+                {"educational_qualifications", "EducationQualification"}, {"courses", "Course"},
+                {"course_academy_mappers", "CourseAcademyMapper"}, {"course_eligibilities", "CourseEligibility"},
+                {"leads", "LeadEntity"}, {"incentives", "IncentiveTable"}, {"payment_history", "ConsultantPaymentHistory"}};
+        // Courses, their mappings and eligibilities are upserted row by row on io threads after the fetch returns.
+        for (String[] table : tables) {
+            long deadline = System.currentTimeMillis() + 5000;
+            while (count(table[1]) < server.rows(table[0]).size() && System.currentTimeMillis() < deadline) Thread.sleep(50);
+            assertEquals(table[1], server.rows(table[0]).size(), count(table[1]));
+        }
+        assertEquals(2L, count("Consultant"));
+        assertEquals(2L, count("TimeStampTable WHERE tag IN ('INCENTIVE_COURSE', 'INCENTIVE_PAYMENT_HISTORY')"));
+        Thread.sleep(1100);   // the server resends rows of the second its last reply was stamped with
+        assertTrue(repository.fetchIncentives().blockingGet().getData().isEmpty());
+        assertTrue(repository.fetchCourses().blockingGet().getData().isEmpty());
+    }
 }
