@@ -5,9 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper;
 import com.google.gson.JsonObject;
@@ -17,7 +21,6 @@ import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPCreateReque
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPVerifyRequest;
 import com.zenrilin.tmf.smart_academy.di.network.otp.otp_response.OTPResponse;
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
-import com.zenrilin.tmf.smart_academy.di.network.PasswordReset;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved;
 import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserCreate;
@@ -32,9 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,12 +47,18 @@ import java.util.concurrent.Executors;
 
 import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
+import app.auth.session.SessionController;
 import app.data.local.ApiRepository;
 import app.data.local.RemoteRepositoryProvider;
 import app.data.local.UserCheckStatus;
+import app.data.local.UserPreferences;
 import app.di.network.ApiServiceProvider;
 import app.di.network.GsonProvider;
 import app.di.network.HttpClientHolder;
+import app.password.ChangePasswordViewModel;
+import app.password.PasswordResetSubscriber;
+import app.password.PasswordValidationCallable;
+import app.utils.SchedulerProvider;
 import stubserver.StubServer;
 
 /**
@@ -193,16 +204,39 @@ public class ServerClientTest {
         assertArrayEquals(bytes, server.uploadedFile(sent));
     }
 
+    /** The change-password screen's chain as its click listener builds it: the rules, the server, a log-in with the new password. */
     @Test
-    public void changingThePasswordNeedsTheRightOldOne() {
+    public void changingThePasswordShowsTheServersMessageForAWrongOldOneAndLogsInAgainWithTheNewOne() throws Exception {
         ApiRepository repository = repository();
-        repository.setAuthToken(repository.fetchUser("meena", "meena1234", 4).blockingGet().getToken());
-        NetworkWrapper<?> refused = repository.resetPassword(new PasswordReset("Better123", "Better123", "wrong")).blockingGet();
-        assertFalse(refused.getSuccess());
-        assertEquals("Old password is incorrect.", refused.getMessage());
+        UserResponse login = repository.fetchUser("meena", "meena1234", 4).blockingGet();
+        repository.setAuthToken(login.getToken());
+        UserPreferences prefs = new UserPreferences(db, context.getSharedPreferences("session", Context.MODE_PRIVATE));
+        prefs.saveUser(login);
+        SessionController session = (SessionController) Proxy.newProxyInstance(SessionController.class.getClassLoader(),
+                new Class<?>[]{SessionController.class},
+                (proxy, method, args) -> method.getName().equals("getPrefs") ? prefs : method.getName().equals("getRepository") ? repository : null);
+        ChangePasswordViewModel viewModel = new ChangePasswordViewModel(session, context.getResources());
 
-        assertTrue(repository.resetPassword(new PasswordReset("Better123", "Better123", "meena1234")).blockingGet().getSuccess());
+        submit(viewModel, "wrong", "Better123", "Better123");
+        assertEquals("Old password is incorrect.", await(viewModel.getMessage()));
+        submit(viewModel, "meena1234", "Better123", "Better123");
+        assertEquals(Boolean.TRUE, await(viewModel.getFinishLiveData()));
         assertTrue(repository.fetchUser("meena", "Better123", 4).blockingGet().getSuccess());
+    }
+
+    private static void submit(ChangePasswordViewModel viewModel, String current, String next, String confirm) {
+        viewModel.getDisposables().add(Observable.fromCallable(new PasswordValidationCallable(viewModel, current, next, confirm))
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(new PasswordResetSubscriber(viewModel, current, next, confirm), Throwable::printStackTrace));
+    }
+
+    /** A value the chain posts to the main thread. */
+    private static <T> T await(LiveData<T> live) throws InterruptedException {
+        for (int i = 0; i < 250 && live.getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return live.getValue();
     }
 
     @Test
@@ -232,6 +266,7 @@ public class ServerClientTest {
     }
     @Test
     public void everyListOfTheSyncLandsInItsTableAndASecondFetchBringsOnlyNewerRows() throws Exception {
+        Thread.sleep(1100);   // the server's times are in seconds, and it resends rows of the second it stamps a reply with
         ApiRepository repository = repository();
         repository.setAuthToken(repository.fetchUser("mobilizer", "mobilizer123", 4).blockingGet().getToken());
         repository.fetchAcademies().blockingGet();
@@ -258,7 +293,6 @@ public class ServerClientTest {
         }
         assertEquals(2L, count("Consultant"));
         assertEquals(2L, count("TimeStampTable WHERE tag IN ('INCENTIVE_COURSE', 'INCENTIVE_PAYMENT_HISTORY')"));
-        Thread.sleep(1100);   // the server resends rows of the second its last reply was stamped with
         assertTrue(repository.fetchIncentives().blockingGet().getData().isEmpty());
         assertTrue(repository.fetchCourses().blockingGet().getData().isEmpty());
     }
