@@ -65,8 +65,8 @@ import stubserver.StubServer;
  * The REST client and repository, joined as the app's component joins them, against the stand-in
  * server: log-in, a master-data list stored with its timestamp, log-out ending the session, the
  * upload of a pending lead, the duplicate-lead check, notifications and their read time, a forgotten
- * password reset through its OTP, a password change, a profile sent with its photo uploaded first, a
- * sign-up through OTP, and a consultant added by a mobilizer.
+ * password reset through its OTP, a password change, a drafted profile sent with its photo uploaded first,
+ * a sign-up through OTP, a consultant added by a mobilizer, and every list of the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -189,19 +189,24 @@ public class ServerClientTest {
         assertEquals(null, login.getToken());
     }
     @Test
-    public void aProfilesLocalPhotoIsUploadedBeforeTheProfileIsSent() throws Exception {
+    public void aProfileDraftedWithALocalPhotoIsUploadedPhotoFirstByTheNextProfileFetch() throws Exception {
         ApiRepository repository = repository();
         repository.setAuthToken(repository.fetchUser("consultant", "consult123", 4).blockingGet().getToken());
         UserProfileSaved profile = repository.fetchUserProfile().blockingGet().getData();
+        // Drafted offline, as the profile screen does: a new photo and name, waiting for the upload (status 1).
         File photo = new File(context.getCacheDir(), "profile.jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
         Files.write(photo.toPath(), bytes);
         profile.getUser().setPhoto(photo.getPath());
+        profile.getUser().setName("Ravi Renamed");
+        profile.setUploadStatus(1);
+        Executors.newSingleThreadExecutor().submit(() -> db.getUserProfileDao().saveUserProfile(profile)).get();
 
-        assertEquals(Boolean.TRUE, repository.saveUserProfile(profile).blockingGet().getSuccess());
-        String sent = repository.fetchUserProfile().blockingGet().getData().getUser().getPhoto();
-        assertTrue(sent.startsWith("https://"));
-        assertArrayEquals(bytes, server.uploadedFile(sent));
+        repository.fetchUserProfile().blockingGet();
+        JsonObject sent = server.rows("users").get(1).getAsJsonObject().getAsJsonObject("User");
+        assertEquals("Ravi Renamed", sent.get("name").getAsString());
+        assertTrue(sent.get("photo").getAsString().startsWith("https://"));
+        assertArrayEquals(bytes, server.uploadedFile(sent.get("photo").getAsString()));
     }
 
     /** The change-password screen's chain as its click listener builds it: the rules, the server, a log-in with the new password. */
