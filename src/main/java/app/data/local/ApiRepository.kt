@@ -14,9 +14,9 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.ConsultantType
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
-import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyMapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEligibility
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
