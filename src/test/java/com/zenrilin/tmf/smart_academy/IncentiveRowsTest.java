@@ -29,7 +29,7 @@ import app.auth.Placeholder;
 import app.incentive.listeners.IncentiveAdapter;
 import app.incentive.listeners.IncentiveViewHolder;
 
-/** The incentives list: the rows the local query gives for stored leads, and the phase amounts a row shows. */
+/** The incentives list: the rows the local query gives for stored leads, its date and course filters, and the phase amounts a row shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class IncentiveRowsTest {
@@ -54,22 +54,27 @@ public class IncentiveRowsTest {
     }
 
     @Test
-    public void storedLeadsGiveIncentiveRowsWithPhaseAmountsAndTheCourseFilterNarrowsThem() throws Exception {
+    public void storedLeadsGiveIncentiveRowsWithPhaseAmountsAndTheDateAndCourseFiltersNarrowThem() throws Exception {
         LocalDate today = LocalDate.now();
         offMainThread(() -> {
             db.getCourseDao().insertCourse(new Course(1, "Welding", "1", null, "1"));
             db.getCourseDao().insertCourse(new Course(2, "Tailoring", "1", null, "1"));
             db.getLeadDao().insertLead(admittedLead("l1", "1", today.toString()));
             db.getLeadDao().insertLead(admittedLead("l2", "2", today.toString()));
+            // Course 1's incentive runs from 30 days ago, course 2's from 5 days ago.
             for (String course : new String[]{"1", "2"}) {
                 db.getIncentiveDao().insertIncentive(new IncentiveEntity("i" + course, "1", course, "2000", "25", "25", "50",
-                        today.minusDays(30).toString(), today.plusDays(30).toString(), "1", "fy1", today.minusDays(60).toString()));
+                        today.minusDays(course.equals("1") ? 30 : 5).toString(), today.plusDays(30).toString(), "1", "fy1",
+                        today.minusDays(60).toString()));
             }
             return null;
         });
 
         assertEquals(2, offMainThread(() -> ((LimitOffsetDataSource<IncentiveData>) db.getIncentiveDao()
                 .queryIncentiveData(null, null, null).create()).loadRange(0, 10).size()).intValue());
+        // A date range keeps the rows whose incentive ran then.
+        assertEquals(1, offMainThread(() -> ((LimitOffsetDataSource<IncentiveData>) db.getIncentiveDao()
+                .queryIncentiveData(today.minusDays(20).toString(), today.minusDays(15).toString(), null).create()).loadRange(0, 10).size()).intValue());
         PagedList<IncentiveData> welding = offMainThread(() -> new PagedList.Builder<>(
                 db.getIncentiveDao().queryIncentiveData(null, null, "1").create(), 10)
                 .setFetchExecutor(Runnable::run).setNotifyExecutor(Runnable::run).build());
