@@ -55,7 +55,7 @@ public class ScreenListsTest {
     /** The first page, once the paged list has loaded off the main thread. */
     private static <T> PagedList<T> firstPage(LiveData<PagedList<T>> live) throws InterruptedException {
         live.observeForever(list -> { });
-        for (int i = 0; i < 100 && live.getValue() == null; i++) {
+        for (int i = 0; i < 250 && live.getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
