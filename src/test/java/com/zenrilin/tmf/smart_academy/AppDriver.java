@@ -10,13 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
-/** Starts activities the way the system would: launcher first, then each intent an activity starts. */
+import app.auth.session.AcademyRepository;
+import app.auth.session.SessionController;
+import app.auth.session.UserPrefs;
+
+/**
+ * Starts activities the way the system would: launcher first, then each intent an activity starts. Also gives
+ * tests what the app's threads and session give its code: a thread off the main one, values posted to the main
+ * thread, and a session.
+ */
 public final class AppDriver {
 
     private AppDriver() {
@@ -77,5 +90,27 @@ public final class AppDriver {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Room refuses the main thread, as the app's own io threads do not. */
+    public static <T> T offMainThread(Callable<T> body) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(body).get();
+    }
+
+    /** Observes the value and runs the main looper, in real time, until it is set (at most 5 s). */
+    public static <T> T await(LiveData<T> live) throws InterruptedException {
+        live.observeForever(value -> { });
+        for (int i = 0; i < 250 && live.getValue() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return live.getValue();
+    }
+
+    /** A session with these preferences and repository; the app's own (WorkSessionManager) is not in the build yet. */
+    public static SessionController session(UserPrefs prefs, AcademyRepository repository) {
+        return (SessionController) Proxy.newProxyInstance(SessionController.class.getClassLoader(),
+                new Class<?>[]{SessionController.class}, (proxy, method, args) ->
+                        method.getName().equals("getPrefs") ? prefs : method.getName().equals("getRepository") ? repository : null);
     }
 }

@@ -21,8 +21,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
@@ -53,14 +51,9 @@ public class DatabaseTest {
         return lead;
     }
 
-    /** Room refuses the main thread, as the app's own io threads do not. */
-    private static void offMainThread(Callable<?> body) throws Exception {
-        Executors.newSingleThreadExecutor().submit(body).get();
-    }
-
     @Test
     public void timestampsKeepTheLatestAndPendingLeadsLeaveOnceUploaded() throws Exception {
-        offMainThread(() -> {
+        AppDriver.offMainThread(() -> {
             db.getTimeStampDao().insertTimeStamp(new TimeStamp("LEAD_LIST", 5L));
             db.getTimeStampDao().insertTimeStamp(new TimeStamp("LEAD_LIST", 7L));
             assertEquals(Long.valueOf(7L), db.getTimeStampDao().getLastTimeStamp("LEAD_LIST"));
@@ -80,7 +73,7 @@ public class DatabaseTest {
 
     @Test
     public void dashboardCountsSplitOwnLeadsFromConsultantsLeadsAndEarningsSumReleasedAndLatestIncentives() throws Exception {
-        offMainThread(() -> {
+        AppDriver.offMainThread(() -> {
             db.getConsultantDao().insert(new Consultant(null, "c1", "tx1", "Consultant", "10", null, null, "1"));
             LeadDao leads = db.getLeadDao();
             leads.insertLead(lead("t1", "u1", "7"));

@@ -21,8 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
@@ -36,11 +34,6 @@ public class IncentiveRowsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppDb db = (AppDb) new DatabaseProvider(new Placeholder(), () -> context).get();
-
-    /** Room refuses the main thread, as the app's own io threads do not. */
-    private static <T> T offMainThread(Callable<T> body) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(body).get();
-    }
 
     private LeadEntity admittedLead(String txn, String courseId, String today) {
         LeadEntity lead = new LeadEntity();
@@ -56,7 +49,7 @@ public class IncentiveRowsTest {
     @Test
     public void storedLeadsGiveIncentiveRowsWithPhaseAmountsAndTheDateAndCourseFiltersNarrowThem() throws Exception {
         LocalDate today = LocalDate.now();
-        offMainThread(() -> {
+        AppDriver.offMainThread(() -> {
             db.getCourseDao().insertCourse(new Course(1, "Welding", "1", null, "1"));
             db.getCourseDao().insertCourse(new Course(2, "Tailoring", "1", null, "1"));
             db.getLeadDao().insertLead(admittedLead("l1", "1", today.toString()));
@@ -70,12 +63,12 @@ public class IncentiveRowsTest {
             return null;
         });
 
-        assertEquals(2, offMainThread(() -> ((LimitOffsetDataSource<IncentiveData>) db.getIncentiveDao()
+        assertEquals(2, AppDriver.offMainThread(() -> ((LimitOffsetDataSource<IncentiveData>) db.getIncentiveDao()
                 .queryIncentiveData(null, null, null).create()).loadRange(0, 10).size()).intValue());
         // A date range keeps the rows whose incentive ran then.
-        assertEquals(1, offMainThread(() -> ((LimitOffsetDataSource<IncentiveData>) db.getIncentiveDao()
+        assertEquals(1, AppDriver.offMainThread(() -> ((LimitOffsetDataSource<IncentiveData>) db.getIncentiveDao()
                 .queryIncentiveData(today.minusDays(20).toString(), today.minusDays(15).toString(), null).create()).loadRange(0, 10).size()).intValue());
-        PagedList<IncentiveData> welding = offMainThread(() -> new PagedList.Builder<>(
+        PagedList<IncentiveData> welding = AppDriver.offMainThread(() -> new PagedList.Builder<>(
                 db.getIncentiveDao().queryIncentiveData(null, null, "1").create(), 10)
                 .setFetchExecutor(Runnable::run).setNotifyExecutor(Runnable::run).build());
         assertEquals(1, welding.size());

@@ -16,7 +16,6 @@ import app.newpassword.observers.NewPasswordViewModel;
 import app.newpassword.observers.PasswordValidator;
 import app.password.ChangePasswordViewModel;
 import app.password.PasswordValidationCallable;
-import java.lang.reflect.Proxy;
 
 import kotlin.Pair;
 
@@ -28,10 +27,9 @@ public class PasswordRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Resources res = context.getResources();
 
-    /** The rules never reach the session; the app's own (WorkSessionManager) is not in the build yet. */
+    /** The rules never reach the session. */
     private static SessionController session() {
-        return (SessionController) Proxy.newProxyInstance(SessionController.class.getClassLoader(),
-                new Class<?>[]{SessionController.class}, (proxy, method, args) -> null);
+        return AppDriver.session(null, null);
     }
 
     private static String field(Pair<Boolean, Pair<String, String>> result) {

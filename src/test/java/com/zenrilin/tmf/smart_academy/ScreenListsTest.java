@@ -1,10 +1,8 @@
 package com.zenrilin.tmf.smart_academy;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.PagedList;
@@ -19,13 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Proxy;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
 
 import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
@@ -45,44 +40,27 @@ public class ScreenListsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final AppDb db = (AppDb) new DatabaseProvider(new Placeholder(), () -> context).get();
 
-    /** The view models reach the database through the session's preferences; the app's session is not in the build yet. */
+    /** The view models reach the database through the session's preferences. */
     private SessionController session() {
-        UserPreferences prefs = new UserPreferences(db, context.getSharedPreferences("test", Context.MODE_PRIVATE));
-        return (SessionController) Proxy.newProxyInstance(SessionController.class.getClassLoader(),
-                new Class<?>[]{SessionController.class}, (proxy, method, args) -> method.getName().equals("getPrefs") ? prefs : null);
-    }
-
-    /** The first page, once the paged list has loaded off the main thread. */
-    private static <T> PagedList<T> firstPage(LiveData<PagedList<T>> live) throws InterruptedException {
-        live.observeForever(list -> { });
-        for (int i = 0; i < 250 && live.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return live.getValue();
+        return AppDriver.session(new UserPreferences(db, context.getSharedPreferences("test", Context.MODE_PRIVATE)), null);
     }
 
     private static List<String> names(LiveData<PagedList<LeadEntity>> live) throws InterruptedException {
         List<String> names = new ArrayList<>();
-        for (LeadEntity lead : firstPage(live)) names.add(lead.getName());
+        for (LeadEntity lead : AppDriver.await(live)) names.add(lead.getName());
         return names;
     }
 
     private static List<String> ids(LiveData<PagedList<InAppNotificationTable>> live) throws InterruptedException {
         List<String> ids = new ArrayList<>();
-        for (InAppNotificationTable notification : firstPage(live)) ids.add(notification.getId());
+        for (InAppNotificationTable notification : AppDriver.await(live)) ids.add(notification.getId());
         return ids;
-    }
-
-    /** Room refuses the main thread, as the app's own io threads do not. */
-    private static <T> T offMainThread(Callable<T> body) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(body).get();
     }
 
     @Test
     public void eachTabListsItsPhasesAndTheFilterAndSearchNarrowThem() throws Exception {
         String[][] leads = {{"Asha", "1"}, {"Bala", "2"}, {"Chitra", "3"}, {"Deepa", "4"}, {"Esha", "8"}, {"Farid", "12"}};
-        offMainThread(() -> {
+        AppDriver.offMainThread(() -> {
             for (String[] row : leads) {
                 LeadEntity lead = new LeadEntity();
                 lead.setName(row[0]);
@@ -107,7 +85,7 @@ public class ScreenListsTest {
     public void eachNotificationTabListsItsUnexpiredTypeAndOpeningOneMarksItReadForTheUpload() throws Exception {
         String[][] rows = {{"n1", "1", LocalDate.now().plusDays(5).toString()}, {"n2", "2", LocalDate.now().plusDays(5).toString()},
                 {"n3", "1", LocalDate.now().minusDays(1).toString()}};
-        offMainThread(() -> {
+        AppDriver.offMainThread(() -> {
             for (String[] row : rows) {
                 InAppNotificationTable notification = new InAppNotificationTable();
                 notification.setId(row[0]);
@@ -122,9 +100,9 @@ public class ScreenListsTest {
         assertEquals(Arrays.asList("n1"), ids(new app.notifications.list.NotificationListViewModel(session()).getNotifications()));
         assertEquals(Arrays.asList("n2"), ids(new app.notifications.list2.NotificationListViewModel(session()).getNotifications()));
 
-        InAppNotificationTable opened = offMainThread(new ReadNotificationCallable(new NotificationDetailViewModel(session()), "n1"));
+        InAppNotificationTable opened = AppDriver.offMainThread(new ReadNotificationCallable(new NotificationDetailViewModel(session()), "n1"));
         assertEquals(InAppNotificationTable.IS_READ, opened.getReadStatus());
-        List<InAppNotificationTable> pending = offMainThread(() -> db.getNotificationDao().getUnsyncedNotifications());
+        List<InAppNotificationTable> pending = AppDriver.offMainThread(() -> db.getNotificationDao().getUnsyncedNotifications());
         assertEquals(1, pending.size());
         assertEquals(opened.getReadDatetime(), pending.get(0).getReadDatetime());
     }

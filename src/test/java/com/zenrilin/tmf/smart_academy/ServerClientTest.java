@@ -5,13 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper;
 import com.google.gson.JsonObject;
@@ -39,15 +36,12 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.concurrent.Executors;
 
 import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
-import app.auth.session.SessionController;
 import app.data.local.ApiRepository;
 import app.data.local.RemoteRepositoryProvider;
 import app.data.local.UserCheckStatus;
@@ -95,14 +89,13 @@ public class ServerClientTest {
         return (ApiRepository) new RemoteRepositoryProvider(new ApiServiceProvider(http, gson), gson, () -> db).get();
     }
 
-    /** Room refuses the main thread, as the app's own io threads do not. */
     private long count(String table) throws Exception {
-        return Executors.newSingleThreadExecutor().submit(() -> {
+        return AppDriver.offMainThread(() -> {
             try (Cursor cursor = db.query("SELECT COUNT(*) FROM " + table, null)) {
                 cursor.moveToFirst();
                 return cursor.getLong(0);
             }
-        }).get();
+        });
     }
 
     @Test
@@ -133,12 +126,12 @@ public class ServerClientTest {
         lead.setName("Kiran Pending");
         lead.setPhoneNumber("9876512345");
         lead.setUploadStatus(0);
-        Executors.newSingleThreadExecutor().submit(() -> db.getLeadDao().insertLead(lead)).get();
+        AppDriver.offMainThread(() -> { db.getLeadDao().insertLead(lead); return null; });
 
         repository.syncPendingData().blockingGet();
 
         assertTrue(server.rows("leads").toString().contains("pending-1"));
-        assertEquals(0, (int) Executors.newSingleThreadExecutor().submit(() -> db.getLeadDao().getPendingLeads().size()).get());
+        assertEquals(0, (int) AppDriver.offMainThread(() -> db.getLeadDao().getPendingLeads().size()));
     }
 
     @Test
@@ -200,7 +193,7 @@ public class ServerClientTest {
         profile.getUser().setPhoto(photo.getPath());
         profile.getUser().setName("Ravi Renamed");
         profile.setUploadStatus(1);
-        Executors.newSingleThreadExecutor().submit(() -> db.getUserProfileDao().saveUserProfile(profile)).get();
+        AppDriver.offMainThread(() -> { db.getUserProfileDao().saveUserProfile(profile); return null; });
 
         repository.fetchUserProfile().blockingGet();
         JsonObject sent = server.rows("users").get(1).getAsJsonObject().getAsJsonObject("User");
@@ -217,15 +210,12 @@ public class ServerClientTest {
         repository.setAuthToken(login.getToken());
         UserPreferences prefs = new UserPreferences(db, context.getSharedPreferences("session", Context.MODE_PRIVATE));
         prefs.saveUser(login);
-        SessionController session = (SessionController) Proxy.newProxyInstance(SessionController.class.getClassLoader(),
-                new Class<?>[]{SessionController.class},
-                (proxy, method, args) -> method.getName().equals("getPrefs") ? prefs : method.getName().equals("getRepository") ? repository : null);
-        ChangePasswordViewModel viewModel = new ChangePasswordViewModel(session, context.getResources());
+        ChangePasswordViewModel viewModel = new ChangePasswordViewModel(AppDriver.session(prefs, repository), context.getResources());
 
         submit(viewModel, "wrong", "Better123", "Better123");
-        assertEquals("Old password is incorrect.", await(viewModel.getMessage()));
+        assertEquals("Old password is incorrect.", AppDriver.await(viewModel.getMessage()));
         submit(viewModel, "meena1234", "Better123", "Better123");
-        assertEquals(Boolean.TRUE, await(viewModel.getFinishLiveData()));
+        assertEquals(Boolean.TRUE, AppDriver.await(viewModel.getFinishLiveData()));
         assertTrue(repository.fetchUser("meena", "Better123", 4).blockingGet().getSuccess());
     }
 
@@ -233,15 +223,6 @@ public class ServerClientTest {
         viewModel.getDisposables().add(Observable.fromCallable(new PasswordValidationCallable(viewModel, current, next, confirm))
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(new PasswordResetSubscriber(viewModel, current, next, confirm), Throwable::printStackTrace));
-    }
-
-    /** A value the chain posts to the main thread. */
-    private static <T> T await(LiveData<T> live) throws InterruptedException {
-        for (int i = 0; i < 250 && live.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return live.getValue();
     }
 
     @Test
