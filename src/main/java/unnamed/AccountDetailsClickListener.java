@@ -8,16 +8,25 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account_details.AddAccountDetailsActivity;
 import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity;
 
-import app.academy.client.core.common.base.BaseActivity;
-import app.academy.client.core.common.base.BaseViewModel;
+import app.ui.base.BaseActivity;
+import app.ui.base.BaseViewModel;
 import consultant.signup.accountdetails.ErrorLogObserver;
 import consultant.signup.accountdetails.ProfileUpdateObserver;
 import consultant.signup.accountdetails.ProfileViewModel;
 import consultant.signup.accountdetails.UploadResultMapper;
 import app.academy.client.core.utils.ChecksumValidator;
-import app.academy.client.core.utils.rx.SchedulerProvider;
+import app.utils.SchedulerProvider;
+
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+
+import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper;
 
 import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 validates and submits bank details, kind 1 opens ProfileActivity, and any other kind
@@ -47,15 +56,15 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                     String aadharNumber = AddAccountDetailsActivity.findAadharNumberView((AddAccountDetailsActivity) this.activity).getText().toString();
                     String ifscCode = AddAccountDetailsActivity.findIfscCodeView((AddAccountDetailsActivity) this.activity).getText().toString();
 
-                    g0.l.b.l.e(accountHolderName, "accountHolderName");
-                    g0.l.b.l.e(accountNumber, "accountNumber");
-                    g0.l.b.l.e(reAccNumber, "reAccountNumber");
-                    g0.l.b.l.e(panNumber, "panNumber");
-                    g0.l.b.l.e(aadharNumber, "aadharNumber");
-                    g0.l.b.l.e(ifscCode, "ifscCode");
+                    Intrinsics.checkNotNullParameter(accountHolderName, "accountHolderName");
+                    Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+                    Intrinsics.checkNotNullParameter(reAccNumber, "reAccountNumber");
+                    Intrinsics.checkNotNullParameter(panNumber, "panNumber");
+                    Intrinsics.checkNotNullParameter(aadharNumber, "aadharNumber");
+                    Intrinsics.checkNotNullParameter(ifscCode, "ifscCode");
 
                     boolean isValid;
-                    g0.c error;
+                    Pair<String, Integer> error;
                     // Checks run in field order and stop at the first failure. A message resource
                     // of 0 with an empty key means every check passed.
                     validation:
@@ -63,20 +72,20 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                         // The name needs at least 3 characters. The length test already rejects an
                         // empty name.
                         if (accountHolderName.length() == 0 || accountHolderName.length() < 3) {
-                            error = new g0.c<>("AccountHolderName", R.string.enter_account_holder_name);
+                            error = new Pair<>("AccountHolderName", R.string.enter_account_holder_name);
                         } else if (!viewModel.matchesPattern(accountNumber, "[0-9]{9,18}")) {
-                            error = new g0.c<>("AccountNumber", R.string.enter_valid_account_number);
-                        } else if (!g0.l.b.l.a(accountNumber, reAccNumber)) {
-                            error = new g0.c<>("ReAccountNumber", R.string.account_number_and_re_account_number_should_be_same);
+                            error = new Pair<>("AccountNumber", R.string.enter_valid_account_number);
+                        } else if (!Intrinsics.areEqual(accountNumber, reAccNumber)) {
+                            error = new Pair<>("ReAccountNumber", R.string.account_number_and_re_account_number_should_be_same);
                         } else if (!viewModel.matchesPattern(panNumber, "^([a-zA-Z]){5}([0-9]){4}([a-zA-Z]){1}?$")) {
-                            error = new g0.c<>("PanNumber", R.string.enter_valid_pan_number);
+                            error = new Pair<>("PanNumber", R.string.enter_valid_pan_number);
                         } else {
                             // Aadhaar is optional. An empty value skips the checksum and is saved
                             // as empty.
                             boolean input = (aadharNumber.length() > 0);
                             if (input) {
                                 ChecksumValidator checker = new ChecksumValidator();
-                                g0.l.b.l.e(aadharNumber, "num");
+                                Intrinsics.checkNotNullParameter(aadharNumber, "num");
                                 boolean valid = true;
                                 Pattern pattern = Pattern.compile("\\d{12}");
                                 // Rejects anything that is not exactly 12 digits, and any number
@@ -90,7 +99,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                                     // parseInt cannot fail.
                                     for (int i = 0; i < length; i++) {
                                         String substring = aadharNumber.substring(i, i + 1);
-                                        g0.l.b.l.d(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                                        Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
                                         ml[i] = Integer.parseInt(substring);
                                     }
                                     // Verhoeff check runs over the digits in reverse order
@@ -112,7 +121,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                                     valid = false;
                                 }
                                 if (!valid) {
-                                    error = new g0.c<>("AadharNumber", R.string.enter_valid_aadhar_number);
+                                    error = new Pair<>("AadharNumber", R.string.enter_valid_aadhar_number);
                                     // Leaves the block at once, so the IFSC check is skipped and
                                     // the Aadhaar error is the one reported.
                                     break validation;
@@ -121,16 +130,16 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                             // IFSC is 4 letters then 7 letters or digits, 11 characters in all,
                             // for example "ABCD0123456".
                             if (!viewModel.matchesPattern(ifscCode, "^[A-Za-z]{4}[a-zA-Z0-9]{7}$")) {
-                                error = new g0.c<>("IfscCode", R.string.enter_valid_ifsc_code);
+                                error = new Pair<>("IfscCode", R.string.enter_valid_ifsc_code);
                             } else {
-                                error = new g0.c<>("", 0);
+                                error = new Pair<>("", 0);
                             }
                         }
                     }
-                    isValid = ((Number) error.c).intValue() == 0;
+                    isValid = ((Number) error.getSecond()).intValue() == 0;
 
                     if (isValid) {
-                        UserProfile applicantProfile = viewModel.userProfile;
+                        UserProfile applicantProfile = viewModel.getUserProfile();
                         // Entered fields are copied only when a profile is loaded. The request is
                         // still sent with whatever viewModel.userProfile holds.
                         if (applicantProfile != null) {
@@ -140,21 +149,21 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                             applicantProfile.setAadhaar(aadharNumber);
                             applicantProfile.setIfsc(ifscCode);
                         }
-                        UserProfileSaved userProfileSaved = new UserProfileSaved(null, null, null, viewModel.user, viewModel.userProfile, 7, null);
-                        e0.a.s.a disposables = viewModel.disposables;
-                        e0.a.f updateProfile =
-                                viewModel.repository.api().updateProfile(userProfileSaved);
-                        e0.a.n ioScheduler = SchedulerProvider.INSTANCE.getIoScheduler();
+                        UserProfileSaved userProfileSaved = new UserProfileSaved(null, 2, "", viewModel.getUser(), viewModel.getUserProfile());
+                        CompositeDisposable disposables = viewModel.getDisposables();
+                        Maybe<NetworkWrapper<Object>> updateProfile =
+                                viewModel.getDataRepository().getRepository().saveUserProfile(userProfileSaved);
+                        Scheduler ioScheduler = SchedulerProvider.INSTANCE.getIoScheduler();
                         // The update runs on the IO scheduler and is held in the view model's
                         // disposables.
-                        disposables.c(
-                                new e0.a.u.e.c.g<>(new e0.a.u.e.c.p<>(updateProfile, ioScheduler),
-                                        new UploadResultMapper(viewModel, userProfileSaved))
-                                        .o(new ProfileUpdateObserver(viewModel), ErrorLogObserver.INSTANCE, e0.a.u.b.a.c));
+                        disposables.add(
+                                updateProfile.subscribeOn(ioScheduler)
+                                        .flatMap(new UploadResultMapper(viewModel, userProfileSaved))
+                                        .subscribe(new ProfileUpdateObserver(viewModel), ErrorLogObserver.INSTANCE));
                     } else {
-                        g0.c result = error;
+                        Pair<String, Integer> result = error;
                         // Only the first failing field is posted, and no request is sent.
-                        viewModel.validationErrors.i(result);
+                        viewModel.getValidationErrors().postValue(result);
                     }
                 }
                 break;
@@ -163,7 +172,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                 BaseActivity baseActivity = (AddAccountDetailsActivity) this.activity;
                 BaseViewModel viewModel = (ProfileViewModel) baseActivity.getViewModel();
                 if (viewModel != null) {
-                    viewModel.navigationEvent.l(ProfileActivity.class);
+                    viewModel.getTargetClass().setValue(ProfileActivity.class);
                 }
                 break;
             }

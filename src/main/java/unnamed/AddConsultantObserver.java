@@ -13,7 +13,7 @@ import app.utils.ToastHolder;
  * LiveData observer for AddConsultantActivity. Kind 0 fills and locks the mobalizer code field,
  * kind 1 shows a toast, and other kinds throw NullPointerException.
  */
-public final class AddConsultantObserver<T> implements Observer {
+public final class AddConsultantObserver<T> implements Observer<T> {
    public final int kind;
    public final Object target;
 
@@ -27,10 +27,10 @@ public final class AddConsultantObserver<T> implements Observer {
       switch(this.kind) {
       case 0: {
          String code = (String)value;
-         AddConsultantActivity.getMobalizerCodeField((AddConsultantActivity)this.target).setText(code);
-         AddConsultantActivity.getMobalizerCodeField((AddConsultantActivity)this.target).setSelected(false);
+         ((AddConsultantActivity)this.target).getMobalizerCodeField().setText(code);
+         ((AddConsultantActivity)this.target).getMobalizerCodeField().setSelected(false);
          // Disabled so the code supplied through the observer cannot be edited by hand.
-         AddConsultantActivity.getMobalizerCodeField((AddConsultantActivity)this.target).setEnabled(false);
+         ((AddConsultantActivity)this.target).getMobalizerCodeField().setEnabled(false);
          break;
       }
       case 1: {
@@ -38,7 +38,7 @@ public final class AddConsultantObserver<T> implements Observer {
          Context context = ((AddConsultantActivity)this.target).getContext();
          // only one toast is shown at a time
          try {
-            Toast previous = ToastHolder.currentToast;
+            Toast previous = ToastHolder.INSTANCE.getToast();
             if(previous != null) {
                previous.cancel();
             }
@@ -49,7 +49,7 @@ public final class AddConsultantObserver<T> implements Observer {
             // 0 is Toast.LENGTH_SHORT. The toast is stored so the next message can cancel it, and
             // nothing is shown when context is null.
             Toast toast = Toast.makeText(context, message, 0);
-            ToastHolder.currentToast = toast;
+            ToastHolder.INSTANCE.setToast(toast);
             if(toast != null) {
                toast.show();
             }

@@ -7,13 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Observer;
+
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
 
 import app.consultant.signup.CountdownFormatter;
 import app.consultant.signup.CountdownTextConsumer;
 import app.consultant.signup.ShowLayoutConsumer;
 import app.utils.ToastHolder;
-import app.academy.client.core.utils.rx.SchedulerProvider;
+import app.utils.SchedulerProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -21,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Kind 0 shows toast messages, kind 1 reacts to OTP submission state, kind 2 reacts to OTP request
  * state. Any other kind throws NullPointerException.
  */
-public final class ConsultantStateObserver<T> implements b0.p.s {
+public final class ConsultantStateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object activity;
 
@@ -39,7 +45,7 @@ public final class ConsultantStateObserver<T> implements b0.p.s {
                 // The previous toast is cancelled before a new one is made, so messages do not
                 // stack. Errors from cancel are ignored.
                 try {
-                    Toast toast1 = ToastHolder.toast;
+                    Toast toast1 = ToastHolder.INSTANCE.getToast();
                     if (toast1 != null) {
                         toast1.cancel();
                     }
@@ -48,8 +54,8 @@ public final class ConsultantStateObserver<T> implements b0.p.s {
                 // With a null message or no context, nothing is shown, and the earlier toast has
                 // already been cancelled.
                 if (context != null && messageRes != null) {
-                    ToastHolder.toast = Toast.makeText(context, messageRes, Toast.LENGTH_SHORT);
-                    Toast toast2 = ToastHolder.toast;
+                    ToastHolder.INSTANCE.setToast(Toast.makeText(context, messageRes, Toast.LENGTH_SHORT));
+                    Toast toast2 = ToastHolder.INSTANCE.getToast();
                     if (toast2 != null) {
                         toast2.show();
                     }
@@ -64,11 +70,11 @@ public final class ConsultantStateObserver<T> implements b0.p.s {
                     // is ignored.
                     switch (state) {
                         case 1: {
-                            EditText myEditText = AddConsultantActivity.getVerifyOtpField((AddConsultantActivity) this.activity);
+                            EditText myEditText = ((AddConsultantActivity) this.activity).getVerifyOtpField();
                             if (myEditText != null) {
                                 myEditText.setText("");
                             }
-                            TextView submitOtpView = ((TextView) ((AddConsultantActivity) this.activity).submitOtpView.getValue());
+                            TextView submitOtpView = ((AddConsultantActivity) this.activity).getSubmitOtpView();
                             if (submitOtpView != null) {
                                 submitOtpView.setVisibility(View.VISIBLE);
                             }
@@ -83,7 +89,7 @@ public final class ConsultantStateObserver<T> implements b0.p.s {
                             if (otpLayout != null) {
                                 otpLayout.setVisibility(View.GONE);
                             }
-                            TextView submitOtpView = ((TextView) ((AddConsultantActivity) this.activity).submitOtpView.getValue());
+                            TextView submitOtpView = ((AddConsultantActivity) this.activity).getSubmitOtpView();
                             if (submitOtpView != null) {
                                 submitOtpView.setVisibility(View.GONE);
                             }
@@ -114,21 +120,18 @@ public final class ConsultantStateObserver<T> implements b0.p.s {
                     if (timerView == null || timerView.getVisibility() != View.VISIBLE) {
                         // The same 299 is given to p and to CountdownFormatter; change both
                         // together.
-                        e0.a.i countdown = new e0.a.u.e.d.r<>(
-                                new e0.a.u.e.d.e<>(e0.a.i.j(0L, 1L, TimeUnit.SECONDS),
-                                        new ShowLayoutConsumer<>(((AddConsultantActivity) this.activity)),
-                                        e0.a.u.b.a.c)
-                                        .p(299L)
-                                        .o(e0.a.x.a.c),
-                                new CountdownFormatter<>(299))
-                                .l(SchedulerProvider.INSTANCE.getMainScheduler());
-                        e0.a.u.d.i countdownObserver = new e0.a.u.d.i<>(
-                                new CountdownTextConsumer<>(((AddConsultantActivity) this.activity)),
-                                e0.a.u.b.a.e, e0.a.u.b.a.c, e0.a.u.b.a.d);
-                        countdown.d(countdownObserver);
-                        ((AddConsultantActivity) this.activity).compositeDisposable.c(countdownObserver);
+                        Observable<String> countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                                .doOnSubscribe(
+                                        new ShowLayoutConsumer<>(((AddConsultantActivity) this.activity)))
+                                        .take(299L)
+                                        .subscribeOn(Schedulers.computation())
+                                .map(new CountdownFormatter(299))
+                                .observeOn(SchedulerProvider.INSTANCE.getMainScheduler());
+                        Disposable countdownObserver = countdown.subscribe(
+                                new CountdownTextConsumer<>(((AddConsultantActivity) this.activity)));
+                        ((AddConsultantActivity) this.activity).getCompositeDisposable().add(countdownObserver);
                     }
-                    EditText myEditText = AddConsultantActivity.getVerifyOtpField((AddConsultantActivity) this.activity);
+                    EditText myEditText = ((AddConsultantActivity) this.activity).getVerifyOtpField();
                     if (null != myEditText) {
                         myEditText.requestFocus();
                     }
@@ -137,8 +140,8 @@ public final class ConsultantStateObserver<T> implements b0.p.s {
                     if (verifyOtp != null) {
                         verifyOtp.setVisibility(View.GONE);
                     }
-                    ((AddConsultantActivity) this.activity).compositeDisposable.d();
-                    AddConsultantActivity.hideOtpViews(((AddConsultantActivity) this.activity));
+                    ((AddConsultantActivity) this.activity).getCompositeDisposable().clear();
+                    ((AddConsultantActivity) this.activity).hideOtpViews();
                 }
                 return;
             }

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity;
 
-import app.mobile.client.core.common.base.BaseViewModel;
-import app.mobile.client.core.ui.dashboard.DashboardViewModel;
+import app.ui.base.BaseViewModel;
+import app.dashboard.DashboardViewModel;
 
 /**
  * Dialog button handler for DashboardActivity. implMethodId 0 refreshes the profile, 1 clears the
@@ -24,16 +24,16 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
    public final void onClick(DialogInterface dialog, int which) {
       switch(this.implMethodId) {
       case 0:
-         DashboardViewModel dashViewModel = DashboardActivity.getViewModel((DashboardActivity)this.target);
+         DashboardViewModel dashViewModel = ((DashboardActivity)this.target).getViewModel();
          if(dashViewModel != null) {
             dashViewModel.refreshProfile();
          }
          break;
       case 1:
-         BaseViewModel viewModel = DashboardActivity.getViewModel((DashboardActivity)this.target);
+         BaseViewModel viewModel = ((DashboardActivity)this.target).getViewModel();
          // clear() is skipped when the repository already reports itself cleared.
-         if(viewModel != null && !viewModel.repository.isCleared()) {
-            viewModel.repository.clear();
+         if(viewModel != null && !viewModel.getDataRepository().isSyncRunning()) {
+            viewModel.getDataRepository().runSyncOnce();
          }
          break;
       default:

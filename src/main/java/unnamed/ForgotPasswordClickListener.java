@@ -13,15 +13,19 @@ import com.zenrilin.tmf.smart_academy.di.network.otp.otp_requests.OTPVerifyReque
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.ForgotPasswordActivity;
 
-import app.mobile.client.core.ui.forgotpassword.CreateOtpErrorLogger;
+import app.forgotpassword.ForgotErrorLogger;
 import app.forgotpassword.ForgotPasswordViewModel;
 import app.forgotpassword.OtpResponseConsumer;
 import app.forgotpassword.ProgressEndConsumer;
 import app.forgotpassword.ProgressStartConsumer;
 import app.forgotpassword.SubmitResultConsumer;
-import app.mobile.client.core.ui.forgotpassword.VerifyOtpErrorLogger;
+import app.forgotpassword.LogErrorConsumer;
 import app.utils.EnableViewRunnable;
-import app.mobile.client.core.utils.scheduler.SchedulerProvider;
+import app.utils.SchedulerProvider;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import kotlin.Pair;
 
 import java.util.regex.Pattern;
@@ -64,29 +68,29 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             }
          }
 
-         ForgotPasswordViewModel viewModel = ForgotPasswordActivity.viewModelOf((ForgotPasswordActivity)this.target);
+         ForgotPasswordViewModel viewModel = ((ForgotPasswordActivity)this.target).getViewModel();
          if(viewModel != null) {
             // Ten digits with the first in 6-9: "9876543210" passes, while "5876543210" and
             // "+919876543210" fail.
             if(phoneNumber.length() != 0 && Pattern.matches("^[6-9]{1}[0-9]{9}$", phoneNumber)) {
-               e0.a.s.a compositeDisposable = viewModel.compositeDisposable;
+               CompositeDisposable compositeDisposable = viewModel.getDisposables();
                // The OTP is requested with the purpose "FORGOT_PASSWORD", the same purpose kind 1
                // sends when verifying it.
-               e0.a.f request = viewModel.repository.api().createOtp(new OTPCreateRequest(phoneNumber,
+               Maybe request = viewModel.getDataRepository().getRepository().requestOtp(new OTPCreateRequest(phoneNumber,
                        "FORGOT_PASSWORD"))
-                       .d(new ProgressStartConsumer<>(viewModel));
+                       .doOnSubscribe(new ProgressStartConsumer<>(viewModel));
                SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
-               e0.a.n ioScheduler = SchedulerProvider.io();
-               e0.a.u.e.c.p subscribed = new e0.a.u.e.c.p<>(request, ioScheduler);
+               Scheduler ioScheduler = SchedulerProvider.io();
+               Maybe subscribed = request.subscribeOn(ioScheduler);
                ProgressEndConsumer progressEnd = new ProgressEndConsumer<>(viewModel);
-               compositeDisposable.c(new e0.a.u.e.c.d<>(subscribed, progressEnd)
-                       .o(new SubmitResultConsumer<>(viewModel), CreateOtpErrorLogger.INSTANCE, e0.a.u.b.a.c));
+               compositeDisposable.add(subscribed.doOnEvent(progressEnd)
+                       .subscribe(new SubmitResultConsumer<>(viewModel), ForgotErrorLogger.INSTANCE, Functions.EMPTY_ACTION));
                return;
             }
 
             // An invalid number is published here with an empty key, unlike the "PHONE" key used
             // by kind 1.
-            viewModel.resultLiveData.i(new Pair<>("", viewModel.resources.getString(R.string.invalid_phone_number)));
+            viewModel.getResultLiveData().postValue(new Pair<>("", viewModel.getResources().getString(R.string.invalid_phone_number)));
          }
          break;
       }
@@ -98,7 +102,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
          // re-enables the clicked view after three seconds
          (new Handler()).postDelayed(new EnableViewRunnable(view), 3000L);
          AppCompatEditText otpInput = (AppCompatEditText)((ForgotPasswordActivity)this.target)
-                 .otpField.getValue();
+                 .getOtpField();
          if(otpInput != null) {
             Editable text = otpInput.getText();
             if(text != null) {
@@ -120,32 +124,32 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
          // Anything other than exactly four characters, or a view model not at step 2, ends
          // silently with no message.
          if(otp != null && otp.length() != 0 && otp.length() == 4) {
-            ForgotPasswordViewModel current = ForgotPasswordActivity.viewModelOf((ForgotPasswordActivity)this.target);
-            if(current != null && current.step == 2) {
-               ForgotPasswordViewModel viewModel = ForgotPasswordActivity.viewModelOf((ForgotPasswordActivity)this.target);
+            ForgotPasswordViewModel current = ((ForgotPasswordActivity)this.target).getViewModel();
+            if(current != null && current.getStep() == 2) {
+               ForgotPasswordViewModel viewModel = ((ForgotPasswordActivity)this.target).getViewModel();
                if(viewModel != null) {
                   // Same ten-digit rule as kind 0, but a wrong number is reported under the
                   // "PHONE" key.
                   if(phoneNumber.length() != 0 && Pattern.matches("^[6-9]{1}[0-9]{9}$", phoneNumber)) {
                      if(otp.length() != 0 && (otp.length() == 0 || otp.length() >= 4)) {
-                        e0.a.s.a compositeDisposable = viewModel.compositeDisposable;
-                        e0.a.f request = viewModel.repository.api().verifyOtp(new OTPVerifyRequest(phoneNumber, otp,
+                        CompositeDisposable compositeDisposable = viewModel.getDisposables();
+                        Maybe request = viewModel.getDataRepository().getRepository().verifyForgotOtp(new OTPVerifyRequest(phoneNumber, otp,
                                 "FORGOT_PASSWORD"));
                         SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
-                        e0.a.n ioScheduler = SchedulerProvider.io();
+                        Scheduler ioScheduler = SchedulerProvider.io();
                         // getClass() makes a null request throw NullPointerException before
                         // anything is subscribed.
                         request.getClass();
-                        compositeDisposable.c(new e0.a.u.e.c.p<>(request, ioScheduler)
-                                .o(new OtpResponseConsumer<>(viewModel), VerifyOtpErrorLogger.INSTANCE, e0.a.u.b.a.c));
+                        compositeDisposable.add(request.subscribeOn(ioScheduler)
+                                .subscribe(new OtpResponseConsumer<>(viewModel), LogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION));
                         return;
                      }
 
-                     viewModel.resultLiveData.i(new Pair<>("OTP", viewModel.resources.getString(R.string.invalid_otp)));
+                     viewModel.getResultLiveData().postValue(new Pair<>("OTP", viewModel.getResources().getString(R.string.invalid_otp)));
                      return;
                   }
 
-                  viewModel.resultLiveData.i(new Pair<>("PHONE", viewModel.resources.getString(R.string.invalid_phone_number)));
+                  viewModel.getResultLiveData().postValue(new Pair<>("PHONE", viewModel.getResources().getString(R.string.invalid_phone_number)));
                }
             }
          }

@@ -9,14 +9,15 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsulta
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.ForgotPasswordActivity;
 import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity;
 
-import app.academy.client.core.common.base.BaseActivity;
+import app.ui.base.BaseActivity;
 import app.login.listeners.EndStateConsumer;
 import app.login.listeners.ErrorLogConsumer;
 import app.login.listeners.ErrorToResponseMapper;
 import app.login.listeners.LoadingConsumer;
 import app.login.listeners.LoginResponseConsumer;
 import app.login.listeners.LoginViewModel;
-import app.academy.client.core.utils.rx.SchedulerProvider;
+import app.utils.SchedulerProvider;
+import com.zenrilin.tmf.smart_academy.repository.network_responses.login.UserResponse;
 
 /**
  * Kind 0 logs in, kind 1 opens sign-up, kind 2 opens forgot password. Any other kind throws
@@ -39,29 +40,28 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginViewModel viewModel = (LoginViewModel) baseActivity.getViewModel();
                 // Clicks do nothing until the activity has a view model.
                 if (viewModel != null) {
-                    String username = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).usernameField.getValue()).getText());
-                    String password = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).passwordField.getValue()).getText());
+                    String username = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).getUsernameField()).getText());
+                    String password = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).getPasswordField()).getText());
 
-                    g0.l.b.l.e(username, "username");
-                    g0.l.b.l.e(password, "password");
-                    if (!g0.p.f.m(username) && !g0.p.f.m(password)) {
-                        e0.a.s.a disposables = viewModel.disposables;
-                        e0.a.f loginRequest = viewModel.repository.api().login(username, password, 4)
-                                .d(new LoadingConsumer(viewModel));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(username, "username");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(password, "password");
+                    if (!kotlin.text.StringsKt.isBlank(username) && !kotlin.text.StringsKt.isBlank(password)) {
+                        io.reactivex.disposables.CompositeDisposable disposables = viewModel.getDisposables();
+                        io.reactivex.Maybe<UserResponse> loginRequest = viewModel.getDataRepository().getRepository().fetchUser(username, password, 4)
+                                .doOnSubscribe(new LoadingConsumer(viewModel));
                         // The login call runs on the IO scheduler, and errors pass through
                         // ErrorToResponseMapper before reaching the consumers. The subscription is
                         // held in the view model's disposables.
-                        disposables.c(
-                                new e0.a.u.e.c.d<>(
-                                        new e0.a.u.e.c.n<>(
-                                                new e0.a.u.e.c.p<>(loginRequest, SchedulerProvider.INSTANCE.getIoScheduler()),
-                                                ErrorToResponseMapper.INSTANCE),
-                                        new EndStateConsumer<>(viewModel))
-                                        .o(new LoginResponseConsumer<>(viewModel), ErrorLogConsumer.INSTANCE, e0.a.u.b.a.c));
+                        disposables.add(
+                                loginRequest
+                                        .subscribeOn(SchedulerProvider.INSTANCE.getIoScheduler())
+                                        .onErrorReturn(ErrorToResponseMapper.INSTANCE)
+                                        .doOnEvent(new EndStateConsumer(viewModel))
+                                        .subscribe(new LoginResponseConsumer(viewModel), ErrorLogConsumer.INSTANCE));
                     } else {
                         // This fixed message is posted when either field fails the check above,
                         // and no request is made.
-                        viewModel.errorMessage.i("username, password cannot be empty");
+                        viewModel.getMessage().postValue("username, password cannot be empty");
                     }
                 }
                 break;

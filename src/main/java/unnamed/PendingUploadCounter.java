@@ -6,8 +6,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import app.dao.summary.LeadDaoImpl;
-import app.mobile.client.core.common.storage.dao.notification.NotificationDaoImpl;
-import app.mobile.client.core.ui.dashboard.DashboardViewModel;
+import app.notification.dao.NotificationDao;
+import app.dashboard.DashboardViewModel;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * notifications with upload_status=1. Both return an int, and other ids throw
  * NullPointerException.
  */
-public final class PendingUploadCounter<V> implements Callable {
+public final class PendingUploadCounter implements Callable<Integer> {
    public final int implMethodId;
    public final Object target;
 
@@ -26,11 +26,11 @@ public final class PendingUploadCounter<V> implements Callable {
    }
 
    @Override
-   public final Object call() {
+   public final Integer call() {
       Integer count = null;
       switch(this.implMethodId) {
       case 0: {
-         LeadDaoImpl leadDao = (LeadDaoImpl)((DashboardViewModel)this.target).repository.local().database().leadDao();
+         LeadDaoImpl leadDao = (LeadDaoImpl)((DashboardViewModel)this.target).getDataRepository().getPrefs().getDatabase().getLeadDao();
          leadDao.getClass();
          // AND binds tighter than OR, so this counts rows with status=1 and uploadStatus=1, plus
          // every row with uploadStatus=0 whatever its status.
@@ -51,11 +51,11 @@ public final class PendingUploadCounter<V> implements Callable {
          return count != null ? count.intValue() : 0;
       }
       case 1: {
-         NotificationDaoImpl notificationDao = (NotificationDaoImpl)((DashboardViewModel)this.target).repository.local().database().notificationDao();
+         NotificationDao notificationDao = (NotificationDao)((DashboardViewModel)this.target).getDataRepository().getPrefs().getDatabase().getNotificationDao();
          notificationDao.getClass();
          RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select Count(*) from NotificationTable where upload_status=1", 0);
-         notificationDao.db.assertNotSuspendingTransaction();
-         Cursor cursor = DBUtil.query(notificationDao.db, query, false, null);
+         notificationDao.database.assertNotSuspendingTransaction();
+         Cursor cursor = DBUtil.query(notificationDao.database, query, false, null);
          try {
             if(cursor.moveToFirst() && !cursor.isNull(0)) {
                count = cursor.getInt(0);

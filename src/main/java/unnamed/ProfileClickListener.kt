@@ -26,7 +26,7 @@ class ProfileClickListener(val action: Int, val host: Any) :
             0 -> {
                 (host as ProfileActivity).startActivity(
                     Intent(
-                        host.getActivityContext(),
+                        host.context,
                         ChangePasswordActivity::class.java
                     )
                 )
@@ -42,7 +42,7 @@ class ProfileClickListener(val action: Int, val host: Any) :
             2 -> {
                 // This cast smart-casts host for the rest of the branch.
                 host as ProfileActivity
-                val pair = (host.getViewModel() as ProfileViewModel?)?.profileLiveData?.value
+                val pair = (host.viewModel as ProfileViewModel?)?.profileLiveData?.value
                 // Nothing opens until profileLiveData holds a value; if its second element is null
                 // the extras are put as null.
                 if (pair != null) {
@@ -50,12 +50,12 @@ class ProfileClickListener(val action: Int, val host: Any) :
                     // handler cannot tell the two apart by code alone.
                     host.startActivityForResult(
                         Intent(
-                            host.getActivityContext(),
+                            host.context,
                             AddAccountDetailsActivity::class.java
-                        ).putExtra("USER", pair.second?.user)
+                        ).putExtra("USER", pair.first?.user)
                             .putExtra(
                                 "USER_PROFILE",
-                                pair.second?.userProfile
+                                pair.first?.userProfile
                             ), 1287
                     )
 
@@ -63,19 +63,19 @@ class ProfileClickListener(val action: Int, val host: Any) :
             }
             3 -> {
                 host as ProfileActivity
-                val pairValue = (host.getViewModel() as ProfileViewModel?)?.profileLiveData?.value
+                val pairValue = (host.viewModel as ProfileViewModel?)?.profileLiveData?.value
                 // Same guard as the account-details branch: no click effect before the profile has
                 // loaded.
                 if (pairValue != null) {
                     host.startActivityForResult(
                         Intent(
-                            host.getActivityContext(),
+                            host.context,
                             EditProfileActivity::class.java
-                        ).putExtra("ID", pairValue.second?.id)
-                            .putExtra("USER", pairValue.second?.user)
+                        ).putExtra("ID", pairValue.first?.id)
+                            .putExtra("USER", pairValue.first?.user)
                             .putExtra(
                                 "USER_PROFILE",
-                                pairValue.second?.userProfile
+                                pairValue.first?.userProfile
                             ), 1287
                     )
                 }
@@ -100,16 +100,16 @@ class ProfileClickListener(val action: Int, val host: Any) :
                 host as ProfileActivity
                 // All three permissions must already be held; otherwise this click only requests
                 // them and does not continue afterwards.
-                if (host.getPermissionHandler()
-                        .hasPermissions(
+                if (host.permissionHelper
+                        .hasMissingPermission(
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         )
                 ) {
-                    j.e.a.c.a.V(host)
+                    com.theartofdev.edmodo.cropper.CropImage.startPickImageActivity(host)
                 } else {
-                    host.getPermissionHandler().requestPermissions(
+                    host.permissionHelper.requestPermissions(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE

@@ -31,7 +31,7 @@ public final class ProfileObserver<T> implements Observer {
          Context context = ((ProfileActivity)this.target).getContext();
          // only one toast is shown at a time
          try {
-            Toast previous = ToastHolder.currentToast;
+            Toast previous = ToastHolder.INSTANCE.getToast();
             if(previous != null) {
                previous.cancel();
             }
@@ -41,7 +41,7 @@ public final class ProfileObserver<T> implements Observer {
          if(context != null) {
             // 0 is Toast.LENGTH_SHORT. Storing the toast lets the next message cancel it.
             Toast toast = Toast.makeText(context, message, 0);
-            ToastHolder.currentToast = toast;
+            ToastHolder.INSTANCE.setToast(toast);
             if(toast != null) {
                toast.show();
             }
@@ -59,7 +59,7 @@ public final class ProfileObserver<T> implements Observer {
          }
 
          if(isEmpty) {
-            TextView codeLabel = (TextView)((ProfileActivity)this.target).codeView.getValue();
+            TextView codeLabel = (TextView)((ProfileActivity)this.target).getCodeView().getValue();
             if(codeLabel != null) {
                // 8 is View.GONE, so the hidden views take no layout space.
                codeLabel.setVisibility(8);
@@ -70,7 +70,7 @@ public final class ProfileObserver<T> implements Observer {
                referralView.setVisibility(8);
             }
          } else {
-            TextView codeLabel = (TextView)((ProfileActivity)this.target).codeView.getValue();
+            TextView codeLabel = (TextView)((ProfileActivity)this.target).getCodeView().getValue();
             if(codeLabel != null) {
                // 0 is View.VISIBLE.
                codeLabel.setVisibility(0);

@@ -27,7 +27,17 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.edit_profile.EditProf
 import com.zenrilin.tmf.smart_academy.presentation.profile.help.HelpActivity;
 import com.zenrilin.tmf.smart_academy.presentation.splash_screen.SplashScreenActivity;
 
-import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import javax.inject.Provider;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lead.LeadStatusStub;
 import app.di.network.ApiService;
@@ -41,12 +51,7 @@ import app.data.local.ApiRepository;
 import app.data.local.LocalRepositoryProvider;
 import app.data.local.RemoteRepositoryProvider;
 import app.data.local.UserPreferences;
-import app.lead.feedback.FeedbackFragment;
-import app.lead.item.ConsultantListItemFragment;
 import app.lead.list.LeadListFragment;
-import app.lead.profile.ConsultantProfileFragment;
-import app.notifications.detail.NotificationDetailFragment;
-import app.notifications.item.NotificationItemFragment;
 
 import java.util.Collections;
 import java.util.Map;
@@ -60,77 +65,77 @@ import java.util.Set;
  */
 public final class AppComponentImpl implements AuthMarker {
 
-    public f0.a.a<Application> applicationProvider;
+    public Provider<Application> applicationProvider;
 
-    public f0.a.a<Context> contextProvider;
+    public Provider<Context> contextProvider;
 
-    public f0.a.a<AppDb> appDbProvider;
+    public Provider<AppDb> appDbProvider;
 
-    public f0.a.a<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
 
-    public f0.a.a<UserPreferences> repositoryProvider;
+    public Provider<UserPreferences> repositoryProvider;
 
-    public f0.a.a<j.e.d.k> gsonProvider;
+    public Provider<Gson> gsonProvider;
 
-    public f0.a.a<ApiService> apiServiceProvider;
+    public Provider<ApiService> apiServiceProvider;
 
-    public f0.a.a<ApiRepository> sessionRepositoryProvider;
+    public Provider<ApiRepository> sessionRepositoryProvider;
 
-    public f0.a.a<WorkSessionManager> useCaseProvider;
+    public Provider<WorkSessionManager> useCaseProvider;
 
-    public f0.a.a<SessionController> sessionManagerProvider;
+    public Provider<SessionController> sessionManagerProvider;
 
-    public f0.a.a<Object> splashScreenInjectorFactory;
+    public Provider<Object> splashScreenInjectorFactory;
 
-    public f0.a.a<Object> loginInjectorFactory;
+    public Provider<Object> loginInjectorFactory;
 
-    public f0.a.a<Object> dashboardInjectorFactory;
+    public Provider<Object> dashboardInjectorFactory;
 
-    public f0.a.a<Object> addConsultantInjectorFactory;
+    public Provider<Object> addConsultantInjectorFactory;
 
-    public f0.a.a<Object> addAccountDetailsInjectorFactory;
+    public Provider<Object> addAccountDetailsInjectorFactory;
 
-    public f0.a.a<Object> addLeadFormInjectorFactory;
+    public Provider<Object> addLeadFormInjectorFactory;
 
-    public f0.a.a<Object> leadStatusInjectorFactory;
+    public Provider<Object> leadStatusInjectorFactory;
 
-    public f0.a.a<Object> leadListInjectorFactory;
+    public Provider<Object> leadListInjectorFactory;
 
-    public f0.a.a<Object> consultantListViewInjectorFactory;
+    public Provider<Object> consultantListViewInjectorFactory;
 
-    public f0.a.a<Object> profileInjectorFactory;
+    public Provider<Object> profileInjectorFactory;
 
-    public f0.a.a<Object> helpInjectorFactory;
+    public Provider<Object> helpInjectorFactory;
 
-    public f0.a.a<Object> feedbackInjectorFactory;
+    public Provider<Object> feedbackInjectorFactory;
 
-    public f0.a.a<Object> consultantProfileInjectorFactory;
+    public Provider<Object> consultantProfileInjectorFactory;
 
-    public f0.a.a<Object> consultantListItemInjectorFactory;
+    public Provider<Object> consultantListItemInjectorFactory;
 
-    public f0.a.a<Object> editProfileInjectorFactory;
+    public Provider<Object> editProfileInjectorFactory;
 
-    public f0.a.a<Object> incentiveInjectorFactory;
+    public Provider<Object> incentiveInjectorFactory;
 
-    public f0.a.a<Object> changePasswordInjectorFactory;
+    public Provider<Object> changePasswordInjectorFactory;
 
-    public f0.a.a<Object> forgotPasswordInjectorFactory;
+    public Provider<Object> forgotPasswordInjectorFactory;
 
-    public f0.a.a<Object> consultantAllLeadInjectorFactory;
+    public Provider<Object> consultantAllLeadInjectorFactory;
 
-    public f0.a.a<Object> consultantReferralInjectorFactory;
+    public Provider<Object> consultantReferralInjectorFactory;
 
-    public f0.a.a<Object> newPasswordInjectorFactory;
+    public Provider<Object> newPasswordInjectorFactory;
 
-    public f0.a.a<Object> notificationInjectorFactory;
+    public Provider<Object> notificationInjectorFactory;
 
-    public f0.a.a<Object> notificationDetailInjectorFactory;
+    public Provider<Object> notificationDetailInjectorFactory;
 
-    public f0.a.a<Object> notificationItemInjectorFactory;
+    public Provider<Object> notificationItemInjectorFactory;
 
-    public f0.a.a<Object> notificationViewInjectorFactory;
+    public Provider<Object> notificationViewInjectorFactory;
 
-    public f0.a.a<Resources> resourcesProvider;
+    public Provider<Resources> resourcesProvider;
 
     /**
      * The builder supplies both modules. placeholderModule is used by both initialisation steps,
@@ -181,33 +186,33 @@ public final class AppComponentImpl implements AuthMarker {
         if (applicationParam == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        c0.b.b applicationInstance = new c0.b.b(applicationParam);
+        Provider<Application> applicationInstance = InstanceFactory.create(applicationParam);
         this.applicationProvider = applicationInstance;
         this.contextProvider = new ApplicationProvider(placeholderModule, applicationInstance);
-        // Providers are wrapped in c0.b.a (caching) unless they already are one.
-        f0.a.a databaseProvider = new DatabaseProvider(placeholderModule, contextProvider);
+        // Providers are wrapped in DoubleCheck (caching) unless they already are one.
+        Provider databaseProvider = new DatabaseProvider(placeholderModule, contextProvider);
         // Only the database, preferences, gson, API service, session manager and resources
-        // providers go through c0.b.a. The context, local repository, remote repository and
+        // providers go through DoubleCheck. The context, local repository, remote repository and
         // use-case providers are stored as constructed.
-        this.appDbProvider = !(databaseProvider instanceof c0.b.a) ? new c0.b.a(databaseProvider) : databaseProvider;
-        f0.a.a preferencesProvider = new PreferencesProvider(placeholderModule, contextProvider);
-        if (!(preferencesProvider instanceof c0.b.a)) {
-            preferencesProvider = new c0.b.a(preferencesProvider);
+        this.appDbProvider = !(databaseProvider instanceof DoubleCheck) ? DoubleCheck.provider(databaseProvider) : databaseProvider;
+        Provider preferencesProvider = new PreferencesProvider(placeholderModule, contextProvider);
+        if (!(preferencesProvider instanceof DoubleCheck)) {
+            preferencesProvider = DoubleCheck.provider(preferencesProvider);
         }
         this.sharedPreferencesProvider = preferencesProvider;
         // Receives the wrapped preferences provider because the reassignment above runs first.
         // Moving this line above it would hand over the unwrapped one.
         this.repositoryProvider = new LocalRepositoryProvider(appDbProvider, preferencesProvider);
-        f0.a.a gson = new GsonProvider(httpClientModule);
-        if (!(gson instanceof c0.b.a)) {
-            gson = new c0.b.a(gson);
+        Provider gson = new GsonProvider(httpClientModule);
+        if (!(gson instanceof DoubleCheck)) {
+            gson = DoubleCheck.provider(gson);
         }
         this.gsonProvider = gson;
         // gson is already the wrapped local here, so the API service provider and gsonProvider
         // refer to the same wrapper.
-        f0.a.a apiService = new ApiServiceProvider(httpClientModule, gson);
-        if (!(apiService instanceof c0.b.a)) {
-            apiService = new c0.b.a(apiService);
+        Provider apiService = new ApiServiceProvider(httpClientModule, gson);
+        if (!(apiService instanceof DoubleCheck)) {
+            apiService = DoubleCheck.provider(apiService);
         }
         this.apiServiceProvider = apiService;
         // Depends on gsonProvider already being assigned, which happens above. apiService is the
@@ -217,13 +222,13 @@ public final class AppComponentImpl implements AuthMarker {
         // useCaseProvider keeps the unwrapped AcademyRepositoryProvider. sessionManagerProvider
         // holds the wrapper built around that same object. getSessionManager and every injector
         // read sessionManagerProvider, never useCaseProvider.
-        f0.a.a useCase = new AcademyRepositoryProvider(repositoryProvider, remoteRepository);
+        Provider useCase = new AcademyRepositoryProvider(repositoryProvider, remoteRepository);
         this.useCaseProvider = useCase;
-        this.sessionManagerProvider = !(useCase instanceof c0.b.a) ? new c0.b.a(useCase) : useCase;
+        this.sessionManagerProvider = !(useCase instanceof DoubleCheck) ? DoubleCheck.provider(useCase) : useCase;
         // Each injector factory provider is given this component as a whole rather than individual
         // providers. The splash one is created here; the rest are created in initialize2.
         this.splashScreenInjectorFactory =
-                new SplashScreenInjectorFactoryProvider(this);
+                new ProviderA(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -232,57 +237,57 @@ public final class AppComponentImpl implements AuthMarker {
         // into activityInjectors(). A provider assigned here but never put into the map is never
         // reached through dispatching.
         this.loginInjectorFactory =
-                new LoginInjectorFactoryProvider(this);
+                new ProviderC(this);
         this.dashboardInjectorFactory =
-                new DashboardInjectorFactoryProvider(this);
+                new ProviderD(this);
         this.addConsultantInjectorFactory =
-                new AddConsultantInjectorFactoryProvider(this);
+                new ProviderE(this);
         this.addAccountDetailsInjectorFactory =
-                new AddAccountDetailsInjectorFactoryProvider(this);
+                new ProviderF(this);
         this.addLeadFormInjectorFactory =
-                new AddLeadFormInjectorFactoryProvider(this);
+                new ProviderG(this);
         this.leadStatusInjectorFactory =
-                new LeadStatusInjectorFactoryProvider(this);
+                new ProviderH(this);
         this.leadListInjectorFactory =
-                new LeadListInjectorFactoryProvider(this);
+                new ProviderI(this);
         this.consultantListViewInjectorFactory =
-                new ConsultantListViewInjectorFactoryProvider(this);
+                new ProviderJ(this);
         this.profileInjectorFactory =
-                new ProfileInjectorFactoryProvider(this);
+                new ProviderK(this);
         this.helpInjectorFactory =
-                new HelpInjectorFactoryProvider(this);
+                new ProviderL(this);
         this.feedbackInjectorFactory =
-                new FeedbackInjectorFactoryProvider(this);
+                new ProviderM(this);
         this.consultantProfileInjectorFactory =
-                new ConsultantProfileInjectorFactoryProvider(this);
+                new ProviderN(this);
         this.consultantListItemInjectorFactory =
-                new ConsultantListItemInjectorFactoryProvider(this);
+                new ProviderO(this);
         this.editProfileInjectorFactory =
-                new EditProfileInjectorFactoryProvider(this);
+                new ProviderP(this);
         this.incentiveInjectorFactory =
-                new IncentiveInjectorFactoryProvider(this);
+                new ProviderQ(this);
         this.changePasswordInjectorFactory =
-                new ChangePasswordInjectorFactoryProvider(this);
+                new ProviderR(this);
         this.forgotPasswordInjectorFactory =
-                new ForgotPasswordInjectorFactoryProvider(this);
+                new ProviderS(this);
         this.consultantAllLeadInjectorFactory =
-                new ConsultantAllLeadInjectorFactoryProvider(this);
+                new ProviderT(this);
         this.consultantReferralInjectorFactory =
-                new ConsultantReferralInjectorFactoryProvider(this);
+                new ProviderU(this);
         this.newPasswordInjectorFactory =
-                new NewPasswordInjectorFactoryProvider(this);
+                new ProviderV(this);
         this.notificationInjectorFactory =
-                new NotificationInjectorFactoryProvider(this);
+                new ProviderW(this);
         this.notificationDetailInjectorFactory =
-                new NotificationDetailInjectorFactoryProvider(this);
+                new ProviderX(this);
         this.notificationItemInjectorFactory =
-                new NotificationItemInjectorFactoryProvider(this);
+                new ProviderY(this);
         this.notificationViewInjectorFactory =
-                new NotificationViewInjectorFactoryProvider(this);
+                new ProviderZ(this);
         // resourcesProvider is assigned last. Every injector calls resourcesProvider.get(), so
         // this must be set before the component is handed out for injection.
-        f0.a.a resources = new ResourcesProvider(placeholderModule, contextProvider);
-        this.resourcesProvider = !(resources instanceof c0.b.a) ? new c0.b.a(resources) : resources;
+        Provider resources = new ResourcesProvider(placeholderModule, contextProvider);
+        this.resourcesProvider = !(resources instanceof DoubleCheck) ? DoubleCheck.provider(resources) : resources;
     }
 
     /**
@@ -294,7 +299,7 @@ public final class AppComponentImpl implements AuthMarker {
     @SuppressWarnings("unchecked")
     public void injectAppController(AppController appController) {
         appController.dispatchingAndroidInjector =
-                new DispatchingAndroidInjector<>(
+                DispatchingAndroidInjector_Factory.newInstance(
                         activityInjectors(),
                         Collections.emptyMap());
         // Builds a class-name-keyed copy of the injector map; the copy is not stored.
@@ -302,7 +307,7 @@ public final class AppComponentImpl implements AuthMarker {
         Map injectorsByName = Collections.emptyMap();
         if (!injectorsByClass.isEmpty()) {
             int size = injectorsByClass.size();
-            Map merged = j.f.a.a.i.g(injectorsByName.size() + size);
+            Map merged = DaggerCollections.newLinkedHashMapWithExpectedSize(injectorsByName.size() + size);
             merged.putAll(injectorsByName);
             for (Map.Entry entry : (Set<Map.Entry>) injectorsByClass.entrySet()) {
                 merged.put(((Class) entry.getKey()).getName(), entry.getValue());
@@ -317,10 +322,10 @@ public final class AppComponentImpl implements AuthMarker {
      * twice would keep only the later factory.
      */
     @SuppressWarnings("unchecked")
-    public final Map<Class<?>, f0.a.a<c0.a.a.a_2<?>>> activityInjectors() {
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectors() {
         // 25 is the number of put calls below; keep the two in step when a screen is added or
         // removed.
-        Map map = j.f.a.a.i.g(25);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(25);
         map.put(SplashScreenActivity.class, splashScreenInjectorFactory);
         map.put(LoginActivity.class, loginInjectorFactory);
         map.put(DashboardActivity.class, dashboardInjectorFactory);
@@ -332,9 +337,9 @@ public final class AppComponentImpl implements AuthMarker {
         map.put(ConsultantListViewActivity.class, consultantListViewInjectorFactory);
         map.put(ProfileActivity.class, profileInjectorFactory);
         map.put(HelpActivity.class, helpInjectorFactory);
-        map.put(FeedbackFragment.class, feedbackInjectorFactory);
-        map.put(ConsultantProfileFragment.class, consultantProfileInjectorFactory);
-        map.put(ConsultantListItemFragment.class, consultantListItemInjectorFactory);
+        map.put(app.lead.list2.LeadListFragment.class, feedbackInjectorFactory);
+        map.put(app.lead.status.holder.LeadListFragment.class, consultantProfileInjectorFactory);
+        map.put(app.leads.ui.LeadListFragment.class, consultantListItemInjectorFactory);
         map.put(EditProfileActivity.class, editProfileInjectorFactory);
         map.put(IncentiveActivity.class, incentiveInjectorFactory);
         map.put(ChangePasswordActivity.class, changePasswordInjectorFactory);
@@ -343,8 +348,8 @@ public final class AppComponentImpl implements AuthMarker {
         map.put(ConsultantReferralActivity.class, consultantReferralInjectorFactory);
         map.put(NewPasswordActivity.class, newPasswordInjectorFactory);
         map.put(NotificationActivity.class, notificationInjectorFactory);
-        map.put(NotificationDetailFragment.class, notificationDetailInjectorFactory);
-        map.put(NotificationItemFragment.class, notificationItemInjectorFactory);
+        map.put(app.notifications.list.NotificationListFragment.class, notificationDetailInjectorFactory);
+        map.put(app.notifications.list2.NotificationListFragment.class, notificationItemInjectorFactory);
         map.put(NotificationViewActivity.class, notificationViewInjectorFactory);
         return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
     }
@@ -361,7 +366,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AppComponentBuilder() {}
 
         @Override
-        public Listener setApplication(Application application) {
+        public Listener application(Application application) {
             this.application = application;
             return this;
         }
@@ -387,9 +392,9 @@ public final class AppComponentImpl implements AuthMarker {
      * anything is built. The factories below follow the same pattern.
      */
     public final class SplashScreenActivityInjectorFactory
-            implements c0.a.a.a_2<SplashScreenActivity> {
+            implements AndroidInjector.Factory<SplashScreenActivity> {
         @Override
-        public c0.a.a a(SplashScreenActivity activity) {
+        public AndroidInjector create(SplashScreenActivity activity) {
             Objects.requireNonNull(activity);
             return new SplashScreenActivityInjector(
                     new LeadStatusStub(),
@@ -397,9 +402,9 @@ public final class AppComponentImpl implements AuthMarker {
         }
     }
 
-    public final class LoginActivityInjectorFactory implements c0.a.a.a_2<LoginActivity> {
+    public final class LoginActivityInjectorFactory implements AndroidInjector.Factory<LoginActivity> {
         @Override
-        public c0.a.a a(LoginActivity activity) {
+        public AndroidInjector create(LoginActivity activity) {
             Objects.requireNonNull(activity);
             return new LoginActivityInjector(
                     new LeadStatusStub(),
@@ -408,9 +413,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class DashboardActivityInjectorFactory
-            implements c0.a.a.a_2<DashboardActivity> {
+            implements AndroidInjector.Factory<DashboardActivity> {
         @Override
-        public c0.a.a a(DashboardActivity activity) {
+        public AndroidInjector create(DashboardActivity activity) {
             Objects.requireNonNull(activity);
             return new DashboardActivityInjector(
                     new LeadStatusStub(),
@@ -419,9 +424,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class AddConsultantActivityInjectorFactory
-            implements c0.a.a.a_2<AddConsultantActivity> {
+            implements AndroidInjector.Factory<AddConsultantActivity> {
         @Override
-        public c0.a.a a(AddConsultantActivity activity) {
+        public AndroidInjector create(AddConsultantActivity activity) {
             Objects.requireNonNull(activity);
             return new AddConsultantActivityInjector(
                     new LeadStatusStub(),
@@ -430,9 +435,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class AddAccountDetailsActivityInjectorFactory
-            implements c0.a.a.a_2<AddAccountDetailsActivity> {
+            implements AndroidInjector.Factory<AddAccountDetailsActivity> {
         @Override
-        public c0.a.a a(AddAccountDetailsActivity activity) {
+        public AndroidInjector create(AddAccountDetailsActivity activity) {
             Objects.requireNonNull(activity);
             return new AddAccountDetailsActivityInjector(
                     new LeadStatusStub(),
@@ -441,9 +446,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class AddLeadFormActivityInjectorFactory
-            implements c0.a.a.a_2<AddLeadFormActivity> {
+            implements AndroidInjector.Factory<AddLeadFormActivity> {
         @Override
-        public c0.a.a a(AddLeadFormActivity activity) {
+        public AndroidInjector create(AddLeadFormActivity activity) {
             Objects.requireNonNull(activity);
             return new AddLeadFormActivityInjector(
                     new LeadStatusStub(),
@@ -452,9 +457,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class LeadStatusActivityInjectorFactory
-            implements c0.a.a.a_2<LeadStatusActivity> {
+            implements AndroidInjector.Factory<LeadStatusActivity> {
         @Override
-        public c0.a.a a(LeadStatusActivity activity) {
+        public AndroidInjector create(LeadStatusActivity activity) {
             Objects.requireNonNull(activity);
             return new LeadStatusActivityInjector(
                     new LeadStatusStub(),
@@ -466,9 +471,9 @@ public final class AppComponentImpl implements AuthMarker {
      * Same pattern as the activity factories, applied to a fragment. A null fragment throws
      * NullPointerException before the stub is created.
      */
-    public final class LeadListInjectorFactory implements c0.a.a.a_2<LeadListFragment> {
+    public final class LeadListInjectorFactory implements AndroidInjector.Factory<LeadListFragment> {
         @Override
-        public c0.a.a a(LeadListFragment fragment) {
+        public AndroidInjector create(LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new LeadListInjector(
                     new LeadStatusStub(),
@@ -477,9 +482,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantListViewActivityInjectorFactory
-            implements c0.a.a.a_2<ConsultantListViewActivity> {
+            implements AndroidInjector.Factory<ConsultantListViewActivity> {
         @Override
-        public c0.a.a a(ConsultantListViewActivity activity) {
+        public AndroidInjector create(ConsultantListViewActivity activity) {
             Objects.requireNonNull(activity);
             return new ConsultantListViewActivityInjector(
                     new LeadStatusStub(),
@@ -487,9 +492,9 @@ public final class AppComponentImpl implements AuthMarker {
         }
     }
 
-    public final class ProfileActivityInjectorFactory implements c0.a.a.a_2<ProfileActivity> {
+    public final class ProfileActivityInjectorFactory implements AndroidInjector.Factory<ProfileActivity> {
         @Override
-        public c0.a.a a(ProfileActivity activity) {
+        public AndroidInjector create(ProfileActivity activity) {
             Objects.requireNonNull(activity);
             return new ProfileActivityInjector(
                     new LeadStatusStub(),
@@ -497,9 +502,9 @@ public final class AppComponentImpl implements AuthMarker {
         }
     }
 
-    public final class HelpActivityInjectorFactory implements c0.a.a.a_2<HelpActivity> {
+    public final class HelpActivityInjectorFactory implements AndroidInjector.Factory<HelpActivity> {
         @Override
-        public c0.a.a a(HelpActivity activity) {
+        public AndroidInjector create(HelpActivity activity) {
             Objects.requireNonNull(activity);
             return new HelpActivityInjector(
                     new LeadStatusStub(),
@@ -508,12 +513,12 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     /**
-     * Same pattern for FeedbackFragment, which is keyed in activityInjectors() like the
+     * Same pattern for app.lead.list2.LeadListFragment, which is keyed in activityInjectors() like the
      * activities.
      */
-    public final class FeedbackInjectorFactory implements c0.a.a.a_2<FeedbackFragment> {
+    public final class FeedbackInjectorFactory implements AndroidInjector.Factory<app.lead.list2.LeadListFragment> {
         @Override
-        public c0.a.a a(FeedbackFragment fragment) {
+        public AndroidInjector create(app.lead.list2.LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new FeedbackInjector(
                     new LeadStatusStub(),
@@ -522,9 +527,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantProfileInjectorFactory
-            implements c0.a.a.a_2<ConsultantProfileFragment> {
+            implements AndroidInjector.Factory<app.lead.status.holder.LeadListFragment> {
         @Override
-        public c0.a.a a(ConsultantProfileFragment fragment) {
+        public AndroidInjector create(app.lead.status.holder.LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new ConsultantProfileInjector(
                     new LeadStatusStub(),
@@ -533,9 +538,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantListItemInjectorFactory
-            implements c0.a.a.a_2<ConsultantListItemFragment> {
+            implements AndroidInjector.Factory<app.leads.ui.LeadListFragment> {
         @Override
-        public c0.a.a a(ConsultantListItemFragment fragment) {
+        public AndroidInjector create(app.leads.ui.LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new ConsultantListItemInjector(
                     new LeadStatusStub(),
@@ -544,9 +549,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class EditProfileActivityInjectorFactory
-            implements c0.a.a.a_2<EditProfileActivity> {
+            implements AndroidInjector.Factory<EditProfileActivity> {
         @Override
-        public c0.a.a a(EditProfileActivity activity) {
+        public AndroidInjector create(EditProfileActivity activity) {
             Objects.requireNonNull(activity);
             return new EditProfileActivityInjector(
                     new LeadStatusStub(),
@@ -555,9 +560,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class IncentiveActivityInjectorFactory
-            implements c0.a.a.a_2<IncentiveActivity> {
+            implements AndroidInjector.Factory<IncentiveActivity> {
         @Override
-        public c0.a.a a(IncentiveActivity activity) {
+        public AndroidInjector create(IncentiveActivity activity) {
             Objects.requireNonNull(activity);
             return new IncentiveActivityInjector(
                     new LeadStatusStub(),
@@ -566,9 +571,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ChangePasswordActivityInjectorFactory
-            implements c0.a.a.a_2<ChangePasswordActivity> {
+            implements AndroidInjector.Factory<ChangePasswordActivity> {
         @Override
-        public c0.a.a a(ChangePasswordActivity activity) {
+        public AndroidInjector create(ChangePasswordActivity activity) {
             Objects.requireNonNull(activity);
             return new ChangePasswordActivityInjector(
                     new LeadStatusStub(),
@@ -577,9 +582,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ForgotPasswordActivityInjectorFactory
-            implements c0.a.a.a_2<ForgotPasswordActivity> {
+            implements AndroidInjector.Factory<ForgotPasswordActivity> {
         @Override
-        public c0.a.a a(ForgotPasswordActivity activity) {
+        public AndroidInjector create(ForgotPasswordActivity activity) {
             Objects.requireNonNull(activity);
             return new ForgotPasswordActivityInjector(
                     new LeadStatusStub(),
@@ -588,9 +593,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantAllLeadListActivityInjectorFactory
-            implements c0.a.a.a_2<ConsultantAllLeadListActivity> {
+            implements AndroidInjector.Factory<ConsultantAllLeadListActivity> {
         @Override
-        public c0.a.a a(ConsultantAllLeadListActivity activity) {
+        public AndroidInjector create(ConsultantAllLeadListActivity activity) {
             Objects.requireNonNull(activity);
             return new ConsultantAllLeadListActivityInjector(
                     new LeadStatusStub(),
@@ -599,9 +604,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantReferralActivityInjectorFactory
-            implements c0.a.a.a_2<ConsultantReferralActivity> {
+            implements AndroidInjector.Factory<ConsultantReferralActivity> {
         @Override
-        public c0.a.a a(ConsultantReferralActivity activity) {
+        public AndroidInjector create(ConsultantReferralActivity activity) {
             Objects.requireNonNull(activity);
             return new ConsultantReferralActivityInjector(
                     new LeadStatusStub(),
@@ -610,9 +615,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NewPasswordActivityInjectorFactory
-            implements c0.a.a.a_2<NewPasswordActivity> {
+            implements AndroidInjector.Factory<NewPasswordActivity> {
         @Override
-        public c0.a.a a(NewPasswordActivity activity) {
+        public AndroidInjector create(NewPasswordActivity activity) {
             Objects.requireNonNull(activity);
             return new NewPasswordActivityInjector(
                     new LeadStatusStub(),
@@ -621,9 +626,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationActivityInjectorFactory
-            implements c0.a.a.a_2<NotificationActivity> {
+            implements AndroidInjector.Factory<NotificationActivity> {
         @Override
-        public c0.a.a a(NotificationActivity activity) {
+        public AndroidInjector create(NotificationActivity activity) {
             Objects.requireNonNull(activity);
             return new NotificationActivityInjector(
                     new LeadStatusStub(),
@@ -632,9 +637,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationDetailInjectorFactory
-            implements c0.a.a.a_2<NotificationDetailFragment> {
+            implements AndroidInjector.Factory<app.notifications.list.NotificationListFragment> {
         @Override
-        public c0.a.a a(NotificationDetailFragment fragment) {
+        public AndroidInjector create(app.notifications.list.NotificationListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new NotificationDetailInjector(
                     new LeadStatusStub(),
@@ -643,9 +648,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationItemInjectorFactory
-            implements c0.a.a.a_2<NotificationItemFragment> {
+            implements AndroidInjector.Factory<app.notifications.list2.NotificationListFragment> {
         @Override
-        public c0.a.a a(NotificationItemFragment fragment) {
+        public AndroidInjector create(app.notifications.list2.NotificationListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new NotificationItemInjector(
                     new LeadStatusStub(),
@@ -654,9 +659,9 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationViewActivityInjectorFactory
-            implements c0.a.a.a_2<NotificationViewActivity> {
+            implements AndroidInjector.Factory<NotificationViewActivity> {
         @Override
-        public c0.a.a a(NotificationViewActivity activity) {
+        public AndroidInjector create(NotificationViewActivity activity) {
             Objects.requireNonNull(activity);
             return new NotificationViewActivityInjector(
                     new LeadStatusStub(),
@@ -668,7 +673,7 @@ public final class AppComponentImpl implements AuthMarker {
      * The injector stores only module. Everything else it needs is read from the outer component
      * when a(Object) runs.
      */
-    public final class SplashScreenActivityInjector implements c0.a.a {
+    public final class SplashScreenActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public SplashScreenActivityInjector(
@@ -682,7 +687,7 @@ public final class AppComponentImpl implements AuthMarker {
          * ClassCastException. The other injectors cast the same way to their own screen type.
          */
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSplashScreenActivity((SplashScreenActivity) instance);
         }
 
@@ -692,13 +697,13 @@ public final class AppComponentImpl implements AuthMarker {
          */
         private SplashScreenActivity injectSplashScreenActivity(
                 SplashScreenActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class LoginActivityInjector implements c0.a.a {
+    public final class LoginActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public LoginActivityInjector(
@@ -707,18 +712,18 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectLoginActivity((LoginActivity) instance);
         }
 
         private LoginActivity injectLoginActivity(LoginActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class DashboardActivityInjector implements c0.a.a {
+    public final class DashboardActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public DashboardActivityInjector(
@@ -727,18 +732,18 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectDashboardActivity((DashboardActivity) instance);
         }
 
         private DashboardActivity injectDashboardActivity(DashboardActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class AddConsultantActivityInjector implements c0.a.a {
+    public final class AddConsultantActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public AddConsultantActivityInjector(
@@ -748,7 +753,7 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAddConsultantActivity((AddConsultantActivity) instance);
         }
 
@@ -758,18 +763,18 @@ public final class AppComponentImpl implements AuthMarker {
          */
         private AddConsultantActivity injectAddConsultantActivity(
                 AddConsultantActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
-            // The database is read once into a local, so the value passed to g0.l.b.l.e is the
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
+            // The database is read once into a local, so the value passed to Intrinsics.checkNotNullParameter is the
             // same one stored on the activity.
             AppDb db = appDbProvider.get();
-            g0.l.b.l.e(db, "db");
-            instance.db = db;
+            Intrinsics.checkNotNullParameter(db, "db");
+            instance.appDb = db;
             return instance;
         }
     }
 
-    public final class AddAccountDetailsActivityInjector implements c0.a.a {
+    public final class AddAccountDetailsActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public AddAccountDetailsActivityInjector(
@@ -779,19 +784,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAddAccountDetailsActivity((AddAccountDetailsActivity) instance);
         }
 
         private AddAccountDetailsActivity injectAddAccountDetailsActivity(
                 AddAccountDetailsActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class AddLeadFormActivityInjector implements c0.a.a {
+    public final class AddLeadFormActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public AddLeadFormActivityInjector(
@@ -800,21 +805,21 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAddLeadFormActivity((AddLeadFormActivity) instance);
         }
 
         private AddLeadFormActivity injectAddLeadFormActivity(
                 AddLeadFormActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             // This screen also receives the database, read straight from appDbProvider into db.
             instance.db = appDbProvider.get();
             return instance;
         }
     }
 
-    public final class LeadStatusActivityInjector implements c0.a.a {
+    public final class LeadStatusActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public LeadStatusActivityInjector(
@@ -824,7 +829,7 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectLeadStatusActivity((LeadStatusActivity) instance);
         }
 
@@ -833,14 +838,14 @@ public final class AppComponentImpl implements AuthMarker {
          */
         @SuppressWarnings("unchecked")
         private LeadStatusActivity injectLeadStatusActivity(LeadStatusActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             // Builds a class-name-keyed copy of the injector map; the copy is not stored.
             Map injectorsByClass = activityInjectors();
             Map injectorsByName = Collections.emptyMap();
             if (!injectorsByClass.isEmpty()) {
                 int size = injectorsByClass.size();
-                Map merged = j.f.a.a.i.g(injectorsByName.size() + size);
+                Map merged = DaggerCollections.newLinkedHashMapWithExpectedSize(injectorsByName.size() + size);
                 merged.putAll(injectorsByName);
                 for (Map.Entry entry : (Set<Map.Entry>) injectorsByClass.entrySet()) {
                     merged.put(((Class) entry.getKey()).getName(), entry.getValue());
@@ -851,7 +856,7 @@ public final class AppComponentImpl implements AuthMarker {
         }
     }
 
-    public final class LeadListInjector implements c0.a.a {
+    public final class LeadListInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public LeadListInjector(
@@ -860,18 +865,18 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectLeadListFragment((LeadListFragment) instance);
         }
 
         private LeadListFragment injectLeadListFragment(LeadListFragment instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ConsultantListViewActivityInjector implements c0.a.a {
+    public final class ConsultantListViewActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ConsultantListViewActivityInjector(
@@ -881,19 +886,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectConsultantListViewActivity((ConsultantListViewActivity) instance);
         }
 
         private ConsultantListViewActivity injectConsultantListViewActivity(
                 ConsultantListViewActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ProfileActivityInjector implements c0.a.a {
+    public final class ProfileActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ProfileActivityInjector(
@@ -902,13 +907,13 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectProfileActivity((ProfileActivity) instance);
         }
 
         private ProfileActivity injectProfileActivity(ProfileActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             // Here the database is stored in a field named appDb, not db as on the consultant and
             // lead form screens.
             instance.appDb = appDbProvider.get();
@@ -916,7 +921,7 @@ public final class AppComponentImpl implements AuthMarker {
         }
     }
 
-    public final class HelpActivityInjector implements c0.a.a {
+    public final class HelpActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public HelpActivityInjector(
@@ -925,80 +930,80 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectHelpActivity((HelpActivity) instance);
         }
 
         private HelpActivity injectHelpActivity(HelpActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class FeedbackInjector implements c0.a.a {
+    public final class FeedbackInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public FeedbackInjector(
-                LeadStatusStub module, FeedbackFragment fragment) {
+                LeadStatusStub module, app.lead.list2.LeadListFragment fragment) {
             this.module = module;
         }
 
         @Override
-        public void a(Object instance) {
-            injectFeedbackFragment((FeedbackFragment) instance);
+        public void inject(Object instance) {
+            injectFeedbackFragment((app.lead.list2.LeadListFragment) instance);
         }
 
-        private FeedbackFragment injectFeedbackFragment(FeedbackFragment instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+        private app.lead.list2.LeadListFragment injectFeedbackFragment(app.lead.list2.LeadListFragment instance) {
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ConsultantProfileInjector implements c0.a.a {
+    public final class ConsultantProfileInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ConsultantProfileInjector(
-                LeadStatusStub module, ConsultantProfileFragment fragment) {
+                LeadStatusStub module, app.lead.status.holder.LeadListFragment fragment) {
             this.module = module;
         }
 
         @Override
-        public void a(Object instance) {
-            injectConsultantProfileFragment((ConsultantProfileFragment) instance);
+        public void inject(Object instance) {
+            injectConsultantProfileFragment((app.lead.status.holder.LeadListFragment) instance);
         }
 
-        private ConsultantProfileFragment injectConsultantProfileFragment(ConsultantProfileFragment instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+        private app.lead.status.holder.LeadListFragment injectConsultantProfileFragment(app.lead.status.holder.LeadListFragment instance) {
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ConsultantListItemInjector implements c0.a.a {
+    public final class ConsultantListItemInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ConsultantListItemInjector(
                 LeadStatusStub module,
-                ConsultantListItemFragment fragment) {
+                app.leads.ui.LeadListFragment fragment) {
             this.module = module;
         }
 
         @Override
-        public void a(Object instance) {
-            injectConsultantListItemFragment((ConsultantListItemFragment) instance);
+        public void inject(Object instance) {
+            injectConsultantListItemFragment((app.leads.ui.LeadListFragment) instance);
         }
 
-        private ConsultantListItemFragment injectConsultantListItemFragment(
-                ConsultantListItemFragment instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+        private app.leads.ui.LeadListFragment injectConsultantListItemFragment(
+                app.leads.ui.LeadListFragment instance) {
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class EditProfileActivityInjector implements c0.a.a {
+    public final class EditProfileActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public EditProfileActivityInjector(
@@ -1007,19 +1012,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectEditProfileActivity((EditProfileActivity) instance);
         }
 
         private EditProfileActivity injectEditProfileActivity(
                 EditProfileActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class IncentiveActivityInjector implements c0.a.a {
+    public final class IncentiveActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public IncentiveActivityInjector(
@@ -1028,18 +1033,18 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectIncentiveActivity((IncentiveActivity) instance);
         }
 
         private IncentiveActivity injectIncentiveActivity(IncentiveActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ChangePasswordActivityInjector implements c0.a.a {
+    public final class ChangePasswordActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ChangePasswordActivityInjector(
@@ -1049,19 +1054,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectChangePasswordActivity((ChangePasswordActivity) instance);
         }
 
         private ChangePasswordActivity injectChangePasswordActivity(
                 ChangePasswordActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ForgotPasswordActivityInjector implements c0.a.a {
+    public final class ForgotPasswordActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ForgotPasswordActivityInjector(
@@ -1071,19 +1076,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectForgotPasswordActivity((ForgotPasswordActivity) instance);
         }
 
         private ForgotPasswordActivity injectForgotPasswordActivity(
                 ForgotPasswordActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ConsultantAllLeadListActivityInjector implements c0.a.a {
+    public final class ConsultantAllLeadListActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ConsultantAllLeadListActivityInjector(
@@ -1093,19 +1098,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectConsultantAllLeadListActivity((ConsultantAllLeadListActivity) instance);
         }
 
         private ConsultantAllLeadListActivity injectConsultantAllLeadListActivity(
                 ConsultantAllLeadListActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class ConsultantReferralActivityInjector implements c0.a.a {
+    public final class ConsultantReferralActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public ConsultantReferralActivityInjector(
@@ -1115,19 +1120,19 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectConsultantReferralActivity((ConsultantReferralActivity) instance);
         }
 
         private ConsultantReferralActivity injectConsultantReferralActivity(
                 ConsultantReferralActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class NewPasswordActivityInjector implements c0.a.a {
+    public final class NewPasswordActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public NewPasswordActivityInjector(
@@ -1136,18 +1141,18 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectNewPasswordActivity((NewPasswordActivity) instance);
         }
 
         private NewPasswordActivity injectNewPasswordActivity(NewPasswordActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class NotificationActivityInjector implements c0.a.a {
+    public final class NotificationActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public NotificationActivityInjector(
@@ -1157,7 +1162,7 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectNotificationActivity((NotificationActivity) instance);
         }
 
@@ -1167,14 +1172,14 @@ public final class AppComponentImpl implements AuthMarker {
         @SuppressWarnings("unchecked")
         private NotificationActivity injectNotificationActivity(
                 NotificationActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             // Builds a class-name-keyed copy of the injector map; the copy is not stored.
             Map injectorsByClass = activityInjectors();
             Map injectorsByName = Collections.emptyMap();
             if (!injectorsByClass.isEmpty()) {
                 int size = injectorsByClass.size();
-                Map merged = j.f.a.a.i.g(injectorsByName.size() + size);
+                Map merged = DaggerCollections.newLinkedHashMapWithExpectedSize(injectorsByName.size() + size);
                 merged.putAll(injectorsByName);
                 for (Map.Entry entry : (Set<Map.Entry>) injectorsByClass.entrySet()) {
                     merged.put(((Class) entry.getKey()).getName(), entry.getValue());
@@ -1185,51 +1190,51 @@ public final class AppComponentImpl implements AuthMarker {
         }
     }
 
-    public final class NotificationDetailInjector implements c0.a.a {
+    public final class NotificationDetailInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public NotificationDetailInjector(
                 LeadStatusStub module,
-                NotificationDetailFragment fragment) {
+                app.notifications.list.NotificationListFragment fragment) {
             this.module = module;
         }
 
         @Override
-        public void a(Object instance) {
-            injectNotificationDetailFragment((NotificationDetailFragment) instance);
+        public void inject(Object instance) {
+            injectNotificationDetailFragment((app.notifications.list.NotificationListFragment) instance);
         }
 
-        private NotificationDetailFragment injectNotificationDetailFragment(
-                NotificationDetailFragment instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+        private app.notifications.list.NotificationListFragment injectNotificationDetailFragment(
+                app.notifications.list.NotificationListFragment instance) {
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class NotificationItemInjector implements c0.a.a {
+    public final class NotificationItemInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public NotificationItemInjector(
                 LeadStatusStub module,
-                NotificationItemFragment fragment) {
+                app.notifications.list2.NotificationListFragment fragment) {
             this.module = module;
         }
 
         @Override
-        public void a(Object instance) {
-            injectNotificationItemFragment((NotificationItemFragment) instance);
+        public void inject(Object instance) {
+            injectNotificationItemFragment((app.notifications.list2.NotificationListFragment) instance);
         }
 
-        private NotificationItemFragment injectNotificationItemFragment(
-                NotificationItemFragment instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+        private app.notifications.list2.NotificationListFragment injectNotificationItemFragment(
+                app.notifications.list2.NotificationListFragment instance) {
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }
 
-    public final class NotificationViewActivityInjector implements c0.a.a {
+    public final class NotificationViewActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
 
         public NotificationViewActivityInjector(
@@ -1239,14 +1244,14 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectNotificationViewActivity((NotificationViewActivity) instance);
         }
 
         private NotificationViewActivity injectNotificationViewActivity(
                 NotificationViewActivity instance) {
-            instance.viewModelFactory =
-                    b0.w.a.e0(module, sessionManagerProvider.get(), resourcesProvider.get());
+            instance.defaultViewModelFactory =
+                    module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
             return instance;
         }
     }

@@ -13,6 +13,6 @@ public class ProviderA implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryA(null);
+    return component.new SplashScreenActivityInjectorFactory();
   }
 }

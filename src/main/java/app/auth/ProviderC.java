@@ -13,6 +13,6 @@ public class ProviderC implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryC(null);
+    return component.new LoginActivityInjectorFactory();
   }
 }

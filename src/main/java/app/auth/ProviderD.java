@@ -13,6 +13,6 @@ public class ProviderD implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryD(null);
+    return component.new DashboardActivityInjectorFactory();
   }
 }

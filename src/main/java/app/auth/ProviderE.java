@@ -13,6 +13,6 @@ public class ProviderE implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryE(null);
+    return component.new AddConsultantActivityInjectorFactory();
   }
 }

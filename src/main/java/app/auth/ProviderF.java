@@ -13,6 +13,6 @@ public class ProviderF implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryF(null);
+    return component.new AddAccountDetailsActivityInjectorFactory();
   }
 }

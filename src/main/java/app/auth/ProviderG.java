@@ -13,6 +13,6 @@ public class ProviderG implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryG(null);
+    return component.new AddLeadFormActivityInjectorFactory();
   }
 }

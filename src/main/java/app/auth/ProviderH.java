@@ -13,6 +13,6 @@ public class ProviderH implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryH(null);
+    return component.new LeadStatusActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderI implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryI(null);
+    return component.new LeadListInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderJ implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryJ(null);
+    return component.new ConsultantListViewActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderK implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryK(null);
+    return component.new ProfileActivityInjectorFactory();
   }
 }

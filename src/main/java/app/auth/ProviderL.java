@@ -13,6 +13,6 @@ public class ProviderL implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryL(null);
+    return component.new HelpActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderM implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryM(null);
+    return component.new FeedbackInjectorFactory();
   }
 }

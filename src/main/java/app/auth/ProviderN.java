@@ -13,6 +13,6 @@ public class ProviderN implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryN(null);
+    return component.new ConsultantProfileInjectorFactory();
   }
 }

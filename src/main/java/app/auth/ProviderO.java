@@ -13,6 +13,6 @@ public class ProviderO implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryO(null);
+    return component.new ConsultantListItemInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderP implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryP(null);
+    return component.new EditProfileActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderQ implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryQ(null);
+    return component.new IncentiveActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderR implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryR(null);
+    return component.new ChangePasswordActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderS implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryS(null);
+    return component.new ForgotPasswordActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderT implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryT(null);
+    return component.new ConsultantAllLeadListActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderU implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryU(null);
+    return component.new ConsultantReferralActivityInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderV implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryV(null);
+    return component.new NewPasswordActivityInjectorFactory();
   }
 }

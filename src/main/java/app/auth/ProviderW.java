@@ -13,6 +13,6 @@ public class ProviderW implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryW(null);
+    return component.new NotificationActivityInjectorFactory();
   }
 }

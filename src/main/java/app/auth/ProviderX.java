@@ -13,6 +13,6 @@ public class ProviderX implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryX(null);
+    return component.new NotificationDetailInjectorFactory();
   }
 }

@@ -13,6 +13,6 @@ public class ProviderY implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryY(null);
+    return component.new NotificationItemInjectorFactory();
   }
 }

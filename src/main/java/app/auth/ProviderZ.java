@@ -13,6 +13,6 @@ public class ProviderZ implements Provider<Object> {
 
   @Override
   public Object get() {
-    return component.new SubcomponentFactoryZ(null);
+    return component.new NotificationViewActivityInjectorFactory();
   }
 }

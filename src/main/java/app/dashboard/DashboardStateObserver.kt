@@ -9,6 +9,6 @@ class DashboardStateObserver (private val activity: DashboardActivity) : Observe
          * Passes each state, null included, straight to the activity.
          */
         override fun onChanged(state: LoadState?) {
-            activity.handleLoadState(state)
+            activity.handleLoadingState(state)
         }
     }

@@ -2,12 +2,12 @@ package app.dashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import app.dao.summary.DashboardData
 import app.dao.summary.Earnings
 import app.locale.LoadState
-import app.utils.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity
 import io.reactivex.Maybe
 
@@ -22,7 +22,7 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
      * Lazy, so the DAO query runs only when something first reads it.
      */
     val releaseSummary: LiveData<Earnings> by lazy {
-        sessionController.getAppDatabase().leadDao().getTotalAmountReleased()
+        dataRepository.getPrefs().getDatabase().getLeadDao().getTotalAmountReleased()
     }
 
     val loginRedirect = MutableLiveData<Class<*>>()
@@ -35,33 +35,42 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
 
     fun refreshProfile() {
         // Logout and sync run inside flatMap, before the subscriber sees the wrapper.
-        val refresh = sessionController.getRepository()
+        val refresh = dataRepository.getRepository()
                 .doAuthRefresh()
-                .doOnSubscribe { loadState.i(LoadState.LOADING) }
+                .doOnSubscribe { loadingState.postValue(LoadState.LOADING) }
                 .flatMap { wrapper ->
                     Maybe.fromCallable(SessionRefreshCallable(this, wrapper))
                 }
         // doOnEvent passes END to loadState on every outcome: success, error or empty completion.
-        disposables.c(refresh.q(SchedulerProvider.scheduler())
-                .doOnEvent { _, _ -> loadState.i(LoadState.END) }
+        disposables.add(refresh.subscribeOn(SchedulerProvider.scheduler())
+                .doOnEvent { _, _ -> loadingState.postValue(LoadState.END) }
                 .subscribe({ wrapper ->
                     if (wrapper.success == true || wrapper.status == 401) {
                         // A 401 shows its message before the redirect; a plain success redirects
                         // without one.
                         if (wrapper.status == 401)
-                            toastMessage.i(wrapper.message)
+                            message.postValue(wrapper.message)
                         /**
                          * If the response status is 401 or success, then take it as a forced logout action and
                          * redirect user to login screen.
                          */
-                        loginRedirect.i(LoginActivity::class.java)
+                        loginRedirect.postValue(LoginActivity::class.java)
                     } else {
-                        toastMessage.i(wrapper.message)
+                        message.postValue(wrapper.message)
                     }
                 }, {
                     // Errors are only logged, and no toast or redirect follows.
                     error -> DashboardErrorLogger.accept(error)
                 }))
 
+    }
+
+    /**
+     * Reads the saved profile (or the prefs) on io and posts the role (userId, userName) and the
+     * drawer header's name and photo (profileInfo).
+     */
+    fun loadProfile() {
+        disposables.add(io.reactivex.Single.fromCallable(UserProfileCallable(this)).flatMap(ProfileMapper(this))
+                .subscribeOn(SchedulerProvider.io()).subscribe(EmptyStringConsumer, ErrorLogger))
     }
 }

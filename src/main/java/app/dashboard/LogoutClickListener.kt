@@ -3,10 +3,12 @@ package app.dashboard
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.view.View
-import app.utils.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity
 import io.reactivex.Maybe
+import unnamed.DashboardDialogClickListener
+import unnamed.PendingUploadCounter
 
 class LogoutClickListener (private val activity: DashboardActivity) :  View.OnClickListener {
         @SuppressLint("CheckResult")
@@ -24,7 +26,7 @@ class LogoutClickListener (private val activity: DashboardActivity) :  View.OnCl
                             // true shows a dialog offering logout, sync or cancel. false skips it
                             // and calls refreshProfile directly.
                             if (it) {
-                                AlertDialog.Builder(activity.appContext()).run {
+                                AlertDialog.Builder(activity.context).run {
                                     setTitle(R.string.alert)
                                     setMessage(R.string.some_data_still_pending)
                                     setNeutralButton(R.string.logout, DashboardDialogClickListener(0, activity))

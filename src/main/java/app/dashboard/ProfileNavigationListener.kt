@@ -8,7 +8,7 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity
 internal class ProfileNavigationListener (private val activity: DashboardActivity) :  View.OnClickListener {
         override fun onClick(v: View?) {
             // Opens ProfileActivity with no extras. The clicked view is ignored.
-            activity.startActivity(Intent(activity.appContext(), ProfileActivity::class.java))
+            activity.startActivity(Intent(activity.context, ProfileActivity::class.java))
         }
 
     }

@@ -7,7 +7,7 @@ import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity
 
 class ToastObserver(private val activity: DashboardActivity): Observer<String> {
     override fun onChanged(it: String) {
-        val c = activity.appContext()
+        val c = activity.context
         try {
             // Replace the app-wide toast instead of queueing behind it. A failing cancel is
             // ignored.

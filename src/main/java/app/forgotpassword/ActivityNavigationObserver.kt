@@ -15,7 +15,7 @@ class ActivityNavigationObserver<T>(private val activity: ForgotPasswordActivity
     override fun onChanged(t: T) {
         // Each value must be a Pair of the target class and its extras map.
         val action = t as Pair<Class<*>, Map<String, Any>>
-        val intent = Intent(activity.context(), action.first)
+        val intent = Intent(activity.context, action.first)
         action.second.forEach {
             val value = it.value
             // Values matching no branch are dropped, including a Short, since the Number branch

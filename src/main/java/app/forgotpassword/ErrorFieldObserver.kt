@@ -11,7 +11,7 @@ class ErrorFieldObserver<T>(private val activity: ForgotPasswordActivity) : Obse
     override fun onChanged(t: T) {
         // Only the second item is used: it becomes the contact field's error, and null clears it.
         val errorPair = t as Pair<*, *>
-        activity.getContactNumberField()?.let {
+        activity.contactNumberField?.let {
             it.error = errorPair.second as CharSequence?
             it.requestFocus()
         }

@@ -13,17 +13,17 @@ class LoadingStateObserver<T>(private val activity: ForgotPasswordActivity) : Ob
         // True opens the OTP step: it clears the code, shows submit, and starts the SMS retriever
         // and the resend timer.
         if (loading) {
-            activity.otpField.value?.setText("")
-            activity.getSubmitButton()?.visibility = View.VISIBLE
-            val helperTask = activity.smsReceiver.value.startSmsRetriever()
+            activity.otpField?.setText("")
+            activity.submitButton?.visibility = View.VISIBLE
+            val helperTask = activity.credentialsClient.startSmsRetriever()
             var receiverRegistered = false
             try {
                 // A failed registration is logged, not thrown, and receiverRegistered stays false
                 // so the failure listener skips unregistering.
-                activity.context().registerReceiver(activity.smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+                activity.context.registerReceiver(activity.smsReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
                 receiverRegistered = true
             } catch (e: Exception) {
-                l0.a.a.d.c(e)
+                timber.log.Timber.e(e)
             }
 
             with(activity) {
@@ -34,9 +34,9 @@ class LoadingStateObserver<T>(private val activity: ForgotPasswordActivity) : Ob
             activity.startResendTimer()
             activity.startResendTimer()
         } else {
-            activity.getSubmitButton()?.visibility = View.GONE
-            activity.disposables.d()
-            activity.getTimerText()?.visibility = View.GONE
+            activity.submitButton?.visibility = View.GONE
+            activity.disposables.clear()
+            activity.timerText?.visibility = View.GONE
         }
     }
 

@@ -12,7 +12,7 @@ class NavigateObserver<T>(val activity: ForgotPasswordActivity) : Observer<T> {
         // Classes that are not AppCompatActivity subclasses are ignored; otherwise the target
         // starts and this screen finishes.
         if (AppCompatActivity::class.java.isAssignableFrom(activityClass)) {
-            val home = Intent(activity.context(), activityClass)
+            val home = Intent(activity.context, activityClass)
             activity.startActivity(home)
             activity.finish()
         }

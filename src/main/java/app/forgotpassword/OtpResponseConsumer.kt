@@ -10,12 +10,12 @@ class OtpResponseConsumer<T : Any>(val viewModel: ForgotPasswordViewModel) : io.
         val response = t as Pair<Boolean, OTPResponse>
         // On failure only the response message is shown, with no navigation.
         if (response.first) {
-            viewModel.toastResId.i(R.string.otp_success)
+            viewModel.toastResId.postValue(R.string.otp_success)
             // A missing reset token is sent as an empty string under "TOKEN_RESET" rather than
             // omitted.
-            viewModel.navigationLiveData.i(NewPasswordActivity::class.java to mapOf("TOKEN_RESET" to (response.second.passwordResetToken ?: "")))
+            viewModel.navigationArgs.postValue(NewPasswordActivity::class.java to mapOf("TOKEN_RESET" to (response.second.passwordResetToken ?: "")))
         } else
-            viewModel.toastMessage.i(response.second.message)
+            viewModel.message.postValue(response.second.message)
     }
 
 }

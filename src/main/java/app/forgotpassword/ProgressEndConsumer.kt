@@ -5,7 +5,7 @@ import app.locale.LoadState
 /**
  * Consumer to update ViewModel that the loading process has ended
  */
-class ProgressEndConsumer<T1 : Any, T2 : Any>(private val viewModel: ForgotPasswordViewModel) : io.reactivex.functions.BiConsumer<T1, T2> {
+class ProgressEndConsumer<T1 : Any?, T2 : Any?>(private val viewModel: ForgotPasswordViewModel) : io.reactivex.functions.BiConsumer<T1, T2> {
 
     /**
      * Both arguments are ignored; only END is passed to loadState.

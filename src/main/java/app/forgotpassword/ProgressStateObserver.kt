@@ -10,7 +10,7 @@ class ProgressStateObserver<T>(private val activity: ForgotPasswordActivity) : O
      * Each value must be a LoadState; anything else throws ClassCastException.
      */
     override fun onChanged(t: T) {
-        activity.updateProgress(t as LoadState)
+        activity.handleLoadingState(t as LoadState)
     }
 
 }

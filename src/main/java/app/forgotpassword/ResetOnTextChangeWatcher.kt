@@ -14,9 +14,9 @@ class ResetOnTextChangeWatcher(private val activity: ForgotPasswordActivity) : T
      * Nothing happens while viewModelOf() is null.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        activity.viewModelOf()?.let {
+        activity.viewModel?.let {
             it.step = 1
-            it.successLiveData.i(false)
+            it.successLiveData.postValue(false)
         }
     }
 

@@ -12,7 +12,7 @@ class ShowViewRunnable(private val activity: ForgotPasswordActivity) : Runnable 
      * Only shows the timer text; a null view is skipped.
      */
     override fun run() {
-        activity.getTimerText()?.visibility = View.VISIBLE
+        activity.timerText?.visibility = View.VISIBLE
     }
 
 }

@@ -6,17 +6,17 @@ import com.google.android.gms.tasks.OnFailureListener
 class SmsRetrieverFailureListener(private val activity: ForgotPasswordActivity) : OnFailureListener {
 
     override fun onFailure(it: Exception) {
-        l0.a.a.d.c(it)
+        timber.log.Timber.e(it)
         // Unregisters only when registration succeeded, so a receiver that was never registered is
         // not passed to unregisterReceiver.
         var receiverRegistered = activity.receiverRegistered
         if (receiverRegistered) {
             // Here true means unregistering succeeded, the reverse of the field's meaning.
             receiverRegistered = try {
-                activity.context().unregisterReceiver(activity.smsBroadcastReceiver)
+                activity.context.unregisterReceiver(activity.smsReceiver)
                 true
             } catch (e: Exception) {
-                l0.a.a.d.c(e)
+                timber.log.Timber.e(e)
                 false
             }
             /**

@@ -13,7 +13,7 @@ class ToastMessageObserver<T>(private val activity: ForgotPasswordActivity) : Ob
 
     override fun onChanged(t: T) {
         val message = t as String
-        val context = activity.context()
+        val context = activity.context
         // Cancels the previous toast first so messages replace rather than queue; failures are
         // ignored.
         try {

@@ -14,7 +14,7 @@ class ToastResIdObserver<T>(private val activity: ForgotPasswordActivity) : Obse
     override fun onChanged(t: T) {
         // A null id, like a null context, cancels the current toast and shows nothing.
         val messageId = t as Int?
-        val context = activity.context()
+        val context = activity.context
         try {
             ToastHolder.toast?.cancel()
         } catch (ignored: Exception) {

@@ -1,6 +1,14 @@
 package app.lead
 
+import android.content.res.Resources
+import app.auth.session.SessionController
+import app.viewmodel.ViewModelFactory
+
 /**
- * Holds no members, so it carries no state or behaviour of its own.
+ * The view-model module: it holds no state, and only makes the screens' view model factory.
  */
-class LeadStatusStub
+class LeadStatusStub {
+
+    fun provideViewModelFactory(sessionController: SessionController, resources: Resources) =
+        ViewModelFactory(sessionController, resources)
+}

@@ -18,13 +18,13 @@ class PasswordErrorObserver(private val activity: ChangePasswordActivity): Obser
         // every field cleared.
         when (pair.first) {
             "OLD_PASSWORD" -> {
-                activity.oldPasswordInput?.let { activity.showError(it, pair.second) }
+                activity.oldPasswordInput?.let { ChangePasswordActivity.showError(activity, it, pair.second) }
             }
             "NEW_PASSWORD" -> {
-                activity.newPasswordInput?.let { activity.showError(it, pair.second) }
+                activity.newPasswordInput?.let { ChangePasswordActivity.showError(activity, it, pair.second) }
             }
             "CONFIRM_PASSWORD" -> {
-                activity.confirmPasswordInput?.let { activity.showError(it, pair.second) }
+                activity.confirmPasswordInput?.let { ChangePasswordActivity.showError(activity, it, pair.second) }
             }
         }
     }

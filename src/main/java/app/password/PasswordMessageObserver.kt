@@ -10,7 +10,7 @@ import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswor
  */
 class PasswordMessageObserver(private val activity: ChangePasswordActivity) : Observer<String>{
     override fun onChanged(s1: String?) {
-        val context = activity.getContext()
+        val context = activity.context
 
         try {
             // Any error from cancelling the old toast is ignored, so the new message is still

@@ -7,6 +7,6 @@ import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswor
 class PasswordResultObserver(private val activity: ChangePasswordActivity): Observer<LoadState> {
     override fun onChanged(state: LoadState?) {
         // Passes the state through unchanged, including null.
-        activity.onLoadState(state)
+        activity.handleLoadingState(state)
     }
 }

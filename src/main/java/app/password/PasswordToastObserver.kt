@@ -10,7 +10,7 @@ import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswor
  */
 class PasswordToastObserver(private val activity: ChangePasswordActivity):Observer<Int>{
     override fun onChanged(integer: Int?) {
-        val context = activity.getContext()
+        val context = activity.context
         try {
             // Cancels the previous toast so toasts never queue up. Failures during cancel are
             // ignored.

@@ -3,6 +3,7 @@ package app.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.ConnectivityManager
 import androidx.lifecycle.MutableLiveData
 
@@ -31,5 +32,13 @@ class NetworkMonitor(private val context: Context) {
                 }
             }
         }
+    }
+
+    fun registerNetworkListener() {
+        context.registerReceiver(networkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
+    }
+
+    fun unregisterNetworkListener() {
+        context.unregisterReceiver(networkReceiver)
     }
 }

@@ -4,28 +4,28 @@ import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.auth.session.SessionController
-import app.common.BaseViewModel
-import app.common.CourseViewModel
-import app.consultant.AddConsultantViewModel
-import app.consultant.profile.ConsultantProfileViewModel
+import app.ui.base.BaseViewModel
+import app.ui.base.CourseViewModel
+import app.consultant.signup.AddConsultantViewModel
+import consultant.signup.accountdetails.ProfileViewModel as ConsultantProfileViewModel
 import app.dashboard.DashboardViewModel
 import app.forgotpassword.ForgotPasswordViewModel
 import app.newpassword.observers.NewPasswordViewModel
 import app.incentive.listeners.IncentiveViewModel
 import app.lead.addform.listeners.LeadFormViewModel
-import app.leads.list.LeadListViewModel
-import app.leads.list.LeadOverviewViewModel
+import app.lead.status.LeadListViewModel
+import app.lead.status.LeadStatusViewModel as LeadOverviewViewModel
 import app.lead.status.holder.LeadViewModel
-import app.leads.list.history.LeadHistoryViewModel
-import app.leads.list.status.LeadStatusViewModel
-import app.leads.list.summary.LeadSummaryViewModel
+import app.lead.list.LeadStatusViewModel as LeadHistoryViewModel
+import app.leads.ui.LeadStatusViewModel
+import app.lead.list2.LeadListViewModel as LeadSummaryViewModel
 import app.lead.referral.ReferralViewModel
 import app.login.listeners.LoginViewModel
 import app.notifications.ui.NotificationViewModel
 import app.notifications.detail.NotificationDetailViewModel
-import app.notifications.list1.NotificationListViewModel
+import app.notifications.list.NotificationListViewModel
 import app.password.ChangePasswordViewModel
-import app.profile.ProfileViewModel
+import app.profile.observers.ProfileViewModel
 import app.editprofile.observers.EditProfileViewModel
 import app.consultant.list.ConsultantListViewModel
 
@@ -109,7 +109,7 @@ class ViewModelFactory(val dataRepository: SessionController, val resources: Res
             modelClass == NotificationListViewModel::class.java-> {
                 NotificationListViewModel(dataRepository)
             }
-            // Written fully qualified because the list1 NotificationListViewModel is imported
+            // Written fully qualified because the list NotificationListViewModel is imported
             // under the same simple name. The two are separate classes with separate branches.
             modelClass == app.notifications.list2.NotificationListViewModel::class.java-> {
                 app.notifications.list2.NotificationListViewModel(dataRepository)

@@ -17,7 +17,7 @@ internal class AcademiesByIdCallable(
 ) : Callable<List<AcademyEntity>> {
   @Throws(Exception::class)
   override fun call(): List<AcademyEntity> {
-    val dao = dialog.db.getDistrictDao() as AcademyDaoImpl
+    val dao = dialog.db.getAcademyDao() as AcademyDaoImpl
     // For example, "3,7" gives two ids. Parts are not trimmed, so "3, 7" binds " 7". A null query
     // throws here.
     val list = query!!.split(",").toTypedArray()

@@ -1,10 +1,12 @@
 package app.academy.picker
 
-class AppendListConsumerD(val owner: SelectListDialog) : e0.a.t.d<List<ItemBean>> {
+import io.reactivex.functions.Consumer
+
+class AppendListConsumerD(val owner: SelectListDialog) : Consumer<List<ItemBean>> {
                 /**
                  * Appends rather than replaces, so items from earlier deliveries stay listed.
                  */
-                override fun a(list: List<ItemBean>) {
+                override fun accept(list: List<ItemBean>) {
                     owner.items?.addAll(list)
                     owner.adapter?.let {
                         it.items = owner.items

@@ -1,12 +1,14 @@
 package app.academy.picker
 
-import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseEntity
+import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-class CourseQueryMapper(val owner: SelectListDialog) : e0.a.t.f<List<String>, e0.a.o<List<CourseEntity?>?>> {
+class CourseQueryMapper(val owner: SelectListDialog) : Function<List<String>, Single<List<Course>?>> {
 
-            override fun apply(ids: List<String>): e0.a.o<List<CourseEntity?>?> {
+            override fun apply(ids: List<String>): Single<List<Course>?> {
                 // Each id list becomes a new e0.a.o, and the callable reaches the dialog through
                 // owner.owner.
-                return e0.a.o.h(LoadCoursesCallable(this, ids))
+                return Single.fromCallable(LoadCoursesCallable(this, ids))
             }
         }

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 class DialogDismissListener(val owner: SelectListDialog) : DialogInterface.OnDismissListener {
         override fun onDismiss(dialog: DialogInterface?) {
             // Runs on every dismissal, whatever closed the dialog.
-            owner.disposables.d()
+            owner.disposableManager.clear()
         }
 }

@@ -15,7 +15,7 @@ class EducationQualificationsCallable internal constructor(private val dialog: S
   Callable<List<EducationQualification>> {
   @Throws(Exception::class)
   override fun call(): List<EducationQualification> {
-    val dao = dialog.db.getDistrictDao() as AcademyDaoImpl
+    val dao = dialog.db.getAcademyDao() as AcademyDaoImpl
     val _statement: RoomSQLiteQuery = fetchTypes(dao)
     dao.database.assertNotSuspendingTransaction()
     val _cursor = DBUtil.query(

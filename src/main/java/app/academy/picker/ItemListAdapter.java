@@ -13,6 +13,8 @@ import com.zenrilin.tmf.smart_academy.R;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Shows each item as a clickable row, or one placeholder row when the list is null or empty.
  */
@@ -20,7 +22,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
 
     public List<ItemBean> items;
     public Context context;
-    public ItemPicker.ItemClickListener listener;
+    public SelectListDialog.SelectionCallback listener;
     // view type of a data row; 0 is the "no records" row
     public int itemType = 1;
     // 0 shows the "no records" message when the list is empty
@@ -29,7 +31,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     /**
      * The list is held by reference, so later changes to it show after a notify call.
      */
-    public ItemListAdapter(Context context, List<ItemBean> agencyList, ItemPicker.ItemClickListener listener, int emptyState) {
+    public ItemListAdapter(Context context, List<ItemBean> agencyList, SelectListDialog.SelectionCallback listener, int emptyState) {
         this.context = context;
         this.listener = listener;
         this.items = agencyList;
@@ -60,9 +62,9 @@ public class ItemListAdapter extends RecyclerView.Adapter {
 
             if (getItemViewType(i) == itemType) {
                 try {
-                    holder.nameView.setText(items.get(i).name);
+                    holder.nameView.setText(items.get(i).getName());
                 } catch (Exception e) {
-                    l0.a.a.d.c(e);
+                    Timber.e(e);
                 }
             } else{
                 // Any other emptyState leaves the placeholder text as the layout defines it.
@@ -111,7 +113,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
                     public void onClick(View v) {
                         // The position is read at click time, so the row reports the item it
                         // currently shows.
-                        listener.onItemClick(items.get(getAdapterPosition()).name,items.get(getAdapterPosition()).id);
+                        listener.onItemSelected(items.get(getAdapterPosition()).getName(),items.get(getAdapterPosition()).getId());
                     }
                 });
 

@@ -1,29 +1,32 @@
 package app.academy.picker
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.data.academy.AcademyDaoImpl
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyType
 import java.util.concurrent.Callable
 
 class LoadAcademyTypesCallable(val owner: SelectListDialog, val academyId: String?) : Callable<List<AcademyType>> {
         override fun call(): List<AcademyType> {
-            val academyDao = SelectListDialog.getDatabase(owner).academyDao()
+            val academyDao = owner.db.getAcademyDao()
             val id = academyId
             val dao = academyDao as AcademyDaoImpl
-            val query = b0.v.k.e("select type.* \n        from AcademyType type \n        inner join AcademyTable academy \n        on type.id=academy.academy_type_id and academy.id=?",
+            val query = RoomSQLiteQuery.acquire("select type.* \n        from AcademyType type \n        inner join AcademyTable academy \n        on type.id=academy.academy_type_id and academy.id=?",
                     1)
             // A null academyId takes the i(1) branch, since j is only given a non-null String.
             if (id == null) {
-                query.i(1)
+                query.bindNull(1)
             } else {
-                query.j(1, id)
+                query.bindString(1, id)
             }
-            dao.db.b()
-            val cursor: Cursor = b0.v.r.b.b(dao.db, query, false, null)
+            dao.database.assertNotSuspendingTransaction()
+            val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
             val list = try {
-                val idIndex = b0.h.b.f.B(cursor, "id")
-                val nameIndex = b0.h.b.f.B(cursor, "name")
-                val statusIndex = b0.h.b.f.B(cursor, "status")
+                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+                val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
                 val result = ArrayList<AcademyType>(cursor.count)
                 while (cursor.moveToNext()) {
                     // The value is checked with isNull first, so a NULL id stays null instead of
@@ -33,10 +36,10 @@ class LoadAcademyTypesCallable(val owner: SelectListDialog, val academyId: Strin
                 }
                 result
             } finally {
-                // The cursor is closed before query.s(), and both run even if reading a row
+                // The cursor is closed before query.release(), and both run even if reading a row
                 // throws.
                 cursor.close()
-                query.s()
+                query.release()
             }
             return list
         }

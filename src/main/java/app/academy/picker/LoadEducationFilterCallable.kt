@@ -1,30 +1,33 @@
 package app.academy.picker
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import app.data.academy.AcademyDaoImpl
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualification
 import java.util.concurrent.Callable
 
 class LoadEducationFilterCallable(val owner: SelectListDialog) : Callable<List<String>> {
     override fun call(): List<String> {
-        val academyDao = SelectListDialog.getDatabase(owner).academyDao()
+        val academyDao = owner.db.getAcademyDao()
         // tertiaryText is read here for the query and again below for the result list.
         val qualificationId = owner.tertiaryText
         val dao = academyDao as AcademyDaoImpl
-        val query = b0.v.k.e("Select * from EducationQualification where id=?", 1)
+        val query = RoomSQLiteQuery.acquire("Select * from EducationQualification where id=?", 1)
         if (qualificationId == null) {
-            query.i(1)
+            query.bindNull(1)
         } else {
-            query.j(1, qualificationId)
+            query.bindString(1, qualificationId)
         }
-        dao.db.b()
+        dao.database.assertNotSuspendingTransaction()
         var educationQualification: EducationQualification? = null
-        val cursor: Cursor = b0.v.r.b.b(dao.db, query, false, null)
+        val cursor: Cursor = DBUtil.query(dao.database, query, false, null)
         try {
-            val idIndex = b0.h.b.f.B(cursor, "id")
-            val nameIndex = b0.h.b.f.B(cursor, "name")
-            val childrenIndex = b0.h.b.f.B(cursor, "children")
-            val statusIndex = b0.h.b.f.B(cursor, "status")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+            val childrenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "children")
+            val statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status")
             // Only the first matching row is used, and any further rows are ignored.
             if (cursor.moveToFirst()) {
                 educationQualification = EducationQualification(
@@ -35,7 +38,7 @@ class LoadEducationFilterCallable(val owner: SelectListDialog) : Callable<List<S
             }
         } finally {
             cursor.close()
-            query.s()
+            query.release()
         }
         // the qualification's child ids plus the qualification itself, without blanks
         return (educationQualification?.arrChild?.split(",") ?: emptyList()).toMutableList().apply {

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb
 import io.reactivex.Single
@@ -23,7 +23,7 @@ import java.util.Locale
 /**
  * Every background load started for a selection type is added to disposableManager.
  */
-class SelectListDialog(private val disposableManager: CompositeDisposable = CompositeDisposable()) {
+class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDisposable()) {
 
   private var search: EditText? = null
   private var recyclerView: RecyclerView? = null
@@ -40,7 +40,9 @@ class SelectListDialog(private val disposableManager: CompositeDisposable = Comp
   private lateinit var docs: Dialog
   internal var items: MutableList<ItemBean>? = null
   internal var adapter: ItemListAdapter? = null
-  private var query: String? = null
+  var query: String? = null
+  var secondaryText: String? = null
+  var tertiaryText: String? = null
   /**
    * Must be set through withDatabase before types 4, 5, 6, 8, 10 or 11 are shown, because their
    * loaders read dialog.db.
@@ -181,7 +183,7 @@ class SelectListDialog(private val disposableManager: CompositeDisposable = Comp
         disposableManager.add(Single.fromCallable(LoadActiveAcademiesCallable(this))
           .subscribeOn(SchedulerProvider.io())
           .toObservable()
-          .flatMapIterable(AcademyListIdentityMapper)
+          .flatMapIterable(ListPassthroughMapper)
           .map(AcademyToItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
@@ -222,7 +224,7 @@ class SelectListDialog(private val disposableManager: CompositeDisposable = Comp
           .map(EducationItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
-          .subscribe(AppendListConsumer(this), ErrorLogConsumerB))
+          .subscribe(AppendListConsumer<ItemBean>(this), ErrorLogConsumerB))
       }
       // Query must be a comma-separated list of academy ids. If it is null, the callable throws
       // and the error is only logged.

@@ -1,5 +1,7 @@
 package app.auth.session;
 
+import javax.inject.Provider;
+
 import app.data.local.ApiRepository;
 import app.data.local.UserPreferences;
 
@@ -7,12 +9,12 @@ import app.data.local.UserPreferences;
  * Each get call builds a new WorkSessionManager from fresh get calls on both providers. Nothing is
  * cached here.
  */
-public final class AcademyRepositoryProvider implements f0.a.a {
-    public final f0.a.a<UserPreferences> academyProvider;
-    public final f0.a.a<ApiRepository> consultantProvider;
+public final class AcademyRepositoryProvider implements Provider {
+    public final Provider<UserPreferences> academyProvider;
+    public final Provider<ApiRepository> consultantProvider;
 
-    public AcademyRepositoryProvider(f0.a.a<UserPreferences> academyProvider,
-            f0.a.a<ApiRepository> consultantProvider) {
+    public AcademyRepositoryProvider(Provider<UserPreferences> academyProvider,
+            Provider<ApiRepository> consultantProvider) {
         this.academyProvider = academyProvider;
         this.consultantProvider = consultantProvider;
     }

@@ -2,7 +2,7 @@ package app.auth.session
 
 import app.data.local.ApiRepository
 import app.data.local.UserPreferences
-import app.utils.scheduler.SchedulerProvider
+import app.utils.SchedulerProvider
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy

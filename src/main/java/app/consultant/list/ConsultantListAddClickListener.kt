@@ -10,7 +10,7 @@ class ConsultantListAddClickListener(private val activity: ConsultantListViewAct
     override fun onClick(p0: View?) {
         activity.startActivity(
             Intent(
-                activity.activityContext,
+                activity.context,
                 AddConsultantActivity::class.java
             ).apply {
                 // The key and value are plain strings, so they must match exactly what

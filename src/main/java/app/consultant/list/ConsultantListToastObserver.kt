@@ -13,7 +13,7 @@ class ConsultantListToastObserver(private val activity: ConsultantListViewActivi
      * @param t The new data
      */
     override fun onChanged(t: String) {
-        val context = activity.activityContext
+        val context = activity.context
         try {
             // The previous toast is cancelled first so messages do not queue; any exception from
             // cancel is ignored so the new toast still shows.

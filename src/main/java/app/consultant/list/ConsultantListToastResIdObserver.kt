@@ -13,7 +13,7 @@ class ConsultantListToastResIdObserver(private val activity: ConsultantListViewA
      * @param t The new data
      */
     override fun onChanged(t: Int?) {
-        val context = activity.activityContext
+        val context = activity.context
         try {
             ToastHolder.toast?.cancel()
         } catch (e: Exception) {

@@ -11,13 +11,13 @@ class AddConsultantAcademyClickListener(private val activity: AddConsultantActiv
     override fun onClick(p0: View?) {
         val viewModel = activity.viewModel
         // Online, the list comes from a query; offline, the local list is shown.
-        if (viewModel != null && viewModel.dataRepository.repository.isOnline()) {
+        if (viewModel != null && viewModel.dataRepository.prefs.isLoggedIn()) {
             // appDb must be set, or !! throws. blockingGet waits on the click thread until
             // AcademyIdCallable returns on the io scheduler.
             SelectListDialog()
                 .apply { withDatabase(activity.appDb!!) }
                 .showWithQuery(
-                    activity.activityContext,
+                    activity.context,
                     object : SelectListDialog.SelectionCallback {
                         override fun onItemSelected(name: String, id: String) {
                             // With no tag set, toString gives "null", so the first selection
@@ -31,7 +31,7 @@ class AddConsultantAcademyClickListener(private val activity: AddConsultantActiv
                     5,
                     activity.academyField,
                     Single.fromCallable(
-                        AcademyIdCallable(
+                        AcademyIdCallable<String>(
                             viewModel
                         )
                     )
@@ -41,7 +41,7 @@ class AddConsultantAcademyClickListener(private val activity: AddConsultantActiv
             SelectListDialog()
                 .apply { withDatabase(activity.appDb!!) }
                 .show(
-                    activity.activityContext,
+                    activity.context,
                     object : SelectListDialog.SelectionCallback {
                         override fun onItemSelected(name: String, id: String) {
                             if (activity.academyField.tag.toString() != id) {

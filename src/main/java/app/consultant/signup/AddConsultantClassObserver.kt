@@ -14,7 +14,7 @@ class AddConsultantClassObserver(private val activity: AddConsultantActivity) :
     override fun onChanged(activityClass: Class<*>) {
         // start next activity
         activity.viewModel?.setStep(AddConsultantViewModel.STEP_DETAILS)
-        activity.startActivity(Intent(activity.activityContext, activityClass))
+        activity.startActivity(Intent(activity.context, activityClass))
         activity.finish()
     }
 }

@@ -24,7 +24,7 @@ internal class AddConsultantClickListener(activity: AddConsultantActivity)
                         val parsedDate = DateParser.parseDate("$year/$month/$date")
                         activity.ageField.setText(
                             (parsedDate
-                                ?: j0.a.a.b()).s("MMMM dd,yyyy")
+                                ?: org.joda.time.DateTime()).toString("MMMM dd,yyyy")
                         )
                     }
                 }
@@ -32,7 +32,7 @@ internal class AddConsultantClickListener(activity: AddConsultantActivity)
         DatePickerHelper(activity,
                 onDateListener, 22,
                 activity.ageField.text.toString(),
-                j0.a.a.b(), j0.a.a.b().t(70), "")
+                org.joda.time.DateTime(), org.joda.time.DateTime().minusYears(70), "")
     }
 
 }

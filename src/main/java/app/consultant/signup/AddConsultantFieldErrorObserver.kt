@@ -43,7 +43,7 @@ class AddConsultantFieldErrorObserver(private val activity: AddConsultantActivit
                 // When the OTP entry is missing or not visible, the message falls back to a toast,
                 // because a field error there would not be seen.
                 if (otpHolder == null || otpHolder.visibility != View.VISIBLE) {
-                    val context = activity.activityContext
+                    val context = activity.context
                     try {
                         ToastHolder.toast?.cancel()
                     } catch (e: Exception) {

@@ -12,7 +12,7 @@ class AddConsultantGenderClickListener(private val activity: AddConsultantActivi
             SelectListDialog()
                 .apply { withDatabase(it) }
                 .show(
-                    activity.activityContext,
+                    activity.context,
                     object : SelectListDialog.SelectionCallback {
                         override fun onItemSelected(name: String, id: String) {
                             // Only the selected id is kept, in the field's tag; the name argument
@@ -20,8 +20,8 @@ class AddConsultantGenderClickListener(private val activity: AddConsultantActivi
                             activity.genderField.tag = id
                         }
                     },
-                    type = 2,
-                    anchor = activity.genderField
+                    selectionType = 2,
+                    _textView = activity.genderField
                 )
         }
     }

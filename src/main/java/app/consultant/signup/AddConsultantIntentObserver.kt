@@ -9,7 +9,7 @@ class AddConsultantIntentObserver(private val activity: AddConsultantActivity) :
     override fun onChanged(classStepPair: Pair<Class<*>, Int>) {
         activity.viewModel?.setStep(AddConsultantViewModel.STEP_DETAILS)
         activity.startActivity(
-            Intent(activity.activityContext, classStepPair.first).apply {
+            Intent(activity.context, classStepPair.first).apply {
                 // Only a step value of 1 adds FROM_ADD_DETAILS; any other value starts the screen
                 // without that extra.
                 if (classStepPair.second == 1)

@@ -15,7 +15,7 @@ class AddConsultantNavigationObserver(private val activity: AddConsultantActivit
         // first step.
         activity.viewModel?.setStep(AddConsultantViewModel.STEP_DETAILS)
         activity.startActivity(
-            Intent(activity.activityContext, AddAccountDetailsActivity::class.java).apply {
+            Intent(activity.context, AddAccountDetailsActivity::class.java).apply {
                 // putExtra only accepts these objects if they are Parcelable or Serializable.
                 putExtra("USER", userPair.first)
                 putExtra("USER_PROFILE", userPair.second)

@@ -13,14 +13,14 @@ class AddConsultantTypeClickListener(private val activity: AddConsultantActivity
         SelectListDialog()
             .apply { withDatabase(activity.appDb!!) }
             .show(
-                activity.activityContext,
+                activity.context,
                 object : SelectListDialog.SelectionCallback {
                     override fun onItemSelected(name: String, id: String) {
                         activity.consultationTypeField.tag = id
                     }
                 },
-                type = 8,
-                anchor = activity.consultationTypeField
+                selectionType = 8,
+                _textView = activity.consultationTypeField
             )
     }
 }

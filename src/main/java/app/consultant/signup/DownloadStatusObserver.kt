@@ -1,14 +1,20 @@
 package app.consultant.signup
 
 import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.utils.ToastHolder
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.network.DownloadConsultantData
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity
 import java.util.concurrent.TimeUnit
 
-internal class DownloadStatusObserver<T>(private var context: AddConsultantActivity) : b0.p.s<T> {
+internal class DownloadStatusObserver<T>(private var context: AddConsultantActivity) : Observer<T> {
     override fun onChanged(value: T?) {
         // Only the last WorkInfo is checked. An empty list does nothing.
         val workInfos : List<WorkInfo> = value as List<WorkInfo>
@@ -29,19 +35,19 @@ internal class DownloadStatusObserver<T>(private var context: AddConsultantActiv
                 toast?.show()
 
                 // enqueue the download again as unique work that needs a network connection
-                val workManager: b0.d0.t = b0.d0.x.l.c(context)
+                val workManager: WorkManager = WorkManager.getInstance(context)
                 // Zero initial delay, so the retry runs as soon as the constraints allow.
-                val requestBuilder = b0.d0.n.a(DownloadConsultantData::class.java).d(0L, TimeUnit.SECONDS) as b0.d0.n.a
+                val requestBuilder = OneTimeWorkRequest.Builder(DownloadConsultantData::class.java).setInitialDelay(0L, TimeUnit.SECONDS)
                 // The tag differs from the unique-work name used below.
-                requestBuilder.c.add("DownloadConsultantDataOneTime")
-                val constraintsBuilder = b0.d0.c.a()
-                constraintsBuilder.a = b0.d0.m.CONNECTED
-                val constraints = b0.d0.c(constraintsBuilder)
-                requestBuilder.b.j = constraints
-                val request = requestBuilder.a()
+                requestBuilder.addTag("DownloadConsultantDataOneTime")
+                val constraintsBuilder = Constraints.Builder()
+                constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED)
+                val constraints = constraintsBuilder.build()
+                requestBuilder.setConstraints(constraints)
+                val request = requestBuilder.build()
                 // With KEEP, a pending work under this name stays and this request is dropped, so
                 // repeated failures don't queue duplicates.
-                workManager.a("DownloadConsultantData", b0.d0.g.KEEP, request as b0.d0.n)
+                workManager.enqueueUniqueWork("DownloadConsultantData", ExistingWorkPolicy.KEEP, request)
             }
         }
     }

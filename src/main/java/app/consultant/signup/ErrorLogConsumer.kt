@@ -1,10 +1,13 @@
 package app.consultant.signup
 
-internal object ErrorLogConsumer : e0.a.t.d<Any> {
+import io.reactivex.functions.Consumer
+import timber.log.Timber
 
-    override fun a(error: Any) {
+internal object ErrorLogConsumer : Consumer<Any> {
+
+    override fun accept(error: Any) {
         // A value that isn't a Throwable fails the cast instead of being logged.
-        l0.a.a.d.c(error as Throwable)
+        Timber.e(error as Throwable)
     }
 
 }

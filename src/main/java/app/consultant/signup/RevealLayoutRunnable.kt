@@ -2,6 +2,7 @@ package app.consultant.signup
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.transition.TransitionManager
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity
 
 internal class RevealLayoutRunnable(private var activity: AddConsultantActivity) : Runnable {
@@ -9,7 +10,7 @@ internal class RevealLayoutRunnable(private var activity: AddConsultantActivity)
     override fun run() {
         // Does nothing while otpLayout is null, so the cast below cannot fail.
         if (activity.otpLayout != null) {
-            b0.y.n.a(activity.otpLayout as ViewGroup, null)
+            TransitionManager.beginDelayedTransition(activity.otpLayout as ViewGroup, null)
             activity.timerView?.visibility = View.VISIBLE
             activity.otpLayout?.visibility = View.VISIBLE
         }

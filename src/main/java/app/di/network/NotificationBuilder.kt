@@ -22,7 +22,7 @@ class NotificationBuilder(private val sync: NotificationBackgroundSync): Functio
                     .setContentTitle(t.title)
                     .setContentText(t.description)
                     .setSmallIcon(R.drawable.app_icon_test)
-                    .setStyle(b0.h.b.k())
+                    .setStyle(NotificationCompat.DecoratedCustomViewStyle())
                     .setCustomContentView(mRemoteViews)
                     .build()
             // flag true makes NotificationPresenter load image into the remote view afterwards.

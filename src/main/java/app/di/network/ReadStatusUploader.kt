@@ -3,15 +3,15 @@ package app.di.network
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
 import com.zenrilin.tmf.smart_academy.di.network.NotificationBackgroundSync
 import com.zenrilin.tmf.smart_academy.di.network.network_request_data.NotificationReadStatusUpdateFormat
-import io.reactivex.Flowable
+import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 /**
  * Passes the whole list of read-status entries in a single call to the repository's
  * updateNotificationReadStatus and returns its result.
  */
-class ReadStatusUploader(private val upload: NotificationBackgroundSync.SyncNotificationsMapper) : Function<List<NotificationReadStatusUpdateFormat>, Flowable<retrofit2.Response<NetworkWrapper<kotlin.Any>>>> {
-    override fun apply(listNoti: List<NotificationReadStatusUpdateFormat>): Flowable<retrofit2.Response<NetworkWrapper<kotlin.Any>>> {
-        return upload.dependencies.repository().updateNotificationReadStatus(listNoti)
+class ReadStatusUploader(private val upload: NotificationBackgroundSync.SyncNotificationsMapper) : Function<List<NotificationReadStatusUpdateFormat>, CompletableSource> {
+    override fun apply(listNoti: List<NotificationReadStatusUpdateFormat>): CompletableSource {
+        return upload.sessionController.getRepository().markNotificationsRead(listNoti)
     }
 }

@@ -18,11 +18,11 @@ class DobClickListener(private val activity: EditProfileActivity) : View.OnClick
                 // Picker parts are joined as day/month/year; a null parse falls back to
                 // j0.a.a.b(). The field then shows, e.g., "March 05,1990".
                 val dobDate = DateParser.parseDate("$day/$month/$year")
-                val simpleDate = (dobDate ?: j0.a.a.b()).s("MMMM dd,yyyy")
-                activity.dobEditText?.setText(simpleDate)
+                val simpleDate = (dobDate ?: org.joda.time.DateTime()).toString("MMMM dd,yyyy")
+                activity.dobField?.setText(simpleDate)
             }
         }
-            , 22, activity.dobEditText!!.text.toString(), j0.a.a.b(), j0.a.a.b().t(70), ""
+            , 22, activity.dobField!!.text.toString(), org.joda.time.DateTime(), org.joda.time.DateTime().minusYears(70), ""
         )
     }
 }

@@ -8,6 +8,6 @@ object ErrorLogConsumer : Consumer<Any> {
      * Any value that is not a Throwable throws ClassCastException here.
      */
     override fun accept(t: Any) {
-        l0.a.a.d.c(t as Throwable)
+        timber.log.Timber.e(t as Throwable)
     }
 }

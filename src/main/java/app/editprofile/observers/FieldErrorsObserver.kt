@@ -7,10 +7,10 @@ class FieldErrorsObserver(private val activity: EditProfileActivity) : Observer<
 
     override fun onChanged(map: HashMap<String, String>) {
         val array = arrayOf(
-            activity.nameEditText,
-            activity.mobileEditText,
-            activity.emailEditText,
-            activity.dobEditText
+            activity.nameField,
+            activity.mobileField,
+            activity.emailField,
+            activity.dobField
         )
         // Old errors are cleared first, so a field absent from the new map loses its message and
         // an empty map clears all.
@@ -22,21 +22,21 @@ class FieldErrorsObserver(private val activity: EditProfileActivity) : Observer<
             // order, not form order.
             when (it) {
                 "NAME" -> {
-                    activity.nameEditText?.error = map["NAME"]
-                    activity.nameEditText?.requestFocus()
+                    activity.nameField?.error = map["NAME"]
+                    activity.nameField?.requestFocus()
                 }
 
                 "MOBILE" -> {
-                    activity.mobileEditText?.error = map["MOBILE"]
-                    activity.mobileEditText?.requestFocus()
+                    activity.mobileField?.error = map["MOBILE"]
+                    activity.mobileField?.requestFocus()
                 }
                 "EMAIL" -> {
-                    activity.emailEditText?.error = map["EMAIL"]
-                    activity.emailEditText?.requestFocus()
+                    activity.emailField?.error = map["EMAIL"]
+                    activity.emailField?.requestFocus()
                 }
                 "DOB" -> {
-                    activity.dobEditText?.error = map["DOB"]
-                    activity.dobEditText?.requestFocus()
+                    activity.dobField?.error = map["DOB"]
+                    activity.dobField?.requestFocus()
                 }
             }
         }

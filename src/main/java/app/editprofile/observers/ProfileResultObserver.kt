@@ -9,16 +9,16 @@ class ProfileResultObserver(private val viewModel: EditProfileViewModel) : Consu
         // A Boolean comes from the local save path and counts as success whatever its value; other
         // types are ignored.
         when (it) {
-            is Boolean -> viewModel.saved.i(true)
+            is Boolean -> viewModel.saved.postValue(true)
             is NetworkWrapper<*> -> {
                 if (it.success == true) {
-                    viewModel.saved.i(true)
+                    viewModel.saved.postValue(true)
                 } else {
                     // Field errors go out under NAME, MOBILE, EMAIL and DOB to match
                     // FieldErrorsObserver. Several messages for one field are joined with
                     // newlines, e.g. "too short\nrequired".
                     if (it.error.isNullOrEmpty().not()) {
-                        viewModel.toastMessage.i(it.message)
+                        viewModel.message.postValue(it.message)
                         // server validation errors, keyed by form field
                         val map = HashMap<String, String>()
                         if (it.error!!["name"] != null) {
@@ -33,9 +33,9 @@ class ProfileResultObserver(private val viewModel: EditProfileViewModel) : Consu
                         if (it.error!!["dob"] != null) {
                             map["DOB"] = it.error!!["dob"]!!.joinToString("\n")
                         }
-                        viewModel.errors.i(map)
+                        viewModel.errors.postValue(map)
                     } else {
-                        viewModel.toastMessage.i(it.message)
+                        viewModel.message.postValue(it.message)
                     }
                 }
             }

@@ -8,7 +8,7 @@ class SaveProfileCallable(private val owner: ProfileSubmitFunction) : Callable<B
      */
     override fun call(): Boolean {
         owner.profile?.uploadStatus = 1
-        owner.viewModel.sessionController.getPrefs().getDatabase().userProfileDao().save(owner.profile)
+        owner.viewModel.dataRepository.getPrefs().getDatabase().getUserProfileDao().saveUserProfile(owner.profile!!)
         return true
     }
 }

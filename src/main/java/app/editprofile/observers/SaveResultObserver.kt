@@ -14,7 +14,7 @@ import app.utils.ToastHolder
 class SaveResultObserver(private val activity: EditProfileActivity) : Observer<Boolean> {
     override fun onChanged(it: Boolean) {
         if (it) {
-            val context = activity.appContext
+            val context = activity.context
             // An earlier toast is cancelled first so messages never stack; a failing cancel must
             // not stop the screen from finishing.
             try {
@@ -30,7 +30,7 @@ class SaveResultObserver(private val activity: EditProfileActivity) : Observer<B
             activity.setResult(Activity.RESULT_OK)
             activity.finish()
         } else {
-            val context = activity.appContext
+            val context = activity.context
             try {
                 ToastHolder.toast?.cancel()
             } catch (e: Exception) {

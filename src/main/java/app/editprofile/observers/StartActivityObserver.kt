@@ -10,7 +10,7 @@ class StartActivityObserver(private val activity: EditProfileActivity) : Observe
      * Opens the emitted class as a new screen, passing no extras.
      */
     override fun onChanged(it: Class<*>) {
-        val intent = Intent(activity.appContext, it)
+        val intent = Intent(activity.context, it)
         activity.startActivity(intent)
     }
 }

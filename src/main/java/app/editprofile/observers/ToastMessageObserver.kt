@@ -8,7 +8,7 @@ import app.utils.ToastHolder
 class ToastMessageObserver(private val activity: EditProfileActivity) : Observer<String> {
 
     override fun onChanged(it: String) {
-        val context = activity.appContext
+        val context = activity.context
         // The previous toast is cancelled first so only the newest message shows; without a
         // context the cancel still runs.
         try {

@@ -8,7 +8,7 @@ import app.utils.ToastHolder
 class ToastResourceObserver(private val activity: EditProfileActivity) : Observer<Int?> {
 
     override fun onChanged(it: Int?) {
-        val context = activity.appContext
+        val context = activity.context
         try {
             ToastHolder.toast?.cancel()
         } catch (e: Exception) {

@@ -10,6 +10,6 @@ class ViewStateObserver(private val activity: EditProfileActivity) : Observer<Lo
      * Null states are forwarded unchanged to renderState.
      */
     override fun onChanged(t: LoadState?) {
-        activity.renderState(t)
+        activity.handleLoadingState(t)
     }
 }

@@ -34,6 +34,7 @@ class DateFilterClickListener(val activity: IncentiveActivity) : View.OnClickLis
                     val ld = (ed ?: DateTime.now()).minusDays(1)
                     // The end date is passed as parsed, while the view falls back to today if
                     // parsing fails.
+                    activity.viewModel?.incentiveList?.removeObservers(activity)
                     activity.viewModel?.setDateRange(ld, returned)
                     activity.observeIncentives()
 

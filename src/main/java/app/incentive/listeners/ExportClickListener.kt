@@ -33,6 +33,7 @@ class ExportClickListener(val activity: IncentiveActivity) : View.OnClickListene
                 var ed = DateParser.parseDate(date + "/" + month + "/" + year) ?: DateTime.now()
                 activity.dateStartView?.text = ed.toString("MMMM dd yyyy")
                 // The range is reset to null and incentives are reloaded.
+                activity.viewModel?.incentiveList?.removeObservers(activity)
                 activity.viewModel?.setDateRange(null, null)
                 activity.observeIncentives()
 

@@ -19,7 +19,7 @@ class ResultDialogObserver(val activity: IncentiveActivity) :
             // Each history entry is formatted from its amount (null becomes "0") and phase label.
             // Phases without a label id give an empty entry that is still comma-joined.
             val history = "${resources.getString(R.string.of)} ${
-            data.history.joinToString(", ") {
+            data.list.joinToString(", ") {
                 var r = ""
                 val resId = PhaseLabels.getPhaseLabel(it.phase ?: "")
                 if (resId != 0) {

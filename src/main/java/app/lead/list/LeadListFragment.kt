@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrilin.tmf.smart_academy.R
-import app.lead.FilterSpinnerAdapter
+import app.lead.status.LeadStatusAdapter as FilterSpinnerAdapter
 import app.lead.status.LeadStatusMapper
 import app.viewmodel.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
@@ -34,11 +34,11 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		view?.findViewById<AppCompatSpinner?>(R.id.spinnerItems)
 	}
 
-	private val adapter: LeadStatusAdapter by lazy {
-		LeadStatusAdapter(viewModel.repository.dbHelper().appDb())
+	val adapter: LeadStatusAdapter by lazy {
+		LeadStatusAdapter(viewModel.dataRepository.getPrefs().getDatabase())
 	}
 
-	private val noDataLayout: View? by lazy {
+	val noDataLayout: View? by lazy {
 		view?.findViewById<View>(R.id.noDataLayout)
 	}
 

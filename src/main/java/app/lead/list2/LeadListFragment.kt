@@ -31,7 +31,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         }
     }
     val adapter by lazy {
-        LeadListAdapter(viewModel.db)
+        LeadListAdapter(viewModel.dataRepository.getPrefs().getDatabase())
     }
     private val viewModel: LeadListViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelFactory).get(LeadListViewModel::class.java)
@@ -63,15 +63,15 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
             override fun onQueryTextChange(newText: String): Boolean {
                 // The old observer is removed before the query is replaced; otherwise the earlier
                 // query would keep submitting lists.
-                viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
+                viewModel.leadPages?.removeObservers(this@LeadListFragment)
                 // Uses the same filter array as the unfiltered list, so a search stays within the
                 // same set of leads.
-                viewModel.leadsLiveData = viewModel.db.getLeadDao().search(
+                viewModel.leadPages = viewModel.dataRepository.getPrefs().getDatabase().getLeadDao().searchLeadsPaged(
                     arrayOf("5"),
                     newText
                 )
                     .toLiveData(50)
-                viewModel.leadsLiveData?.observe(this@LeadListFragment, LeadListObserverB(this@LeadListFragment))
+                viewModel.leadPages?.observe(this@LeadListFragment, LeadListObserverB(this@LeadListFragment))
                 // Returning false leaves the SearchView's default handling in place.
                 return false
             }
@@ -88,12 +88,12 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         spinner?.setVisibility(View.GONE)
         recyclerView?.adapter = adapter
         // Clears any observer left on an earlier query before a new one is created for this view.
-        viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
-        viewModel.leadsLiveData = viewModel.db.getLeadDao().all(arrayOf("5"))
+        viewModel.leadPages?.removeObservers(this@LeadListFragment)
+        viewModel.leadPages = viewModel.dataRepository.getPrefs().getDatabase().getLeadDao().queryLeadsPaged(arrayOf("5"))
             .toLiveData(50)
         // Observes with the fragment as lifecycle owner, so updates stop once the fragment is
         // destroyed.
-        viewModel.leadsLiveData?.observe(this@LeadListFragment, LeadListObserverC(this@LeadListFragment))
+        viewModel.leadPages?.observe(this@LeadListFragment, LeadListObserverC(this@LeadListFragment))
     }
 
     override fun onDestroyView() {

@@ -9,6 +9,6 @@ class LeadListObserver(private val activity: ConsultantAllLeadListActivity): Obs
 
     override fun onChanged(it: PagedList<LeadEntity>?) {
         // Passes every emitted page list to the activity's adapter, including null.
-        activity.leadAdapter.hasItems(it)
+        activity.leadAdapter.submitList(it)
     }
 }

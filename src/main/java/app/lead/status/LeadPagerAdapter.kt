@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-internal class LeadPagerAdapter (activity: AppCompatActivity) : FragmentStateAdapter(activity) {
+class LeadPagerAdapter (activity: AppCompatActivity) : FragmentStateAdapter(activity) {
 
     /**
      * Must match createFragment, where positions 0 to 2 each get a different fragment type.

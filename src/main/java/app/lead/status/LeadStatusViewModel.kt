@@ -9,7 +9,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 class LeadStatusViewModel(dataRepository: SessionController): BaseViewModel(dataRepository) {
 
     /**
-     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     * Null until the screen assigns it, so the first removeObservers call has nothing to remove.
      */
-    lateinit var leads: LiveData<PagedList<LeadEntity>>
+    var leads: LiveData<PagedList<LeadEntity>>? = null
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lead.status.LeadStatusAdapter
 import app.viewmodel.ViewModelFactory
 import com.zenrilin.tmf.smart_academy.R
-import j.f.a.a.i
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
@@ -53,7 +53,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
    */
   val leadAdapter: LeadAdapter by lazy {
     LeadAdapter(
-        appDb = viewModel.dataRepository.getDatabaseProvider().provideAppDatabase()
+        appDb = viewModel.dataRepository.getPrefs().getDatabase()
     )
   }
 
@@ -62,7 +62,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    i.f(this)
+    AndroidSupportInjection.inject(this)
     setHasOptionsMenu(true)
     super.onCreate(savedInstanceState)
   }
@@ -132,7 +132,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     LeadStatusAdapter(
         context = this.context!!,
         items = filterItems,
-        resourceId = R.layout.simple_drop_down).also { adapter ->
+        resource = R.layout.simple_drop_down).also { adapter ->
       // Specify the layout to use when the list of choices appears
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
       // Apply the adapter to the spinner

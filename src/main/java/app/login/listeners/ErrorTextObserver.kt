@@ -12,8 +12,8 @@ class ErrorTextObserver(private val activity: LoginActivity) : Observer<String?>
     override fun onChanged(it: String?) {
         // show error message
         it?.let {
-            (activity.errorView.value as TextView).visibility = View.VISIBLE
-            (activity.errorView.value as TextView).text = it
+            (activity.errorView as TextView).visibility = View.VISIBLE
+            (activity.errorView as TextView).text = it
         }
     }
 }

@@ -10,11 +10,11 @@ class LoginResponseConsumer(private val viewModel: LoginViewModel) : Consumer<Us
             // The user is saved before sync starts and before the dashboard opens.
             viewModel.dataRepository.prefs.saveUser(t)
             viewModel.dataRepository.startSync()
-            viewModel.navigateTo.postValue(DashboardActivity::class.java)
+            viewModel.targetClass.postValue(DashboardActivity::class.java)
         } else {
             // A failure with a null or empty message posts no error text.
             if (!t.message.isNullOrEmpty()) {
-                viewModel.errorMessage.postValue(t.message)
+                viewModel.message.postValue(t.message)
             }
         }
     }

@@ -7,6 +7,6 @@ import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity
 class ResponseObserver(private val activity: LoginActivity) : Observer<LoadState> {
     override fun onChanged(it: LoadState) {
         // Every load state goes to the activity unfiltered and unmapped.
-        activity.onLoadStateChanged(it)
+        activity.handleLoadingState(it)
     }
 }

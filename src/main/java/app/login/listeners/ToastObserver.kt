@@ -11,7 +11,7 @@ class ToastObserver(private val activity: LoginActivity) : Observer<Int?> {
         it?.let {
             // Clearing the value stops a re-attached observer from replaying this toast; the null
             // it then delivers is ignored.
-            activity.viewModelSafe?.toastMessage?.value = null
+            activity.viewModel?.toastLiveData?.value = null
             val context: Context? = activity.context
             try {
                 // Only one toast is kept on screen at a time.

@@ -1,6 +1,6 @@
 package app.newpassword.observers
 
-import app.core.main.common.util.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.di.network.forgot_password.ForgotChangePasswordRequest
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
@@ -17,8 +17,8 @@ class ChangePasswordAction(
 
                 // Added to compositeDisposable so disposing that container cancels the pending
                 // request.
-                compositeDisposable.add(
-                    repository.apiService().changePassword(
+                disposables.add(
+                    dataRepository.repository.changePassword(
                         ForgotChangePasswordRequest(
                             userEmail,
                             email

@@ -3,7 +3,7 @@ package app.newpassword.observers
 import androidx.lifecycle.Observer
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.new_password.NewPasswordActivity
 
-class PasswordErrorObserver<T>(
+class PasswordErrorObserver(
     val activity: NewPasswordActivity
 ) : Observer<Pair<String, String>> {
 
@@ -12,7 +12,7 @@ class PasswordErrorObserver<T>(
         activity.apply {
             // Both fields are cleared first, so only the latest error stays visible.
             arrayOf(
-                confirmPasswordField.value,
+                confirmPasswordField,
                 newPasswordField
             ).forEach {
                 it?.error = ""

@@ -11,10 +11,10 @@ class SuccessConsumer(val viewModel: NewPasswordViewModel) : Consumer<Pair<Boole
         // first tells whether the change worked: on success, toast and open login; otherwise show
         // the response message.
         if (result.first) {
-            viewModel.toastResLiveData.value = R.string.success
-            viewModel.navigateLiveData.value = LoginActivity::class.java
+            viewModel.toastResIdLiveData.postValue(R.string.success)
+            viewModel.targetClass.postValue(LoginActivity::class.java)
         } else {
-            viewModel.toastMessageLiveData.value = result.second.message
+            viewModel.message.postValue(result.second.message)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.utils.ToastHolder
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.new_password.NewPasswordActivity
 
-class ToastMessageObserver<T>(val activity: NewPasswordActivity) : Observer<String> {
+class ToastMessageObserver(val activity: NewPasswordActivity) : Observer<String> {
     override fun onChanged(t: String) {
 
         val context = activity.context

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.utils.ToastHolder
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.new_password.NewPasswordActivity
 
-class ToastResIdObserver<T>(val activity: NewPasswordActivity) : Observer<Int> {
+class ToastResIdObserver(val activity: NewPasswordActivity) : Observer<Int> {
     override fun onChanged(t: Int?) {
         val context = activity.context
         // The shared toast is cancelled first so a new message replaces the old one instead of

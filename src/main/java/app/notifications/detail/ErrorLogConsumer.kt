@@ -1,12 +1,12 @@
 package app.notifications.detail
 
-import e0.a.t.d
+import io.reactivex.functions.Consumer
 
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-object ErrorLogConsumer : d<Throwable> {
-    override fun a(t: Throwable?) {
-        l0.a.a.d.c(t)
+object ErrorLogConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable?) {
+        timber.log.Timber.e(t)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
 import app.util.DateParser
-import app.utils.toDayMonthYearString
+import app.util.toDayMonthYearString
 
 class NotificationListAdapter :
     PagedListAdapter<InAppNotificationTable, NotificationViewHolder>(DIFF_CALLBACK) {
@@ -52,7 +52,7 @@ class NotificationListAdapter :
         getItem(position)?.let { notification ->
             holder.titleView?.text = notification.title?.trim()
             holder.dateView?.text =
-                DateParser.parse(notification.createdAt).toDayMonthYearString()
+                DateParser.parseDate(notification.createdAt).toDayMonthYearString()
             holder.descriptionView?.text = notification.description?.trim()
 
             // A new listener on each bind keeps the click tied to the notification bound now.

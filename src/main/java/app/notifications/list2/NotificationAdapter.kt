@@ -3,20 +3,19 @@ package app.notifications.list2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util.DateParser
-import b0.p.r
-import b0.t.i
-import b0.u.b.h
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
-import g0.p.f
 
 /**
  * Rows are matched by diffCallback: the same id means the same row, and the entry is rebound when
  * equals reports any change.
  */
-class NotificationAdapter : i<InAppNotificationTable, NotificationViewHolder>(diffCallback) {
+class NotificationAdapter : PagedListAdapter<InAppNotificationTable, NotificationViewHolder>(diffCallback) {
 
-    val hasItems = r<Boolean>()
+    val hasItems = MutableLiveData<Boolean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NotificationViewHolder {
         val view =
@@ -28,9 +27,9 @@ class NotificationAdapter : i<InAppNotificationTable, NotificationViewHolder>(di
         // A null item at this position leaves the recycled holder showing whatever it was last
         // bound to.
         getItem(position)?.also { notification ->
-            holder.titleView?.text = notification.title?.let { f.a(it) }
-            holder.dateView?.text = b0.w.a.u0(DateParser.parseDate(notification.createdAt))
-            holder.descriptionView?.text = notification.description?.let { f.a(it) }
+            holder.titleView?.text = notification.title?.let { it.trim() }
+            holder.dateView?.text = DateParser.toDayMonthYearString(DateParser.parseDate(notification.createdAt))
+            holder.descriptionView?.text = notification.description?.let { it.trim() }
             // A fresh listener on every bind, so a recycled row always opens the notification it
             // currently shows.
             holder.itemView.setOnClickListener(
@@ -45,13 +44,13 @@ class NotificationAdapter : i<InAppNotificationTable, NotificationViewHolder>(di
     override fun getItemCount(): Int {
         val count = super.getItemCount()
         // lets the screen toggle its empty-state view
-        hasItems.l(count > 0)
+        hasItems.setValue(count > 0)
         return count
     }
 
     companion object {
 
-        private val diffCallback = object : h.d<InAppNotificationTable>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<InAppNotificationTable>() {
             override fun areItemsTheSame(
                 oldItem: InAppNotificationTable,
                 newItem: InAppNotificationTable

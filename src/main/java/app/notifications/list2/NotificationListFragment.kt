@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.viewmodel.ViewModelFactory
-import b0.p.s
+import androidx.lifecycle.Observer
 import com.zenrilin.tmf.smart_academy.R
-import j.f.a.a.i
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
@@ -49,7 +49,7 @@ class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
     private val adapter = NotificationAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i.f(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -61,8 +61,8 @@ class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
         recyclerView?.adapter = adapter
         // Each new list goes to the adapter, whose count then drives hasItems and the empty-state
         // view.
-        viewModel.notifications.f(this, s(adapter::c))
-        b0.w.a.S(adapter.hasItems, this, s<Boolean> {
+        viewModel.notifications.observe(this, Observer(adapter::submitList))
+        adapter.hasItems.observe(this, Observer<Boolean> {
             if (it) noDataLayout?.visibility =
                 View.GONE else noDataLayout?.visibility = View.VISIBLE
         })

@@ -3,7 +3,7 @@ package app.notifications.ui
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.notifications.information.InformationBoardFragment
+import app.notifications.list2.NotificationListFragment as InformationBoardFragment
 import app.notifications.list.NotificationListFragment
 
 class NotificationPagerAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {

@@ -10,7 +10,7 @@ class NotificationTabConfigurator(private val activity: NotificationActivity) :
     TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Titles come from the application's resources, not from the activity passed in.
-        val res = AppController.getInstance().resources
+        val res = AppController.instance.resources
 
         // Must follow the pager adapter's order (0 list, 1 information board); other positions get
         // an empty title.

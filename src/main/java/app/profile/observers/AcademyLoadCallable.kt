@@ -11,6 +11,6 @@ import java.util.concurrent.Callable
 class AcademyLoadCallable(private val mapper: AcademyLookupMapper,private val academyId:String): Callable<Optional<AcademyEntity?>> {
     @Throws(Exception::class)
     override fun call(): Optional<AcademyEntity?> {
-        return Optional(mapper.activity.appDb.getDistrictDao().findAcademy(academyId))
+        return Optional(mapper.activity.appDb.getAcademyDao().findAcademy(academyId))
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.observers
 
-import app.rx.RxScheduler
+import app.utils.SchedulerProvider as RxScheduler
 import app.util.Optional
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.AcademyEntity
 import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity

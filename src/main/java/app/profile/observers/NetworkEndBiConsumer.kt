@@ -10,6 +10,6 @@ class NetworkEndBiConsumer(private val viewModel:ProfileViewModel): BiConsumer<N
      * Runs after both success and error, so LOADING always ends. Both arguments are ignored.
      */
     override fun accept(t1: NetworkWrapper<UserProfileSaved>?, t2: Throwable?) {
-        viewModel.loadState.postValue(LoadState.END)
+        viewModel.loadingState.postValue(LoadState.END)
     }
 }

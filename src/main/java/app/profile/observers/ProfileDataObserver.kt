@@ -2,7 +2,7 @@ package app.profile.observers
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.rx.RxScheduler
+import app.utils.SchedulerProvider as RxScheduler
 import app.util.DateParser
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

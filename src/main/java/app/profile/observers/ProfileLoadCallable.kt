@@ -9,6 +9,6 @@ class ProfileLoadCallable (private val dataRepository:SessionController):Callabl
      * failure.
      */
     override fun call(): String? {
-        return dataRepository.prefs.academyNames
+        return dataRepository.prefs.referenceCode
     }
 }

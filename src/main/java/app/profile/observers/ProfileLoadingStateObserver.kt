@@ -9,6 +9,6 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity
  */
 class ProfileLoadingStateObserver(private val activity:ProfileActivity):Observer<LoadState> {
     override fun onChanged(t: LoadState?) {
-        activity.showLoadState(t)
+        activity.handleLoadingState(t)
     }
 }

@@ -14,11 +14,11 @@ class ProfileResultObserver(private val viewModel:ProfileViewModel):Consumer<Any
             )
         } else if (t is NetworkWrapper<*>) {
             // A null success counts as a failure.
-            if (t.getSuccess() != true) {
-                if (t.getError() == null || t.getError()!!.isEmpty()) {
-                    viewModel.errorMessage.postValue(t.getMessage())
+            if (t.success != true) {
+                if (t.error == null || t.error!!.isEmpty()) {
+                    viewModel.message.postValue(t.message)
                 } else {
-                    viewModel.errorMessage.postValue(t.getMessage())
+                    viewModel.message.postValue(t.message)
                 }
             }
         }

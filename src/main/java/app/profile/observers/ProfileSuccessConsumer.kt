@@ -9,7 +9,7 @@ class ProfileSuccessConsumer(private val viewModel:ProfileViewModel):Consumer<Ne
         // Only a response with success true is published, and a null data is posted as it is.
         // Failed responses are dropped.
         if(t?.success == true){
-            viewModel.profileLiveData.postValue(Pair(t.data,viewModel.dataRepository.prefs.roleId))
+            viewModel.profileLiveData.postValue(Pair(t.data,viewModel.dataRepository.prefs.userRole))
         }
     }
 }

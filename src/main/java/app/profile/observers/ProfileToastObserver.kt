@@ -10,7 +10,7 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity
  */
 class ProfileToastObserver(private val activity:ProfileActivity):Observer<Int> {
     override fun onChanged(t: Int?) {
-        val ctx = activity.toastContext()
+        val ctx = activity.context
         try {
             // The old toast is cancelled even when no new one follows. Errors from cancelling are
             // ignored.

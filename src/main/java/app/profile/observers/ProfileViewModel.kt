@@ -2,10 +2,10 @@ package app.profile.observers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import app.locale.LoadState
-import app.rx.RxScheduler
+import app.utils.SchedulerProvider as RxScheduler
 import app.util.Optional
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
 import io.reactivex.Observable
@@ -18,6 +18,8 @@ import java.util.concurrent.Callable
  */
 class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRepository){
     val profileLiveData = MutableLiveData<Pair<UserProfileSaved?,String?>>()
+
+    val successMessage = MutableLiveData<Int>()
 
     val academyNamesLiveData:LiveData<String>
 
@@ -42,9 +44,9 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                 @Throws(Exception::class)
                 override fun call(): Optional<UserProfileSaved?> {
                     // This runs on the io thread, so postValue is needed rather than setValue.
-                    loadState.postValue(LoadState.LOADING)
+                    loadingState.postValue(LoadState.LOADING)
                     // Optional carries a missing stored profile, because RxJava cannot emit null.
-                    return Optional(dataRepository.prefs.database.userProfileDao().profile)
+                    return Optional(dataRepository.prefs.database.userProfileDao.getUserProfile())
                 }
             })
                 .subscribeOn(RxScheduler.io())
@@ -53,14 +55,14 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                         override fun accept(savedPayload: Optional<UserProfileSaved?>?) {
                             // END is posted before a possible network fetch, which then posts
                             // LOADING again through UploadStartConsumer.
-                            loadState.postValue(LoadState.END)
+                            loadingState.postValue(LoadState.END)
                             val saved = savedPayload?.value
                             if (saved == null) {
                                 // Nothing stored locally, so the profile is fetched from the server
                                 disposables.add(
                                     dataRepository
                                         .repository
-                                        .fetchProfile()
+                                        .fetchUserProfile()
                                         .doOnSubscribe(UploadStartConsumer(this@ProfileViewModel))
                                         .subscribeOn(RxScheduler.io())
                                         .doOnEvent(NetworkEndBiConsumer(this@ProfileViewModel))
@@ -72,7 +74,7 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                             } else {
                                 // The role id is read from prefs when the profile is delivered,
                                 // not taken from the stored profile.
-                                profileLiveData.postValue(Pair(saved,dataRepository.prefs.roleId))
+                                profileLiveData.postValue(Pair(saved,dataRepository.prefs.userRole))
                             }
                         }
                     },

@@ -9,6 +9,6 @@ class RefreshStartConsumer(private val viewModel:ProfileViewModel):Consumer<Disp
      * Posts LOADING on subscription, using postValue because it may run off the main thread.
      */
     override fun accept(t: Disposable?) {
-        viewModel.loadState.postValue(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 }

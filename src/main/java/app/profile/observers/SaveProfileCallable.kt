@@ -8,7 +8,7 @@ class SaveProfileCallable( private val parent: UploadProfileMapper): Callable<Bo
         // The stored row carries uploadStatus 1. Returning true lets ProfileResultObserver post
         // the success message.
         parent.savedProfile?.uploadStatus = 1
-        parent.viewModel.dataRepository.prefs.database.userProfileDao().saveProfile(parent.savedProfile)
+        parent.viewModel.dataRepository.prefs.database.userProfileDao.saveUserProfile(parent.savedProfile!!)
         return true
     }
 }

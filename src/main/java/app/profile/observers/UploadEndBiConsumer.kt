@@ -8,6 +8,6 @@ class UploadEndBiConsumer(private val viewModel: ProfileViewModel):BiConsumer<An
      * Runs on success, empty and error alike, so LOADING always ends. The arguments are ignored.
      */
     override fun accept(t1: Any?, t2: Throwable?) {
-        viewModel.loadState.postValue(LoadState.END)
+        viewModel.loadingState.postValue(LoadState.END)
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.observers
 
-import app.rx.RxScheduler
+import app.utils.SchedulerProvider as RxScheduler
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
@@ -12,7 +12,7 @@ class UploadProfileMapper(val viewModel:ProfileViewModel, val savedProfile: User
        return if (t) {
             viewModel.dataRepository
                 .repository
-                .uploadProfile(savedProfile)
+                .saveUserProfile(savedProfile!!)
                 .subscribeOn(RxScheduler.io())
         } else {
             Maybe.fromCallable(SaveProfileCallable(this))

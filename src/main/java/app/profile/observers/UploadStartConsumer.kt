@@ -9,6 +9,6 @@ class UploadStartConsumer(private val viewModel:ProfileViewModel):Consumer<Dispo
      * Posts LOADING when the profile fetch is subscribed.
      */
     override fun accept(t: Disposable?) {
-        viewModel.loadState.postValue(LoadState.LOADING)
+        viewModel.loadingState.postValue(LoadState.LOADING)
     }
 }

@@ -28,7 +28,7 @@ import app.viewmodel.ViewModelFactory
 import com.zenrilin.tmf.smart_academy.AppController
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.presentation.notifications.NotificationActivity
-import j.f.a.a.i
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -58,7 +58,7 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
     /**
      * The first read needs defaultViewModelFactory to be injected already, or the lateinit throws.
      */
-    private val viewModel: T? by lazy {
+    val viewModel: T? by lazy {
         viewModelClass?.let {
             ViewModelProvider(viewModelStore, defaultViewModelFactory).get(it)
         }
@@ -73,7 +73,7 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
      * locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        val context = LocaleManager.applyLanguage(newBase, UserPreferences(AppController.getInstance()))
+        val context = LocaleManager.applyLanguage(newBase, UserPreferences(AppController.instance))
         super.attachBaseContext(context)
     }
 
@@ -85,8 +85,6 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
         super.finish()
         applyFadeTransition()
     }
-
-    fun getViewModel(): T? = viewModel
 
     /**
      * Exceptions from the back press are logged and swallowed.
@@ -193,7 +191,7 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
      */
     fun initActivity(savedInstanceState: Bundle?, @LayoutRes layoutId: Int) {
         try {
-            i.e(this)
+            AndroidInjection.inject(this)
         }catch (e:Exception){
             Timber.d(e)
         }

@@ -10,46 +10,46 @@ class FieldErrorObserver (private val activity: AddAccountDetailsActivity): Obse
     override fun onChanged(it: Pair<String, Int>) {
         // An id that cannot be resolved gives an empty message instead of a crash.
         val message = try {
-            activity.appContext().resources.getString(it.second)
+            activity.context.resources.getString(it.second)
         } catch (e: Exception) {
             ""
         }
         // Clear every field first so only the latest error is shown.
         listOf(
-                activity.binding.accountHolderName,
-                activity.binding.accountNumber,
-                activity.binding.reAccountNumber,
-                activity.binding.panNumber,
-                activity.binding.aadharNumber,
-                activity.binding.ifscCode)
+                activity.accountHolderName,
+                activity.accountNumber,
+                activity.reAccountNumber,
+                activity.pan,
+                activity.aadharNumber,
+                activity.ifscCode)
                 .forEach {
                     it.error = null
                 }
         // Keys must match exactly. An unknown key leaves all fields cleared and focus unchanged.
         when (it.first) {
             "ReAccountNumber" -> {
-                activity.binding.reAccountNumber.error = message
-                activity.binding.reAccountNumber.requestFocus()
+                activity.reAccountNumber.error = message
+                activity.reAccountNumber.requestFocus()
             }
             "AccountNumber" -> {
-                activity.binding.accountNumber.error = message
-                activity.binding.accountNumber.requestFocus()
+                activity.accountNumber.error = message
+                activity.accountNumber.requestFocus()
             }
             "PanNumber" -> {
-                activity.binding.panNumber.error = message
-                activity.binding.panNumber.requestFocus()
+                activity.pan.error = message
+                activity.pan.requestFocus()
             }
             "AccountHolderName" -> {
-                activity.binding.accountHolderName.error = message
-                activity.binding.accountHolderName.requestFocus()
+                activity.accountHolderName.error = message
+                activity.accountHolderName.requestFocus()
             }
             "IfscCode" -> {
-                activity.binding.ifscCode.error = message
-                activity.binding.ifscCode.requestFocus()
+                activity.ifscCode.error = message
+                activity.ifscCode.requestFocus()
             }
             "AadharNumber" -> {
-                activity.binding.aadharNumber.error = message
-                activity.binding.aadharNumber.requestFocus()
+                activity.aadharNumber.error = message
+                activity.aadharNumber.requestFocus()
             }
         }
     }

@@ -7,7 +7,7 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account
 
 class IntegerToastObserver (private val activity: AddAccountDetailsActivity): Observer<Int?> {
     override fun onChanged(it: Int?) {
-        val c = activity.appContext()
+        val c = activity.context
         try {
             // Cancel the shared toast first so a new message replaces it. A null id still cancels
             // it.

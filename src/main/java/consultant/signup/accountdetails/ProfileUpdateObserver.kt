@@ -5,14 +5,14 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity
 import io.reactivex.functions.Consumer
 
 internal class ProfileUpdateObserver(private val viewModel: ProfileViewModel) :
-        Consumer<NetworkWrapper> {
-    override fun accept(it: NetworkWrapper) {
+        Consumer<NetworkWrapper<Any>> {
+    override fun accept(it: NetworkWrapper<Any>) {
         if (it.success == true) {
             // postValue lets this run off the main thread. Success navigates, and failure shows
             // the returned message.
-            viewModel.navigation.postValue(ProfileActivity::class.java)
+            viewModel.targetClass.postValue(ProfileActivity::class.java)
         } else {
-            viewModel.toastMessage.postValue(it.message)
+            viewModel.message.postValue(it.message)
         }
     }
 }

@@ -1,7 +1,7 @@
 package consultant.signup.accountdetails
 
 import androidx.lifecycle.MutableLiveData
-import app.auth.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.User
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfile
@@ -12,6 +12,7 @@ class ProfileViewModel constructor(dataRepository: SessionController) :
     var user: User? = null
     var userProfile: UserProfile? = null
     val validationErrors = MutableLiveData<Pair<String, Int>>()
+    val integerToast = MutableLiveData<Int>()
 
     /**
      * Compiles matchWith on every call and needs the whole string to match. "[A-Z]{3}" accepts

@@ -9,6 +9,6 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account
  */
 class SignupStateObserver (private val activity: AddAccountDetailsActivity): Observer<LoadState?> {
     override fun onChanged(it: LoadState?) {
-        activity.handleLoadState(it)
+        activity.handleLoadingState(it)
     }
 }

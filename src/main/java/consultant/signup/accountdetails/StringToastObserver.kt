@@ -7,7 +7,7 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account
 
 class StringToastObserver (private val activity: AddAccountDetailsActivity): Observer<String> {
     override fun onChanged(it: String) {
-        val c = activity.appContext()
+        val c = activity.context
         try {
             // Cancel the shared toast first so a new message replaces it instead of queueing.
             // Errors from cancel are ignored.

@@ -2,12 +2,12 @@ package consultant.signup.accountdetails
 
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
-import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-internal class UploadResultMapper (val viewModel: ProfileViewModel, val profile: UserProfileSaved): Function<NetworkWrapper, Flowable<NetworkWrapper>> {
-    override fun apply(w: NetworkWrapper): Flowable<NetworkWrapper> {
+internal class UploadResultMapper (val viewModel: ProfileViewModel, val profile: UserProfileSaved): Function<NetworkWrapper<Any>, Maybe<NetworkWrapper<Any>>> {
+    override fun apply(w: NetworkWrapper<Any>): Maybe<NetworkWrapper<Any>> {
         // The status work runs lazily, on subscription, on whichever scheduler the chain uses.
-        return Flowable.fromCallable(UploadStatusCallable(this, w))
+        return Maybe.fromCallable(UploadStatusCallable(this, w))
     }
 }

@@ -26,7 +26,7 @@ class PlaceSelectionHandler(private val activity: FindLocationOnMapActivity): Pl
 
     override fun onPlaceSelected(place: Place) {
         val name = place.name + " " + place.address
-        val map = activity.map
+        val map = activity.mMap
 
 
         // Clearing first keeps a single marker on the map for the latest selection.
@@ -39,7 +39,7 @@ class PlaceSelectionHandler(private val activity: FindLocationOnMapActivity): Pl
         map.addMarker(marker)
         map.moveCamera(CameraUpdateFactory.newLatLng(latLng))
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f))
-        // Taps on the marker's info window go to the activity.
-        map.setOnInfoWindowClickListener(activity)
+        // Taps on the marker go to the activity, which asks to confirm the place.
+        map.setOnMarkerClickListener(activity)
     }
 }

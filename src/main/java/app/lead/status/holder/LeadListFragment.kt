@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lead.status.LeadStatusMapper
-import app.lead.status.LeadStatusSpinnerAdapter
+import app.lead.status.LeadStatusAdapter as LeadStatusSpinnerAdapter
 import app.viewmodel.ViewModelFactory
-import b0.h.b.f
+import androidx.paging.toLiveData
 import com.zenrilin.tmf.smart_academy.R
-import j.f.a.a.i
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -56,7 +56,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     val spinner: AppCompatSpinner? by lazy {
         view?.findViewById(R.id.spinnerItems)
     }
-    val adapter: LeadStatusAdapter by lazy { LeadStatusAdapter(viewModel.dataRepository.prefs.db) }
+    val adapter: LeadStatusAdapter by lazy { LeadStatusAdapter(viewModel.dataRepository.prefs.database) }
 
     val emptyView: View? by lazy {
         view?.findViewById<View>(
@@ -66,15 +66,15 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate and before the first read of viewModel below.
-        i.f(this)
+        AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         // No observer is attached here. The first one comes from the spinner's initial selection
         // or a search query.
-        viewModel.leads = f.l0(
-            viewModel.dataRepository.prefs.db.leadDao()
-                .getLeadsByStatus(arrayOf("7", "10", "12", "11")),
-            20, null, null, null, 14
+        viewModel.leads = (
+            viewModel.dataRepository.prefs.database.getLeadDao()
+                .queryLeadsPaged(arrayOf("7", "10", "12", "11"))).toLiveData(
+            20, null, null, null
         )
         // Set HasOptionsMenu as True
         setHasOptionsMenu(true)
@@ -105,21 +105,21 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
                 viewModel.leads?.removeObservers(this@LeadListFragment)
                 // Phase "0" searches across all listed phases
                 viewModel.leads = when (viewModel.selectedPhase.toString()) {
-                    "0" -> f.l0(
-                        viewModel.dataRepository.prefs.db.leadDao().searchLeadsByStatus(
+                    "0" -> (
+                        viewModel.dataRepository.prefs.database.getLeadDao().searchLeadsPaged(
                             arrayOf("7", "10", "12", "11"),
                             newText
-                        ),
-                        20, null, null, null, 14
+                        )).toLiveData(
+                        20, null, null, null
                     )
 
                     else ->
-                        f.l0(
-                            viewModel.dataRepository.prefs.db.leadDao().searchLeadsByStatus(
+                        (
+                            viewModel.dataRepository.prefs.database.getLeadDao().searchLeadsPaged(
                                 arrayOf(viewModel.selectedPhase.toString()),
                                 newText
-                            ),
-                            20, null, null, null, 14
+                            )).toLiveData(
+                            20, null, null, null
                         )
                 }
                 viewModel.leads?.observe(this@LeadListFragment, EmptyStateObserver(this@LeadListFragment))
@@ -148,21 +148,21 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
                 // 12, 11 with single statuses, the same values the queries use.
                 viewModel.selectedPhase = id.toInt()
                 viewModel.leads = when (viewModel.selectedPhase.toString()) {
-                    "0" -> f.l0(
-                        viewModel.dataRepository.prefs.db.leadDao().searchLeadsByStatus(
+                    "0" -> (
+                        viewModel.dataRepository.prefs.database.getLeadDao().searchLeadsPaged(
                             arrayOf("7", "10", "12", "11"),
                             query
-                        ),
-                        20, null, null, null, 14
+                        )).toLiveData(
+                        20, null, null, null
                     )
 
                     else ->
-                        f.l0(
-                            viewModel.dataRepository.prefs.db.leadDao().searchLeadsByStatus(
+                        (
+                            viewModel.dataRepository.prefs.database.getLeadDao().searchLeadsPaged(
                                 arrayOf(viewModel.selectedPhase.toString()),
                                 query
-                            ),
-                            20, null, null, null, 14
+                            )).toLiveData(
+                            20, null, null, null
                         )
                 }
                 viewModel.leads?.observe(this@LeadListFragment, ListUpdateObserver(this@LeadListFragment))

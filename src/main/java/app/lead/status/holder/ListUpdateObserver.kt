@@ -2,16 +2,16 @@ package app.lead.status.holder
 
 import android.view.View
 import androidx.lifecycle.Observer
-import b0.t.h
+import androidx.paging.PagedList
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 
 /**
  * Same behaviour as EmptyStateObserver. The spinner uses this one and the search box uses the
  * other.
  */
-class ListUpdateObserver<T>(val fragment: LeadListFragment) : Observer<h<T>> {
+class ListUpdateObserver<T>(val fragment: LeadListFragment) : Observer<PagedList<T>> {
     @Suppress("UNCHECKED_CAST")
-    override fun onChanged(t: h<T>) {
+    override fun onChanged(t: PagedList<T>) {
         if (t.isEmpty()) {
             fragment.emptyView?.visibility = View.VISIBLE
             fragment.emptyView?.bringToFront()
@@ -19,6 +19,6 @@ class ListUpdateObserver<T>(val fragment: LeadListFragment) : Observer<h<T>> {
             fragment.emptyView?.visibility = View.GONE
         }
         // The cast is unchecked. The adapter only accepts LeadEntity items.
-        fragment.adapter.c(t as h<LeadEntity>)
+        fragment.adapter.submitList(t as PagedList<LeadEntity>)
     }
 }

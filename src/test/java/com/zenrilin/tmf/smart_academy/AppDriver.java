@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,8 +36,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The launcher intent, resolved from the manifest by the package manager. */
+    /**
+     * The launcher intent, resolved from the manifest by the package manager. First the manifest's start-up provider
+     * sets up WorkManager, as a phone does before the app starts (Robolectric runs no manifest provider by itself).
+     */
     public static Intent launcherIntent() throws ClassNotFoundException {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.zenrilin.tmf.smart_academy.androidx-startup");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -107,7 +112,7 @@ public final class AppDriver {
         return live.getValue();
     }
 
-    /** A session with these preferences and repository; the app's own (WorkSessionManager) is not in the build yet. */
+    /** A session with these preferences and repository, for tests that need no WorkManager behind it. */
     public static SessionController session(UserPrefs prefs, AcademyRepository repository) {
         return (SessionController) Proxy.newProxyInstance(SessionController.class.getClassLoader(),
                 new Class<?>[]{SessionController.class}, (proxy, method, args) ->

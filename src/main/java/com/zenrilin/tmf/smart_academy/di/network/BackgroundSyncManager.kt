@@ -42,24 +42,24 @@ class BackgroundSyncManager(context: Context, workerParameters: WorkerParameters
 
             // Upload runs first and does not swallow its own error. A failed upload skips every
             // later step and goes straight to ResetSyncOnError.
-            Completable.fromMaybe(sessionManager.repository.uploadPendingData())
+            Completable.fromMaybe(sessionManager.repository.syncPendingData())
                 .andThen(
                     Completable.fromMaybe(
-                        sessionManager.repository.fetchMasterData()
+                        sessionManager.repository.fetchAcademies()
                             .doOnError { Timber.e(it) }
                             .onErrorComplete()
                     )
                 )
                 .andThen(
                     Completable.fromMaybe(
-                        sessionManager.repository.fetchConsultantSchedules()
+                        sessionManager.repository.fetchAcademyTypes()
                             .doOnError { Timber.e(it) }
                             .onErrorComplete()
                     )
                 )
                 .andThen(
                     Completable.fromMaybe(
-                        sessionManager.repository.fetchConsultantSlots()
+                        sessionManager.repository.fetchEducationQualifications()
                             .doOnError { Timber.e(it) }
                             .onErrorComplete()
                     )
@@ -80,27 +80,27 @@ class BackgroundSyncManager(context: Context, workerParameters: WorkerParameters
                 )
                 .andThen(
                     Completable.fromMaybe(
-                        sessionManager.repository.fetchSessions()
+                        sessionManager.repository.fetchCourseMappings()
                             .doOnError { Timber.e(it) }
                             .onErrorComplete()
                     )
                 )
                 .andThen(
                     Completable.fromMaybe(
-                        sessionManager.repository.fetchMasterData()
+                        sessionManager.repository.fetchCourseEligibility()
                             .doOnError { Timber.e(it) }
                             .onErrorComplete()
                     )
                 )
                 .andThen(
                     Completable.fromMaybe(
-                        sessionManager.repository.fetchNotifications()
+                        sessionManager.repository.fetchLeads()
                             .doOnError { Timber.e(it) }
                             .onErrorComplete()
                     )
                 )
                 .andThen(
-                    sessionManager.repository.syncAttendance()
+                    sessionManager.repository.fetchIncentives().ignoreElement()
                         .doOnError { Timber.e(it) }
                         .onErrorComplete()
                 )
@@ -110,12 +110,12 @@ class BackgroundSyncManager(context: Context, workerParameters: WorkerParameters
                         .onErrorComplete()
                 )
                 .andThen(
-                    sessionManager.repository.syncFeedback()
+                    sessionManager.repository.fetchPaymentHistory().ignoreElements()
                         .doOnError { Timber.e(it) }
                         .onErrorComplete()
                 )
                 .andThen(
-                    sessionManager.repository.syncBookings()
+                    sessionManager.repository.syncPendingData().ignoreElement()
                         .doOnError { Timber.e(it) }
                         .onErrorComplete()
                 )
@@ -124,7 +124,7 @@ class BackgroundSyncManager(context: Context, workerParameters: WorkerParameters
                     if (role == "5") {
                         // Runs only when the stored role equals "5".
                         Completable.fromMaybe(
-                            sessionManager.repository.fetchCounselorData()
+                            sessionManager.repository.fetchConsultantTypes()
                                 .doOnError { Timber.e(it) }
                                 .onErrorComplete()
                         )

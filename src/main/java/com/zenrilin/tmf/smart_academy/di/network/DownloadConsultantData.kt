@@ -24,9 +24,9 @@ class DownloadConsultantData(context: Context, workerParameters: WorkerParameter
             val mSyncCompletable =
                 Completable.fromMaybe(sessionManager.repository.fetchConsultants())
                     .andThen(
-                        Completable.fromMaybe(sessionManager.repository.fetchConsultantSchedules())
+                        Completable.fromMaybe(sessionManager.repository.fetchConsultantTypes())
                     ).andThen(
-                        Completable.fromMaybe(sessionManager.repository.fetchConsultantSlots())
+                        Completable.fromMaybe(sessionManager.repository.fetchAcademies())
                     )
             mSyncCompletable.andThen(Single.just(Result.success()))
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import app.di.network.NotificationBuilder
 import app.di.network.NotificationPresenter
 import app.di.network.ReadStatusUploader
 import app.di.network.ToReadStatusFormat
-import app.core.lib.main.util.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.AppController
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable
 import io.reactivex.Completable
@@ -27,7 +27,7 @@ import timber.log.Timber
 import java.util.concurrent.Callable
 
 class NotificationBackgroundSync(
-        private val appContext: Context,
+        val appContext: Context,
         parameters: WorkerParameters,
 ) : RxWorker(appContext, parameters) {
 
@@ -39,14 +39,14 @@ class NotificationBackgroundSync(
         // AppComponentImpl cast. Errors emitted after subscription bypass it.
         try {
             val appComponent = AppController.requireAppComponent()
-            val sessionController = (appComponent as AppComponentImpl).sessionManager
+            val sessionController = (appComponent as AppComponentImpl).getSessionManager()
             val fetchUnsyncedNotificationRequest = Single.fromCallable(UnsyncedNotificationsLoader(sessionController))
             // Unsynced notifications are uploaded first, then the real-time receiver runs; success
             // is emitted only after the receiver completes. Receiver errors are logged by
             // doOnError but still fail the chain.
             return fetchUnsyncedNotificationRequest
                     .flatMapCompletable(SyncNotificationsMapper(sessionController))
-                    .andThen(sessionController.realTimeNotificationReceiver().map(this::doOnNewNotification).doOnError(ErrorLogConsumer).toCompletable())
+                    .andThen(sessionController.repository.fetchNotifications().flattenAsObservable { it.data.orEmpty() }.map(this::doOnNewNotification).doOnError(ErrorLogConsumer).ignoreElements())
                     .andThen(Single.just(Result.success()))
         } catch (e: Exception) {
             Timber.e(e)
@@ -81,7 +81,7 @@ class NotificationBackgroundSync(
      */
     class UnsyncedNotificationsLoader(private val sessionController: SessionController) : Callable<List<InAppNotificationTable>> {
         override fun call(): List<InAppNotificationTable> {
-            val notificationDao = sessionController.prefs.appDatabase().notificationDao()
+            val notificationDao = sessionController.prefs.database.getNotificationDao()
             return notificationDao.unsyncedNotifications
         }
     }
@@ -93,7 +93,7 @@ class NotificationBackgroundSync(
 
     }
 
-    class SyncNotificationsMapper(private val sessionController: SessionController) : Function<List<InAppNotificationTable>, CompletableSource> {
+    class SyncNotificationsMapper(val sessionController: SessionController) : Function<List<InAppNotificationTable>, CompletableSource> {
         override fun apply(listInAppNoti: List<InAppNotificationTable>): CompletableSource {
             // An empty list completes immediately, so no upload request is made.
             if (listInAppNoti.isEmpty()) return Completable.complete()

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.observe
-import app.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.password.ChangePasswordClickListener
 import app.password.ChangePasswordViewModel
 import app.password.PasswordErrorObserver
@@ -25,26 +25,26 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
      * Touching one before setContentLayout leaves it null for the life of the activity. The as?
      * cast also gives null if the id belongs to another view type.
      */
-    private val oldPasswordInput by lazy {
+    val oldPasswordInput by lazy {
         findViewById<View>(R.id.edOldPassword) as? AppCompatEditText
     }
-    private val newPasswordInput by lazy {
+    val newPasswordInput by lazy {
         findViewById<View>(R.id.edNewPassword) as? AppCompatEditText
     }
     private val submitButton by lazy {
         findViewById<View>(R.id.btn_submit) as? AppCompatButton
     }
-    private val confirmPasswordInput by lazy {
+    val confirmPasswordInput by lazy {
         findViewById<View>(R.id.edConfirmPassword) as? AppCompatEditText
     }
 
-    override fun showProgress(show: Boolean) {}
+    override fun onSettingsRequested(show: Boolean) {}
 
-    override fun onIntArrayReceived(intArray: IntArray) {
+    override fun onRequestResult(intArray: IntArray) {
 
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {}
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {}
 
 
     /**
@@ -53,15 +53,15 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
      */
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentLayout(savedInstanceState, R.layout.activity_change_password)
-        // If viewModel() returns null, none of these observers is registered and the screen never
+        initActivity(savedInstanceState, R.layout.activity_change_password)
+        // If viewModel returns null, none of these observers is registered and the screen never
         // reacts to results. Each observer is bound to this activity's lifecycle.
-        viewModel()?.toastResIdLiveData?.observe(this, PasswordToastObserver(this))
-        viewModel()?.toastLiveData
+        viewModel?.toastResIdLiveData?.observe(this, PasswordToastObserver(this))
+        viewModel?.message
             ?.observe(this, PasswordMessageObserver(this))
-        viewModel()?.finishLiveData?.observe(this, PasswordFinishObserver(this))
-        viewModel()?.messageLiveData?.observe(this, PasswordErrorObserver(this))
-        viewModel()?.resultLiveData?.observe(this, PasswordResultObserver(this))
+        viewModel?.finishLiveData?.observe(this, PasswordFinishObserver(this))
+        viewModel?.messageLiveData?.observe(this, PasswordErrorObserver(this))
+        viewModel?.loadingState?.observe(this, PasswordResultObserver(this))
         // The click listener is set only after the observers, so results of a submit always have a
         // receiver.
         submitButton?.setOnClickListener(ChangePasswordClickListener(this))
@@ -73,7 +73,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
         @JvmStatic
         fun showError(
             changePasswordActivity: ChangePasswordActivity,
-            editText: AppCompatEditText, error: String
+            editText: AppCompatEditText, error: String?
         ) {
             // The error is set before focus is requested, so the focused field shows its message
             // at once.

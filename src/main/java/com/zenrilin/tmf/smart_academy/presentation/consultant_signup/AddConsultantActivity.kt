@@ -19,7 +19,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.auth.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.consultant.signup.AddConsultantAcademyClickListener
 import app.consultant.signup.AddConsultantClassObserver
 import app.consultant.signup.AddConsultantClickListener
@@ -50,67 +50,67 @@ class AddConsultantActivity:
     BaseActivity<AddConsultantViewModel>(AddConsultantViewModel::class.java),
     LocationStopListener, GpsStatusListener {
 
-    private val userNameField: AppCompatEditText by lazy {
+    val userNameField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edUserName)
     }
-    private val passwordField: AppCompatEditText by lazy {
+    val passwordField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edPassword)
     }
-    private val nameField: AppCompatEditText by lazy {
+    val nameField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edName)
     }
-    private val genderField: EditText by lazy {
+    val genderField: EditText by lazy {
         // An empty tag makes genderField.tag.toString() give "" rather than "null" until a gender
         // is picked. The lazy block runs on first access, so later tag assignments overwrite it.
         findViewById<EditText>(R.id.edGender).apply {
             tag = ""
         }
     }
-    private val ageField: EditText by lazy {
+    val ageField: EditText by lazy {
         findViewById<EditText>(R.id.edAge)
     }
-    private val contactNumberField: AppCompatEditText by lazy {
+    val contactNumberField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edContactNumber)
     }
-    private val alternativeContact1Field: AppCompatEditText by lazy {
+    val alternativeContact1Field: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edAlternativeContactNumber1)
     }
-    private val alternativeContact2Field: AppCompatEditText by lazy {
+    val alternativeContact2Field: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edAlternativeContactNumber2)
     }
-    private val emailField: AppCompatEditText by lazy {
+    val emailField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edEmailId)
     }
-    private val academyField: EditText by lazy {
+    val academyField: EditText by lazy {
         findViewById<EditText>(R.id.edAcademy).apply {
             tag = ""
         }
     }
-    private val consultationTypeField: EditText by lazy {
+    val consultationTypeField: EditText by lazy {
         findViewById<EditText>(R.id.edTypeConsultation).apply {
             tag = ""
         }
     }
-    private val mobalizerCodeField: AppCompatEditText by lazy {
+    val mobalizerCodeField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.edMobalizerCode)
     }
     /**
      * Safe casts leave these null when the layout has no such view or it is another type. That is
      * why every use goes through ?.
      */
-    private val otpLayout: LinearLayout? by lazy {
+    val otpLayout: LinearLayout? by lazy {
         findViewById<View>(R.id.llOTP) as? LinearLayout
     }
-    private val verifyOtpField: AppCompatEditText? by lazy {
+    val verifyOtpField: AppCompatEditText? by lazy {
         findViewById<View>(R.id.edVerifyOTP) as? AppCompatEditText
     }
-    private val timerView: TextView? by lazy {
+    val timerView: TextView? by lazy {
         findViewById<View>(R.id.tvTimer) as? TextView
     }
-    private val submitOtpView: TextView? by lazy {
+    val submitOtpView: TextView? by lazy {
         findViewById<View>(R.id.btn_submit_otp) as? TextView
     }
-    private val verifyOtpView: TextView? by lazy {
+    val verifyOtpView: TextView? by lazy {
         findViewById<View>(R.id.btn_verify_otp) as? TextView
     }
     private val submitButton: AppCompatButton by lazy {
@@ -136,7 +136,7 @@ class AddConsultantActivity:
             intent.getStringExtra("TYPE") == "SIGN_UP"
         else
             savedInstanceState?.getBoolean("TYPE") ?: false
-        initLayout(savedInstanceState, R.layout.activity_add_consultant)
+        initActivity(savedInstanceState, R.layout.activity_add_consultant)
         otpLayout?.visibility = View.GONE
 
         val watcher = object : TextWatcher {
@@ -188,7 +188,7 @@ class AddConsultantActivity:
         verifyOtpField?.addTextChangedListener(watcherStep)
         contactNumberField.addTextChangedListener(watcher)
 
-        locationTracker = LocationHandler(activityContext)
+        locationTracker = LocationHandler(context)
 
         viewModel?.isBusy = isSignUp
 
@@ -197,8 +197,8 @@ class AddConsultantActivity:
         // The session value is posted before the observer is attached. LiveData hands its latest
         // value to a new observer, so the observer registered below still receives it.
         viewModel?.apply {
-            if (session.current().isValid()) {
-                messageLiveData.value = session.current().value
+            if (dataRepository.prefs.isLoggedIn()) {
+                message.value = dataRepository.prefs.referenceCode
             }
         }
 
@@ -212,47 +212,47 @@ class AddConsultantActivity:
         submitButton.setOnClickListener(ConsultantActionListener(2, this))
 
         WorkManager.getInstance(this)
-            .getWorkInfosByTagLiveData("DownloadConsultantData")
+            .getWorkInfosForUniqueWorkLiveData("DownloadConsultantData")
             .observe(this, DownloadStatusObserver(this))
 
-        viewModel?.stepState?.observeNonNull(this,
-            ConsultantStateObserver(1, this)
+        viewModel?.stepState?.observe(this,
+            ConsultantStateObserver<Int>(1, this)
         )
-        viewModel?.resultCode?.observeSafe(this,
-            ConsultantStateObserver(2, this)
+        viewModel?.resultCode?.observe(this,
+            ConsultantStateObserver<Int>(2, this)
         )
-        viewModel?.messageLiveData?.observeSafe(this,
-            AddConsultantObserver(0, this)
+        viewModel?.message?.observe(this,
+            AddConsultantObserver<String>(0, this)
         )
-        viewModel?.createRequest?.observeSafe(this,
+        viewModel?.createRequest?.observe(this,
             AddConsultantNavigationObserver(this)
         )
-        viewModel?.fieldErrors?.observeSafe(this,
+        viewModel?.fieldErrors?.observe(this,
             AddConsultantFieldErrorObserver(this)
         )
-        viewModel?.toastMessage?.observeSafe(this,
-            AddConsultantObserver(1, this)
+        viewModel?.toastMessage?.observe(this,
+            AddConsultantObserver<String>(1, this)
         )
-        viewModel?.classLiveData?.observeSafe(this,
+        viewModel?.targetClass?.observe(this,
             AddConsultantClassObserver(this)
         )
 
-        viewModel?.nextScreen?.observeSafe(this,
+        viewModel?.nextScreen?.observe(this,
             AddConsultantIntentObserver(this)
         )
 
-        viewModel?.statusLiveData?.observe(this, AddConsultantStatusObserver(this))
+        viewModel?.loadingState?.observe(this, AddConsultantStatusObserver(this))
 
-        viewModel?.consultantStateLiveData?.observeSafe(this, ConsultantStateObserver(0, this))
+        viewModel?.toastResId?.observe(this, ConsultantStateObserver<Int>(0, this))
     }
 
-    override fun titleResId(): Int = if (isSignUp) {
+    override fun getAppLabelRes(): Int = if (isSignUp) {
         R.string.sign_up
     } else {
         R.string.add_consultant
     }
 
-    override fun onCreateMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {
 
     }
 
@@ -294,7 +294,7 @@ class AddConsultantActivity:
     /**
      * Property initializers run at construction, so this is ready before onDestroy disposes it.
      */
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         locationTracker?.onActivityResult(requestCode, resultCode)
@@ -314,11 +314,11 @@ class AddConsultantActivity:
             password = passwordField.text.toString(),
             name = nameField.text.toString(),
             gender = genderField.tag.toString(),
-            age = ageField.text.toString(),
+            dob = ageField.text.toString(),
             contactNumber = contactNumberField.text.toString(),
             alternativeContactNumber1 = alternativeContact1Field.text.toString(),
             alternativeContactNumber2 = alternativeContact2Field.text.toString(),
-            email = emailField.text.toString(),
+            emailId = emailField.text.toString(),
             academy = academyField.tag?.toString() ?: "",
             typeConsultation = consultationTypeField.tag?.toString() ?: "",
             mobalizerCode = mobalizerCodeField.text.toString(),
@@ -335,18 +335,18 @@ class AddConsultantActivity:
 
     }
 
-    override fun onLocationPermissionNeeded(needed: Boolean) {
+    override fun onSettingsRequested(needed: Boolean) {
         // All required permissions are requested whatever the value of needed.
         permissionHelper.requestPermissions(*PermissionHelper.requiredPermissions)
     }
 
-    override fun onPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 
     override fun onBackPressed() {
         // Back asks for confirmation. Only "yes" resets the step to 1 and clears the pending user
         // and profile before leaving. "No" keeps everything as it is.
-        AlertDialog.Builder(activityContext)
+        AlertDialog.Builder(context)
             .setTitle(R.string.are_you_sure)
             .setMessage(R.string.data_will_be_discarded_post_this_step)
             .setPositiveButton(
@@ -381,7 +381,7 @@ class AddConsultantActivity:
         // The monitor is created once and reused. Registering on each resume pairs with
         // unregistering in onPause.
         if (networkMonitor == null)
-            networkMonitor = NetworkMonitor(activityContext)
+            networkMonitor = NetworkMonitor(context)
         networkMonitor?.registerNetworkListener()
         permissionHelper.requestPermissions(*PermissionHelper.requiredPermissions)
     }
@@ -404,7 +404,7 @@ class AddConsultantActivity:
     /**
      * INVISIBLE keeps the timer's space in the layout, while GONE removes the OTP block entirely.
      */
-    private fun hideOtpViews() {
+    fun hideOtpViews() {
         timerView?.visibility = View.INVISIBLE
         otpLayout?.visibility = View.GONE
     }

@@ -39,20 +39,21 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import de.hdodenhof.circleimageview.CircleImageView
-import app.smart.academy.core.common.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.dashboard.BeneficiaryImageObserver
 import app.dashboard.DashboardStateObserver
 import app.dashboard.DashboardStatsObserver
-import app.smart.academy.core.presentation.dashboard.DashboardViewModel
-import app.dashboard.ErrorLogger
+import app.dashboard.DashboardViewModel
+import app.dashboard.ToastObserver
 import app.dashboard.LogoutClickListener
 import app.dashboard.NoOpBooleanObserver
 import app.dashboard.ProfileNavigationListener
 import app.dashboard.ProgressObserver
 import app.dashboard.RoleVisibilityObserver
 import app.utils.VersionCheckTask
-import app.smart.academy.core.util.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import io.reactivex.Observable
+import unnamed.NavigateObserver
 import timber.log.Timber
 
 class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::class.java),
@@ -63,27 +64,27 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
      * before setUpContentView has inflated the layout.
      */
     private val drawerLayout: DrawerLayout? by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
-    private val cardReferralByConsultants: CardView? by lazy { findViewById<CardView>(R.id.cardReferralByConsultants) }
-    private val cardConsultants: CardView? by lazy { findViewById<CardView>(R.id.cardConsultants) }
-    private val cardReferral: CardView? by lazy { findViewById<CardView>(R.id.cardReferral) }
-    private val cardAdmissions: CardView? by lazy { findViewById<CardView>(R.id.cardAdmissions) }
-    private val cardRegistrations: CardView? by lazy { findViewById<CardView>(R.id.cardRegistrations) }
-    private val cardTentativeEarnings: CardView? by lazy { findViewById<CardView>(R.id.cardTentativeEarnings) }
-    private val cardAmountReleased: CardView? by lazy { findViewById<CardView>(R.id.cardAmountReleased) }
-    private val cardAmountPending: CardView? by lazy { findViewById<CardView>(R.id.cardAmountPending) }
+    val cardReferralByConsultants: CardView? by lazy { findViewById<CardView>(R.id.cardReferralByConsultants) }
+    val cardConsultants: CardView? by lazy { findViewById<CardView>(R.id.cardConsultants) }
+    val cardReferral: CardView? by lazy { findViewById<CardView>(R.id.cardReferral) }
+    val cardAdmissions: CardView? by lazy { findViewById<CardView>(R.id.cardAdmissions) }
+    val cardRegistrations: CardView? by lazy { findViewById<CardView>(R.id.cardRegistrations) }
+    val cardTentativeEarnings: CardView? by lazy { findViewById<CardView>(R.id.cardTentativeEarnings) }
+    val cardAmountReleased: CardView? by lazy { findViewById<CardView>(R.id.cardAmountReleased) }
+    val cardAmountPending: CardView? by lazy { findViewById<CardView>(R.id.cardAmountPending) }
     private val llAmountPendingInfo: LinearLayout? by lazy { findViewById<LinearLayout>(R.id.llAmountPendingInfo) }
-    private val tvTotalConsultants: TextView? by lazy { findViewById<TextView>(R.id.tvTotalConsultants) }
-    private val tvReferralsByConsultants: TextView? by lazy { findViewById<TextView>(R.id.tvReferralsByConsultants) }
-    private val tvTotalReferralsBySelf: TextView? by lazy { findViewById<TextView>(R.id.tvTotalReferralsBySelf) }
-    private val tvTotalAdmissions: TextView? by lazy { findViewById<TextView>(R.id.tvTotalAdmissions) }
-    private val tvTotalRegistrations: TextView? by lazy { findViewById<TextView>(R.id.tvTotalRegistrations) }
-    private val tvTentativeEarnings: TextView? by lazy { findViewById<TextView>(R.id.tvTentativeEarnings) }
-    private val tvAmountReleased: TextView? by lazy { findViewById<TextView>(R.id.tvAmountReleased) }
-    private val tvAmountPending: TextView? by lazy { findViewById<TextView>(R.id.tvAmountPending) }
+    val tvTotalConsultants: TextView? by lazy { findViewById<TextView>(R.id.tvTotalConsultants) }
+    val tvReferralsByConsultants: TextView? by lazy { findViewById<TextView>(R.id.tvReferralsByConsultants) }
+    val tvTotalReferralsBySelf: TextView? by lazy { findViewById<TextView>(R.id.tvTotalReferralsBySelf) }
+    val tvTotalAdmissions: TextView? by lazy { findViewById<TextView>(R.id.tvTotalAdmissions) }
+    val tvTotalRegistrations: TextView? by lazy { findViewById<TextView>(R.id.tvTotalRegistrations) }
+    val tvTentativeEarnings: TextView? by lazy { findViewById<TextView>(R.id.tvTentativeEarnings) }
+    val tvAmountReleased: TextView? by lazy { findViewById<TextView>(R.id.tvAmountReleased) }
+    val tvAmountPending: TextView? by lazy { findViewById<TextView>(R.id.tvAmountPending) }
     private val navView: NavigationView? by lazy { findViewById<NavigationView>(R.id.nav_view) }
-    private val navViewMenu: NavigationView? by lazy { findViewById<NavigationView>(R.id.nav_view_menu) }
+    val navViewMenu: NavigationView? by lazy { findViewById<NavigationView>(R.id.nav_view_menu) }
     private val navigationDrawer: NavigationView? by lazy { findViewById<NavigationView>(R.id.navigation_drawer) }
-    private val progressLoader: ContentLoadingProgressBar? by lazy { findViewById<ContentLoadingProgressBar>(R.id.progressLoader) }
+    val progressLoader: ContentLoadingProgressBar? by lazy { findViewById<ContentLoadingProgressBar>(R.id.progressLoader) }
 
     private val updateRequestCode = 23875
     /**
@@ -93,50 +94,50 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
     private val updateManager by lazy {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
         var errorFile: AppUpdateManager? = null
-        if (googleApiAvailability.isGooglePlayServicesAvailable(getActivityContext())
+        if (googleApiAvailability.isGooglePlayServicesAvailable(context)
             == ConnectionResult.SUCCESS
         ) {
-            errorFile = AppUpdateManagerFactory.create(getActivityContext())
+            errorFile = AppUpdateManagerFactory.create(context)
         } else Log.e("Dashboard", "Error while creating update manager")
         errorFile
     }
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val hideProgressRunnable = Runnable { progressLoader?.hide() }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val hideProgressRunnable = Runnable { progressLoader?.hide() }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.nav_sync -> {
-                getViewModel()?.let {
+                viewModel?.let {
                     // This skips the request while a sync is already running, so repeated taps do
                     // not start overlapping syncs.
-                    if (!it.dataManager.isSyncInProgress()) {
-                        it.dataManager.syncNow()
+                    if (!it.dataRepository.isSyncRunning()) {
+                        it.dataRepository.runSyncOnce()
                     }
                 }
             }
             R.id.nav_generate_lead -> {
-                startActivity(Intent(getActivityContext(), AddLeadFormActivity::class.java))
+                startActivity(Intent(context, AddLeadFormActivity::class.java))
             }
             R.id.nav_lead_status -> {
                 // A userId of "5" opens LeadStatusActivity. Any other value, or a null view model,
                 // opens ConsultantAllLeadListActivity.
-                if (getViewModel()?.userId == "5") {
-                    startActivity(Intent(getActivityContext(), LeadStatusActivity::class.java))
+                if (viewModel?.userId == "5") {
+                    startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
-                    startActivity(Intent(getActivityContext(), ConsultantAllLeadListActivity::class.java))
+                    startActivity(Intent(context, ConsultantAllLeadListActivity::class.java))
                 }
             }
             R.id.nav_add_consultant -> {
-                startActivity(Intent(getActivityContext(), AddConsultantActivity::class.java).putExtra("TYPE", "TYPE_ADD_CONSULTANT"))
+                startActivity(Intent(context, AddConsultantActivity::class.java).putExtra("TYPE", "TYPE_ADD_CONSULTANT"))
             }
             R.id.nav_consultants -> {
-                startActivity(Intent(getActivityContext(), ConsultantListViewActivity::class.java))
+                startActivity(Intent(context, ConsultantListViewActivity::class.java))
             }
             R.id.nav_consultants_referrals -> {
-                startActivity(Intent(getActivityContext(), ConsultantReferralActivity::class.java))
+                startActivity(Intent(context, ConsultantReferralActivity::class.java))
             }
             R.id.nav_incentive -> {
-                startActivity(Intent(getActivityContext(), IncentiveActivity::class.java))
+                startActivity(Intent(context, IncentiveActivity::class.java))
             }
         }
         // The drawer closes for every item, including ids that match no branch, and returning true
@@ -158,28 +159,28 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.cardTentativeEarnings, R.id.cardAmountReleased, R.id.cardAmountPending -> {
-                startActivity(Intent(getActivityContext(), IncentiveActivity::class.java))
+                startActivity(Intent(context, IncentiveActivity::class.java))
             }
             R.id.cardReferral -> {
-                if (getViewModel()?.userId == "5") {
-                    startActivity(Intent(getActivityContext(), LeadStatusActivity::class.java))
+                if (viewModel?.userId == "5") {
+                    startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
-                    startActivity(Intent(getActivityContext(), ConsultantAllLeadListActivity::class.java))
+                    startActivity(Intent(context, ConsultantAllLeadListActivity::class.java))
                 }
             }
             R.id.cardAdmissions, R.id.cardRegistrations -> {
                 // Unlike cardReferral, non-"5" users land on IncentiveActivity here.
-                if (getViewModel()?.userId == "5") {
-                    startActivity(Intent(getActivityContext(), LeadStatusActivity::class.java))
+                if (viewModel?.userId == "5") {
+                    startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
-                    startActivity(Intent(getActivityContext(), IncentiveActivity::class.java))
+                    startActivity(Intent(context, IncentiveActivity::class.java))
                 }
             }
             R.id.cardConsultants -> {
-                startActivity(Intent(getActivityContext(), ConsultantListViewActivity::class.java))
+                startActivity(Intent(context, ConsultantListViewActivity::class.java))
             }
             R.id.cardReferralByConsultants -> {
-                startActivity(Intent(getActivityContext(), ConsultantReferralActivity::class.java))
+                startActivity(Intent(context, ConsultantReferralActivity::class.java))
             }
         }
     }
@@ -192,7 +193,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
     public override fun onCreate(bundle: Bundle?) {
         // This must stay first: the lazy view fields, the toggle and the header lookups below all
         // depend on the inflated layout.
-        setUpContentView(bundle, R.layout.activity_dahboard)
+        initActivity(bundle, R.layout.activity_dahboard)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         val actionBarDrawerToggle = ActionBarDrawerToggle(
@@ -221,7 +222,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         (navView?.getHeaderView(0) as? ViewGroup)?.setOnClickListener(ProfileNavigationListener(this))
         val hView: ViewGroup? = navView?.getHeaderView(0) as? ViewGroup
         val profileImage: CircleImageView? = hView?.getChildAt(0) as? CircleImageView
-        getViewModel()?.userProfileInfo?.observe(this,
+        viewModel?.profileInfo?.observe(this,
             BeneficiaryImageObserver(
                 nameView,
                 profileImage
@@ -237,23 +238,23 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         cardReferralByConsultants?.setOnClickListener(this)
         // summary must be assigned before it is observed further down; observing first would
         // attach DashboardStatsObserver to the previous value, not this user's query.
-        getViewModel()?.let {
-            it.summary = it.dataManager.dashboardDao.getDashboardSummary(it.dataManager.preferences.userId)
+        viewModel?.let {
+            it.summary = it.dataRepository.prefs.database.leadDao.getDashboardSummary(it.dataRepository.prefs.userId)
         }
         // The card is hidden but keeps its click listener, so it stays wired if made visible
         // again.
         cardRegistrations?.setVisibility(View.GONE)
-        getViewModel()?.summary?.observe(this, DashboardStatsObserver(this))
-        getViewModel()?.loading?.observe(this, NoOpBooleanObserver)
-        getViewModel()?.loginRedirect?.observe(this, DashboardStateObserver(this))
-        getViewModel()?.releaseSummary?.observe(this, RoleVisibilityObserver(this))
-        getViewModel()?.userName?.observe(this, EmptyStringConsumer(0, this))
-        getViewModel()?.profileInfo?.observe(this, EmptyStringConsumer(1, this))
-        getViewModel()?.errorEvent?.observe(this, ErrorLogger(this))
-        // The name must match the unique work name used where the background sync is enqueued; if
+        viewModel?.summary?.observe(this, DashboardStatsObserver(this))
+        viewModel?.loading?.observe(this, NoOpBooleanObserver)
+        viewModel?.loadingState?.observe(this, DashboardStateObserver(this))
+        viewModel?.userName?.observe(this, RoleVisibilityObserver(this))
+        viewModel?.loginRedirect?.observe(this, NavigateObserver<Any>(0, this))
+        viewModel?.targetClass?.observe(this, NavigateObserver<Any>(1, this))
+        viewModel?.message?.observe(this, ToastObserver(this))
+        // The name must match the tag given where the background sync is enqueued; if
         // nothing was enqueued under it, the observer receives an empty list.
-        WorkManager.getInstance(AppController.getInstance())
-            .getWorkInfosForUniqueWorkLiveData("BackgroundSyncManager")
+        WorkManager.getInstance(AppController.instance)
+            .getWorkInfosByTagLiveData("BackgroundSyncManager")
             .observe(this, ProgressObserver(this))
 
         updateManager?.let { updateManagerLocal ->
@@ -311,21 +312,21 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         super.onStart()
         // This runs every time the screen becomes visible, including on return from the activities
         // launched here, so profile data is reloaded.
-        getViewModel()?.refreshProfile()
+        viewModel?.loadProfile()
     }
 
     public override fun onStop() {
         super.onStop()
     }
 
-    override fun handleBackPress() {
+    fun handleBackPress() {
         if (drawerLayout?.isDrawerOpen(GravityCompat.START) == true) {
             drawerLayout?.closeDrawer(GravityCompat.START)
         }
-        super.handleBackPress()
+        super.onBackPressed()
     }
 
-    override fun onLoadingChanged(z: Boolean) {}
+    override fun onSettingsRequested(z: Boolean) {}
 
-    override fun onSelectionChanged(array: IntArray) {}
+    override fun onRequestResult(array: IntArray) {}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import app.auth.BaseActivity
+import app.ui.base.BaseActivity
 import app.forgotpassword.ActivityNavigationObserver
 import app.forgotpassword.ErrorFieldObserver
 import unnamed.ForgotPasswordClickListener
@@ -32,19 +32,26 @@ import com.zenrilin.tmf.smart_academy.R
 import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.HintRequest
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
-import e0.a.i
-import e0.a.u.e.d.e
-import j.e.a.b.g.b.h
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPasswordViewModel::class.java),
     GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ConnectionCallbacks {
 
-    private val disposables = e0.a.s.a()
+    val disposables = CompositeDisposable()
 
     val smsReceiver = SmsReceiver()
 
@@ -59,7 +66,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
     val contactNumberField: AppCompatEditText? by lazy {
         findViewById<View>(R.id.edContactNumber) as? AppCompatEditText
     }
-    private val credentialsClient: j.e.a.b.b.a.e.a by lazy { h(getContext()) }
+    val credentialsClient: SmsRetrieverClient by lazy { SmsRetriever.getClient(context) }
 
     private val retryButton: AppCompatButton? by lazy {
         findViewById<View>(R.id.btn_retry) as? AppCompatButton
@@ -74,7 +81,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
     private val otpLayout: TextInputLayout? by lazy {
         findViewById<View>(R.id.tilOtp) as? TextInputLayout
     }
-    private val otpField: AppCompatEditText? by lazy {
+    val otpField: AppCompatEditText? by lazy {
         findViewById<View>(R.id.edOtp) as? AppCompatEditText
     }
 
@@ -91,12 +98,12 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
             return
         }
         otpLayout?.visibility = View.VISIBLE
-        val t = e(i.j(0, 1, TimeUnit.SECONDS), e0.a.t.d<e0.a.s.b> {
+        val t = Observable.interval(0, 1, TimeUnit.SECONDS).doOnSubscribe(Consumer<Disposable> {
             Handler(Looper.getMainLooper()).post(ShowViewRunnable(this))
-        }, e0.a.u.b.a.c)
-            .p(299)
-            .o(e0.a.x.a.c)
-            .k {
+        })
+            .take(299)
+            .subscribeOn(Schedulers.io())
+            .map {
                 // Maps the tick count to the remaining time: tick 0 gives i = 299, shown as
                 // "4:59", and tick 294 gives i = 5, shown as "0:05". The last of the 299 ticks is
                 // tick 298, which gives "0:01".
@@ -109,8 +116,8 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
                     secsStr
                 }
                 "${i / 60}:$secsStr"
-            }.l(SchedulerProvider.ui())
-            .m({
+            }.observeOn(SchedulerProvider.ui())
+            .subscribe({
                 // The final value "0:01" hides the timer instead of being shown, so "0:00" never
                 // appears.
                 if (it == "0:01") {
@@ -119,10 +126,10 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
                     timerText?.text = it
                 }
 
-            }, e0.a.u.b.a.e, e0.a.u.b.a.c, e0.a.u.b.a.d)
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 
         // Kept in disposables so that onDestroy stops the countdown.
-        disposables.c(t)
+        disposables.add(t)
     }
 
     override fun onConnected(p0: Bundle?) {
@@ -155,28 +162,28 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
             val credential = data?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
             try {
                 // Drops the 3-character prefix and keeps at most 10 characters
-                val phone = if ((credential?.b?.length ?: 0) >= 13) {
-                    credential?.b?.substring(3, 13)
-                } else if ((credential?.b?.length ?: 0) > 3) {
-                    credential?.b?.substring(3)
+                val phone = if ((credential?.id?.length ?: 0) >= 13) {
+                    credential?.id?.substring(3, 13)
+                } else if ((credential?.id?.length ?: 0) > 3) {
+                    credential?.id?.substring(3)
                 } else ""
                 contactNumberField?.setText(phone ?: "")
             } catch (e: Exception) {
                 // On any failure the exception is logged and the field keeps its text.
-                l0.a.a.d.h(e)
+                Timber.w(e)
             }
 
         }
     }
 
-    override fun onStateChanged(state: Boolean) {
+    override fun onSettingsRequested(state: Boolean) {
 
     }
 
-    override fun onPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 
-    override fun createOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {
 
     }
 
@@ -186,10 +193,10 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
         // unregistering fails, the flag stays true.
         if (receiverRegistered) {
             receiverRegistered = try {
-                getContext().unregisterReceiver(smsReceiver)
+                context.unregisterReceiver(smsReceiver)
                 false
             } catch (e: Exception) {
-                l0.a.a.d.c(e)
+                Timber.e(e)
                 true
             }
         }
@@ -197,17 +204,17 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupContentView(savedInstanceState, R.layout.activity_forgot_password)
+        initActivity(savedInstanceState, R.layout.activity_forgot_password)
 
         contactNumberField?.addTextChangedListener(ResetOnTextChangeWatcher(this))
 
-        viewModel?.activityNavigation?.observe(this, ActivityNavigationObserver(this))
-        viewModel?.errorFieldsData?.observe(this, ErrorFieldObserver(this))
-        viewModel?.resultLiveData?.observe(this, LoadingStateObserver(this))
-        viewModel?.toastMessage?.observe(this, ToastMessageObserver(this))
+        viewModel?.navigationArgs?.observe(this, ActivityNavigationObserver(this))
+        viewModel?.resultLiveData?.observe(this, ErrorFieldObserver(this))
+        viewModel?.successLiveData?.observe(this, LoadingStateObserver(this))
+        viewModel?.message?.observe(this, ToastMessageObserver(this))
         viewModel?.toastResId?.observe(this, ToastResIdObserver(this))
-        viewModel?.isProgress?.observeEvent(this, ProgressStateObserver(this))
-        viewModel?.navigate?.observe(this, NavigateObserver(this))
+        viewModel?.loadingState?.observe(this, ProgressStateObserver(this))
+        viewModel?.targetClass?.observe(this, NavigateObserver(this))
 
         // The timer must start hidden, because its visibility gates startResendTimer.
         otpLayout?.visibility = View.GONE
@@ -232,8 +239,8 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
         hintRequested = false
         // apiClient is assigned only when this check returns 0. The connection callbacks are
         // attached only to that built client, so onConnected is only reached after the assignment.
-        if (j.e.a.b.d.f.b.b(getContext()) == 0) {
-            val gso = GoogleApiClient.Builder(getContext())
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
+            val gso = GoogleApiClient.Builder(context)
                 .addApi(Auth.CREDENTIALS_API)
                 .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
@@ -245,14 +252,14 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
 
     override fun onDestroy() {
         // The countdown is disposed before super.onDestroy, so it stops updating the views.
-        disposables.d()
+        disposables.clear()
 
         if (receiverRegistered) {
             receiverRegistered = try {
-                getContext().unregisterReceiver(smsReceiver)
+                context.unregisterReceiver(smsReceiver)
                 false
             } catch (e: Exception) {
-                l0.a.a.d.c(e)
+                Timber.e(e)
                 true
             }
         }
@@ -273,16 +280,16 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
                 // An SMS_RETRIEVED intent without extras throws here.
                 val extras = intent.extras!!
                 val status: Status? = extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status?
-                when (status?.c) {
+                when (status?.statusCode) {
                     0 -> {
                         val message: String? = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") as? String
-                        l0.a.a.d.b(message)
+                        Timber.d(message)
                     }
                     15 -> {
                         receiverRegistered = try {
-                            getContext().unregisterReceiver(this);true
+                            this@ForgotPasswordActivity.context.unregisterReceiver(this);true
                         } catch (e: Exception) {
-                            l0.a.a.d.c(e);false
+                            Timber.e(e);false
                         }
                     }
                 }

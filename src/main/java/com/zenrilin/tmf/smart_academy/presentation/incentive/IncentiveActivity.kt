@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.incentive.listeners.AdapterObserver
 import app.incentive.listeners.CourseIdComparator
 import app.incentive.listeners.CourseToItemMapper
@@ -29,7 +29,7 @@ import app.incentive.listeners.ResultDialogObserver
 import app.incentive.listeners.SpinnerSelectionListener
 import app.lead.status.LeadStatusAdapter
 import app.utils.Callback
-import app.utils.schedulers.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData
 import io.reactivex.Maybe
@@ -37,7 +37,7 @@ import io.reactivex.Single
 
 class IncentiveActivity :
     BaseActivity<IncentiveViewModel>(IncentiveViewModel::class.java),
-    Callback<IncentiveData> {
+    Callback<IncentiveData?> {
 
     private val courseSpinner by lazy {
         findViewById<Spinner>(R.id.spCourse)
@@ -46,8 +46,8 @@ class IncentiveActivity :
      * These indices follow IncentiveViewProvider: 1 is the start date, 0 the end date and 2 the
      * empty-list message.
      */
-    private val dateStartView by lazy(IncentiveViewProvider(1, this))
-    private val dateEndView by lazy(IncentiveViewProvider(0, this))
+    val dateStartView by lazy(IncentiveViewProvider(1, this))
+    val dateEndView by lazy(IncentiveViewProvider(0, this))
     private val noLeadView by lazy(IncentiveViewProvider(2, this))
     /**
      * The layout manager is attached once, when the view is first read.
@@ -59,7 +59,7 @@ class IncentiveActivity :
     }
     private val incentiveAdapter = IncentiveAdapter(this)
 
-    private lateinit var adapter: LeadStatusAdapter
+    lateinit var adapter: LeadStatusAdapter
 
     /**
      * super.onCreate is not called here directly, so lint is suppressed. initView gets the
@@ -68,7 +68,7 @@ class IncentiveActivity :
     @SuppressLint("MissingSuperCall")
     public override fun onCreate(savedInstanceState: Bundle?) {
 
-        initView(savedInstanceState, R.layout.activity_incentive);
+        initActivity(savedInstanceState, R.layout.activity_incentive);
     }
 
     public override fun onStart() {
@@ -76,7 +76,7 @@ class IncentiveActivity :
 
         // A new, empty adapter is built on every onStart. AdapterObserver fills it when courses
         // arrive.
-        adapter = LeadStatusAdapter(getContext(), mutableListOf(), R.layout.simple_drop_down).also {
+        adapter = LeadStatusAdapter(context, mutableListOf(), R.layout.simple_drop_down).also {
             it.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         }
 
@@ -91,6 +91,7 @@ class IncentiveActivity :
         viewModel?.run {
             disposables.add(
                 Maybe.fromCallable(CoursesLoader(this))
+                    .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.mainThread())
                     .toObservable()
                     .flatMapIterable(ListPassThroughMapper)
@@ -114,7 +115,7 @@ class IncentiveActivity :
         viewModel?.courses?.observe(this, AdapterObserver(this))
     }
 
-    private fun observeIncentives() {
+    fun observeIncentives() {
         viewModel?.run {
             incentiveList?.observe(this@IncentiveActivity, object : Observer<PagedList<IncentiveData>> {
                 override fun onChanged(it: PagedList<IncentiveData>?) {
@@ -149,7 +150,7 @@ class IncentiveActivity :
                             data
                         )
                     )
-                        .subscribeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(SchedulerProvider.io())
                         .subscribe(
                             PaymentHistoryConsumer(
                                 this,
@@ -173,9 +174,9 @@ class IncentiveActivity :
 
     }
 
-    override fun onStateChanged(state: Boolean) {}
+    override fun onSettingsRequested(state: Boolean) {}
 
-    override fun onIntArray(array: IntArray) {}
+    override fun onRequestResult(array: IntArray) {}
 
     var dialog: AlertDialog? = null
 

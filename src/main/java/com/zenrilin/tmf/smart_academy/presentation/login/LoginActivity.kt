@@ -8,15 +8,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.main.common.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.login.listeners.ErrorTextObserver
-import app.core.main.common.features.login.LoginButtonClickListener
+import app.login.listeners.LoginClickListener as LoginButtonClickListener
 import app.login.listeners.LoginViewModel
 import app.login.listeners.NavigateObserver
 import app.login.listeners.ResponseObserver
 import app.login.listeners.ToastObserver
 import app.utils.PermissionHelper
-import app.core.main.common.utils.schedulers.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity
 import unnamed.LoginClickListener
@@ -32,14 +32,14 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
      * These views resolve on first access, so none may be read before setUpView has set the
      * layout.
      */
-    private val errorView: TextView by lazy { findViewById<TextView>(R.id.error_mgs) }
+    val errorView: TextView by lazy { findViewById<TextView>(R.id.error_mgs) }
     private val forgotPasswordView: TextView by lazy {
         findViewById<TextView>(R.id.tvForgotPassword)
     }
-    private val usernameField: AppCompatEditText by lazy {
+    val usernameField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.username)
     }
-    private val passwordField: AppCompatEditText by lazy {
+    val passwordField: AppCompatEditText by lazy {
         findViewById<AppCompatEditText>(R.id.password)
     }
     private val loginButton: AppCompatButton by lazy {
@@ -58,53 +58,53 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
         val resource = R.layout.activity_login
-        setUpView(savedInstanceState, resource)
-        viewModel()?.validateLogin()?.let {
-            it.k(SchedulerProvider.mainThread())
-                .l({ loggedIn ->
+        initActivity(savedInstanceState, resource)
+        viewModel?.validateLogin()?.let {
+            it.observeOn(SchedulerProvider.mainThread())
+                .subscribe({ loggedIn ->
                     if (loggedIn) {
                         // finish() keeps the login screen out of the back stack once the dashboard
                         // opens.
-                        startActivity(Intent(context(), DashboardActivity::class.java))
+                        startActivity(Intent(context, DashboardActivity::class.java))
                         finish()
                     } else {
                         // Observers are attached only when not logged in, so the logged-in path
                         // never observes these streams.
-                        viewModel()?.let {
-                            it.navigateLiveData?.observe(LoginActivity@ this,
+                        viewModel?.let {
+                            it.targetClass?.observe(LoginActivity@ this,
                                 NavigateObserver(LoginActivity@ this)
                             )
-                            it.errorTextLiveData?.observe(LoginActivity@ this,
+                            it.message?.observe(LoginActivity@ this,
                                 ErrorTextObserver(LoginActivity@ this)
                             )
-                            viewModel()?.responseLiveData?.observe(LoginActivity@ this,
+                            viewModel?.loadingState?.observe(LoginActivity@ this,
                                 ResponseObserver(LoginActivity@ this)
                             )
-                            viewModel()?.toastLiveData?.observe(LoginActivity@ this,
+                            viewModel?.toastLiveData?.observe(LoginActivity@ this,
                                 ToastObserver(LoginActivity@ this)
                             )
                         }
 
                         // Click handlers are not set until a permission result arrives, so the
                         // buttons do nothing before then.
-                        permissionHelper().requestPermissions(*PermissionHelper.requiredPermissions)
+                        permissionHelper.requestPermissions(*PermissionHelper.requiredPermissions)
                     }
 
                 }, {
                     // A failed login check ends here with no observers, permission request or
                     // click handlers.
-                    l0.a.a.d.c(it)
+                    timber.log.Timber.e(it)
                 })
         }
 
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     /**
      * The result array is not checked, so the handlers are attached whether or not the permissions
      * were granted.
      */
-    override fun onPermissionResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
         // The index selects which click action the shared listener runs
         loginButton.setOnClickListener(LoginClickListener(0, LoginActivity@ this))
         dontHaveAccountView.setOnClickListener(LoginClickListener(1, LoginActivity@ this))
@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
     override fun onStop() {
         super.onStop()
         // The helper may never have created a dialog, hence the null check before dismissing it.
-        val progressDialog = permissionHelper().dialog
+        val progressDialog = permissionHelper.dialog
         if (progressDialog != null &&
             progressDialog.isShowing
         ) {

@@ -6,12 +6,13 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import app.core.main.common.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.notifications.ui.NotificationPagerAdapter
 import app.notifications.ui.NotificationTabConfigurator
 import app.notifications.ui.NotificationViewModel
 import com.zenrilin.tmf.smart_academy.R
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Shows the notification pages in a horizontal pager, with tabs when the layout allows.
@@ -26,26 +27,26 @@ class NotificationActivity : BaseActivity<NotificationViewModel>(NotificationVie
     private val pagerAdapter by lazy { NotificationPagerAdapter(this) }
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        setUpView(savedInstanceState, R.layout.activity_notification)
+        initActivity(savedInstanceState, R.layout.activity_notification)
 
         viewPager?.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         viewPager?.adapter = pagerAdapter
         // Tabs are linked only when both views exist; otherwise the pager still shows pages
         // without tabs.
         if (tabLayout != null && viewPager != null) {
-            j.e.a.c.b0.c(
+            TabLayoutMediator(
                 tabLayout!!, viewPager!!,
                 NotificationTabConfigurator(this)
-            ).a()
+            ).attach()
         }
     }
 
     /**
      * This screen handles no permissions and adds no menu items.
      */
-    override fun onPermissionResult(array: IntArray) = Unit
+    override fun onRequestResult(array: IntArray) = Unit
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) = Unit
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) = Unit
 
     override fun onSettingsRequested(requestedFromSetting: Boolean) = Unit
 }

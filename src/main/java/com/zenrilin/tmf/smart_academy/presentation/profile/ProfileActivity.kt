@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.auth.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.locale.UserPreferences
 import app.profile.observers.ProfileDataObserver
 import app.profile.observers.ProfileLoadingStateObserver
@@ -30,9 +30,9 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
-import j.d.a.k.t.k
-import j.f.a.a.d
-import j.f.a.a.f
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.theartofdev.edmodo.cropper.CropImage
+import com.theartofdev.edmodo.cropper.CropImageOptions
 import unnamed.ProfileClickListener
 import unnamed.ProfileObserver
 import java.io.File
@@ -40,25 +40,30 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.java) {
-    override fun onVisibilityChanged(visible: Boolean) {
+    override fun onSettingsRequested(visible: Boolean) {
     }
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun getReferralCodeView(instance: ProfileActivity): TextView? {
+            return instance.referralCodeView
+        }
     }
 
     lateinit var appDb: AppDb
 
-    private val userTypeView by lazy { findViewById<TextView>(R.id.tvUserType) }
-    private val nameView by lazy { findViewById<TextView>(R.id.tvName) }
-    private val genderView by lazy { findViewById<TextView>(R.id.tvGender) }
-    private val mobileView by lazy { findViewById<TextView>(R.id.tvMobile) }
-    private val emailView by lazy { findViewById<TextView>(R.id.tvEmail) }
-    private val ageView by lazy { findViewById<TextView>(R.id.tvAge) }
-    private val academyView by lazy { findViewById<TextView>(R.id.tvAcademy) }
-    private val bankNameView by lazy { findViewById<TextView>(R.id.tvBankName) }
-    private val accountView by lazy { findViewById<TextView>(R.id.tvAccount) }
-    private val bankRecordsLayout by lazy { findViewById<RelativeLayout>(R.id.rrBankRecords) }
+    val userTypeView = lazy { findViewById<TextView>(R.id.tvUserType) }
+    val nameView = lazy { findViewById<TextView>(R.id.tvName) }
+    val genderView = lazy { findViewById<TextView>(R.id.tvGender) }
+    val mobileView = lazy { findViewById<TextView>(R.id.tvMobile) }
+    val emailView = lazy { findViewById<TextView>(R.id.tvEmail) }
+    val ageView = lazy { findViewById<TextView>(R.id.tvAge) }
+    val academyView = lazy { findViewById<TextView>(R.id.tvAcademy) }
+    val bankNameView = lazy { findViewById<TextView>(R.id.tvBankName) }
+    val accountView = lazy { findViewById<TextView>(R.id.tvAccount) }
+    val bankRecordsLayout = lazy { findViewById<RelativeLayout>(R.id.rrBankRecords) }
     private val helpLayout by lazy { findViewById<LinearLayout>(R.id.layout_help) }
     private val editAccountDetailsImage by lazy { findViewById<ImageView>(R.id.ivEditAccountDetails) }
     private val editProfileImage by lazy { findViewById<ImageView>(R.id.ivEditProfile) }
@@ -66,19 +71,19 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
     val userImage by lazy { findViewById<CircleImageView>(R.id.circleUserImage) }
     private val changePasswordLayout by lazy { findViewById<View>(R.id.llChangePassword) as? LinearLayout }
     private val changeLanguageLayout by lazy { findViewById<View>(R.id.llChangeLanguage) as? LinearLayout }
-    private val codeView by lazy { findViewById<View>(R.id.textCode) as? TextView }
+    val codeView = lazy { findViewById<View>(R.id.textCode) as? TextView }
 
     private val referralCodeView by lazy {
         findViewById<View>(R.id.tvReferralCode) as? TextView
     }
 
-    private var disposables=CompositeDisposable()
+    var disposables=CompositeDisposable()
 
-    private val imagePickerHelper by lazy { UserPreferences(context) }
+    val userPreferences = lazy { UserPreferences(context) }
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentLayout(savedInstanceState, R.layout.activity_profile)
+        initActivity(savedInstanceState, R.layout.activity_profile)
         viewModel?.loadProfile()
         changePasswordLayout?.setOnClickListener(ProfileClickListener(0, this))
         helpLayout?.setOnClickListener(ProfileClickListener(1, this))
@@ -90,28 +95,28 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         editImageButton?.setOnClickListener(listener)
         userImage?.setOnClickListener(listener)
 
-        viewModel?.profileLiveData?.let { b0.w.a.S(it, this, ProfileDataObserver(this)) }
-        viewModel?.toastLiveData?.let { b0.w.a.T(it, this, ProfileToastObserver(this)) }
-        viewModel?.errorLiveData?.let { b0.w.a.T(it, this, ProfileObserver(0, this)) }
-        viewModel?.loadingLiveData?.observe(this, ProfileLoadingStateObserver(this))
-        viewModel?.academyNamesLiveData?.observe(this, ProfileObserver(1, this))
+        viewModel?.profileLiveData?.let { it.observe(this, ProfileDataObserver(this)) }
+        viewModel?.successMessage?.let { it.observe(this, ProfileToastObserver(this)) }
+        viewModel?.message?.let { it.observe(this, ProfileObserver<String>(0, this)) }
+        viewModel?.loadingState?.observe(this, ProfileLoadingStateObserver(this))
+        viewModel?.academyNamesLiveData?.observe(this, ProfileObserver<String>(1, this))
     }
 
-    override fun onRequestPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
         // The follow-up call runs only when camera, write and read storage are all granted; any
         // denial leaves nothing to do.
-        if (permissionHelper.areAllPermissionsGranted(
+        if (permissionHelper.hasMissingPermission(
                 "android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
             )
         ) {
-            j.e.a.c.a.V(this)
+            CropImage.startPickImageActivity(this)
         }
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -125,14 +130,14 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         if (requestCode == 1287 && resultCode == RESULT_OK) {
             viewModel?.loadProfile()
         }else if(requestCode == 200 && resultCode == RESULT_OK){
-            val imageUri = j.e.a.c.a.z(context, data)
+            val imageUri = CropImage.getPickImageResultUri(context, data)
             // Open the crop screen for the picked image
-            val options = f()
-            options.n = 200
-            options.o = 280
-            options.m = true
-            options.a()
-            options.a()
+            val options = CropImageOptions()
+            options.aspectRatioX = 200
+            options.aspectRatioY = 280
+            options.fixAspectRatio = true
+            options.validate()
+            options.validate()
             val intent = Intent()
             intent.setClass(this,CropImageActivity::class.java)
             val bundle = Bundle()
@@ -147,8 +152,8 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         }else if(requestCode == 203) {
             // A crop that does not return RESULT_OK leaves the photo untouched.
             if (resultCode == RESULT_OK) {
-                val result: CropImageView.b? = data?.getParcelableExtra<d>("CROP_IMAGE_EXTRA_RESULT")
-                val sourceUri = result!!.c
+                val result: CropImageView.CropResult? = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
+                val sourceUri = result!!.uri
                 // A null cursor means the resolver gave no row for this URI; the URI's own path is
                 // then taken as the file path.
                 val originalPathUri = context.contentResolver.query(sourceUri, null, null, null, null)
@@ -184,20 +189,20 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                     val path = destin.absolutePath
                     // With no profile loaded yet, the value is null, so the photo path is neither
                     // stored nor uploaded; the local copy and preview below still happen.
-                    val profile = profileViewModel.profileLiveData.value?.second?.apply {
+                    val profile = profileViewModel.profileLiveData.value?.first?.apply {
                         this.user?.photo = path
                     }
                     profile?.also {
                         // The save-and-upload chain is held by the view model's own disposables,
                         // not by this activity's, so finishing here does not dispose it.
-                        profileViewModel.compositeDisposable.c(
-                            profileViewModel.repository.userDao().onSaveUpdateProfile()
-                                .d(RefreshStartConsumer(profileViewModel))
-                                .g(UploadProfileMapper(profileViewModel, it))
-                                .c(UploadEndBiConsumer(profileViewModel))
-                                .o(
+                        profileViewModel.disposables.add(
+                            profileViewModel.dataRepository.repository.observeSyncStatus().toMaybe()
+                                .doOnSubscribe(RefreshStartConsumer(profileViewModel))
+                                .flatMap(UploadProfileMapper(profileViewModel, it))
+                                .doOnEvent(UploadEndBiConsumer(profileViewModel))
+                                .subscribe(
                                     ProfileResultObserver(profileViewModel),
-                                    SaveErrorLogger.INSTANCE,
+                                    SaveErrorLogger,
                                     Functions.EMPTY_ACTION)
                         )
                     }
@@ -211,9 +216,9 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                     // between edits.
                     Glide.with(userImage).load(destin)
                         .signature(ObjectKey(System.currentTimeMillis().toString()))
-                        .h()
-                        .m(R.drawable.ic_user)
-                        .diskCacheStrategy(k.a)
+                        .dontAnimate()
+                        .placeholder(R.drawable.ic_user)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(userImage)
                 }
 

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.login.listeners.LoginViewModel
-import app.utils.rx.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity
 import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity
-import e0.a.o
-import e0.a.t.d
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
-import l0.a.a
+import timber.log.Timber
 
 class SplashScreenActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java) {
 
@@ -21,22 +21,22 @@ class SplashScreenActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.
     override fun onCreate(
         savedInstanceState: Bundle?
     ) {
-        setLayout(savedInstanceState, R.layout.activity_splash_screen)
+        initActivity(savedInstanceState, R.layout.activity_splash_screen)
 
         // When viewModel is null nothing is scheduled, so the splash never routes onward.
         viewModel?.let { viewModel ->
             val loginCheck = viewModel.validateLogin()
-            val scheduler = e0.a.x.a.b
+            val scheduler = io.reactivex.schedulers.Schedulers.computation()
             if (scheduler == null) {
                 // This throws before anything subscribes, so neither destination activity is
                 // started.
                 throw NullPointerException("scheduler is null")
             }
             // Keep the splash visible for four seconds before routing the user
-            val delayed: o<Boolean> = e0.a.u.e.e.a(loginCheck, 4L, TimeUnit.SECONDS, scheduler, false)
+            val delayed: Single<Boolean> = loginCheck.delay(4L, TimeUnit.SECONDS, scheduler, false)
             delayed
-                .k(SchedulerProvider.mainThread())
-                .l(d<Boolean> { isLogin ->
+                .observeOn(SchedulerProvider.mainThread())
+                .subscribe(Consumer<Boolean> { isLogin ->
                     if (isLogin)
                         // finish() takes the splash off the back stack, so pressing Back on the
                         // next screen does not return here.
@@ -49,7 +49,7 @@ class SplashScreenActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.
                             // back stack.
                             finish()
                         }
-                }, d<Throwable> { e -> a.d.c(e) })
+                }, Consumer<Throwable> { e -> Timber.e(e) })
         }
     }
 

@@ -3,11 +3,10 @@ package com.zenrilin.tmf.smart_academy.presentation.consultant.list
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.observe
 import androidx.paging.toLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
-import app.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.data.consultant.ConsultantDaoImpl
 import app.data.consultant.ConsultantDataSourceFactory
 import app.consultant.list.ConsultantListAddClickListener
@@ -22,7 +21,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 class ConsultantListViewActivity : BaseActivity<ConsultantListViewModel>(ConsultantListViewModel::class.java) {
 
-    private val consultantAdapter: ConsultantListAdapter = ConsultantListAdapter()
+    val consultantAdapter: ConsultantListAdapter = ConsultantListAdapter()
 
 
     val recyclerView by lazy {
@@ -37,14 +36,14 @@ class ConsultantListViewActivity : BaseActivity<ConsultantListViewModel>(Consult
         findViewById<FloatingActionButton>(R.id.fabAddUser)
     }
 
-    override fun showProgress(show: Boolean) {}
+    override fun onSettingsRequested(show: Boolean) {}
 
-    override fun onIntArrayReceived(intArray: IntArray) {}
+    override fun onRequestResult(intArray: IntArray) {}
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        setContentLayout(savedInstanceState, R.layout.activity_consultant_list_view)
+        initActivity(savedInstanceState, R.layout.activity_consultant_list_view)
 
 
         addUserButton?.setOnClickListener(ConsultantListAddClickListener(this))
@@ -52,11 +51,11 @@ class ConsultantListViewActivity : BaseActivity<ConsultantListViewModel>(Consult
 
         // The empty view is set before the adapter, so it can be shown while the list has no rows.
         recyclerView?.setEmptyView(emptyLayout)
-        recyclerView?.layoutManager = LinearLayoutManager(activityContext())
+        recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = consultantAdapter
-        viewModel()?.let {
+        viewModel?.let {
             // This cast throws if the DAO is any other implementation.
-            val consultantDao = it.dataManager.dbHelper().database().consultantDao() as ConsultantDaoImpl
+            val consultantDao = it.dataRepository.getPrefs().getDatabase().getConsultantDao() as ConsultantDaoImpl
             // Active consultants joined with the name of their active academy
             val sharedQuery = RoomSQLiteQuery.acquire(
                 """Select c.*,
@@ -70,9 +69,9 @@ class ConsultantListViewActivity : BaseActivity<ConsultantListViewModel>(Consult
             // call below, or that call finds nothing to observe.
             it.pagedList = ConsultantDataSourceFactory(consultantDao, sharedQuery).toLiveData(50)
         }
-        viewModel()?.pagedList?.observe(this, ConsultantListChangeObserver(this))
-        viewModel()?.toastLiveData?.observe(this, ConsultantListToastObserver(this))
-        viewModel()?.toastResIdLiveData?.observe(
+        viewModel?.pagedList?.observe(this, ConsultantListChangeObserver(this))
+        viewModel?.message?.observe(this, ConsultantListToastObserver(this))
+        viewModel?.toastResIdLiveData?.observe(
             this,
             ConsultantListToastResIdObserver(this)
         )

@@ -9,7 +9,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 
-import app.core.client.main.base.mvvm.BaseActivity
+import app.ui.base.BaseActivity
 import app.utils.ToastHolder
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.User
@@ -28,12 +28,12 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
      * Views are looked up on first access, so touch them only after initLayout has set the content
      * view.
      */
-    private val accountHolderName: EditText by lazy { findViewById<EditText>(R.id.edAccountHolderName) }
-    private val accountNumber: EditText by lazy { findViewById<EditText>(R.id.edAccountNumber) }
-    private val reAccountNumber: EditText by lazy { findViewById<EditText>(R.id.edReAccountNumber) }
-    private val pan: EditText by lazy { findViewById<EditText>(R.id.edPan) }
-    private val aadharNumber: EditText by lazy { findViewById<EditText>(R.id.edAadharNumber) }
-    private val ifscCode: EditText by lazy { findViewById<EditText>(R.id.edIfscCode) }
+    val accountHolderName: EditText by lazy { findViewById<EditText>(R.id.edAccountHolderName) }
+    val accountNumber: EditText by lazy { findViewById<EditText>(R.id.edAccountNumber) }
+    val reAccountNumber: EditText by lazy { findViewById<EditText>(R.id.edReAccountNumber) }
+    val pan: EditText by lazy { findViewById<EditText>(R.id.edPan) }
+    val aadharNumber: EditText by lazy { findViewById<EditText>(R.id.edAadharNumber) }
+    val ifscCode: EditText by lazy { findViewById<EditText>(R.id.edIfscCode) }
     private val submitButton: AppCompatButton by lazy { findViewById<AppCompatButton>(R.id.btn_submit) }
     private val skipButton: AppCompatButton by lazy { findViewById<AppCompatButton>(R.id.btn_skipp) }
 
@@ -55,7 +55,7 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        initLayout(savedInstanceState, R.layout.activity_add_account_details)
+        initActivity(savedInstanceState, R.layout.activity_add_account_details)
         // Both keys must come from the same source, either the intent extras or the saved state. A
         // single key on its own does not count.
         if ((intent?.hasExtra("USER_PROFILE") == true && intent?.hasExtra("USER") == true)
@@ -71,7 +71,7 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
         } else {
             // Neither source had both keys. Only a toast is shown, and the listeners and observers
             // below are still attached.
-            val context = activityContext()
+            val context = context
             val message = getString(R.string.Something_went_wrong)
             try {
                 // The previous toast is cancelled so messages don't stack. Any failure while
@@ -89,11 +89,11 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
         submitButton.setOnClickListener(AccountDetailsClickListener(0, this))
         skipButton.setOnClickListener(AccountDetailsClickListener(1, this))
 
-        viewModel?.signupState?.observe(this, SignupStateObserver(this))
-        viewModel?.resultFinish?.let { b0.w.a.T(it, this, ResultFinishObserver(this)) }
-        viewModel?.integerToast?.let { b0.w.a.T(it, this, IntegerToastObserver(this)) }
-        viewModel?.stringToast?.let { b0.w.a.T(it, this, StringToastObserver(this)) }
-        viewModel?.validationErrors?.let { b0.w.a.T(it, this, FieldErrorObserver(this)) }
+        viewModel?.loadingState?.observe(this, SignupStateObserver(this))
+        viewModel?.targetClass?.let { it.observe(this, ResultFinishObserver(this)) }
+        viewModel?.integerToast?.let { it.observe(this, IntegerToastObserver(this)) }
+        viewModel?.message?.let { it.observe(this, StringToastObserver(this)) }
+        viewModel?.validationErrors?.let { it.observe(this, FieldErrorObserver(this)) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -104,7 +104,7 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
     }
 
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {
 
     }
 
@@ -117,27 +117,27 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
         /**
          * These expose the private views to classes outside this activity.
          */
-        fun findAccountHolderNameView(activity: AddAccountDetailsActivity): EditText {
+        @JvmStatic fun findAccountHolderNameView(activity: AddAccountDetailsActivity): EditText {
             return activity.accountHolderName
         }
 
-        fun findAccountNumberView(activity: AddAccountDetailsActivity): EditText {
+        @JvmStatic fun findAccountNumberView(activity: AddAccountDetailsActivity): EditText {
             return activity.accountNumber
         }
 
-        fun findReAccountNumberView(activity: AddAccountDetailsActivity): EditText {
+        @JvmStatic fun findReAccountNumberView(activity: AddAccountDetailsActivity): EditText {
             return activity.reAccountNumber
         }
 
-        fun findPanView(activity: AddAccountDetailsActivity): EditText {
+        @JvmStatic fun findPanView(activity: AddAccountDetailsActivity): EditText {
             return activity.pan
         }
 
-        fun findAadharNumberView(activity: AddAccountDetailsActivity): EditText {
+        @JvmStatic fun findAadharNumberView(activity: AddAccountDetailsActivity): EditText {
             return activity.aadharNumber
         }
 
-        fun findIfscCodeView(activity: AddAccountDetailsActivity): EditText {
+        @JvmStatic fun findIfscCodeView(activity: AddAccountDetailsActivity): EditText {
             return activity.ifscCode
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
-import app.auth.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.newpassword.observers.ChangePasswordAction
 import app.newpassword.observers.ErrorLogConsumerAlt
 import app.newpassword.observers.NavigateObserver
@@ -16,7 +16,7 @@ import app.newpassword.observers.StateObserver
 import app.newpassword.observers.ToastMessageObserver
 import app.newpassword.observers.ToastResIdObserver
 import app.utils.clicks.ButtonClicks
-import app.utils.schedulers.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -31,8 +31,8 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
      * PasswordFieldProvider maps index 1 to edNewPassword and 0 to edConfirmPassword. The lookup
      * runs on first access, so it must come after initView sets the layout.
      */
-    private val newPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(1, this))
-    private val confirmPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(0, this))
+    val newPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(1, this))
+    val confirmPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(0, this))
     private val submitButton: AppCompatButton? by lazy {findViewById<View>(R.id.btn_submit) as? AppCompatButton}
 
     /**
@@ -42,7 +42,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
     @SuppressLint("MissingSuperCall")
     public override fun onCreate(savedInstanceState: Bundle?) {
 
-        initView(savedInstanceState, R.layout.activity_new_password);
+        initActivity(savedInstanceState, R.layout.activity_new_password);
 
         // If the intent or the extra is missing, null is stored.
         val token = intent?.getStringExtra("TOKEN_RESET")
@@ -90,10 +90,10 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
     override fun onStart() {
         super.onStart()
         viewModel?.run {
-            navigateLiveData?.observe(this@NewPasswordActivity, NavigateObserver(this@NewPasswordActivity))
+            targetClass?.observe(this@NewPasswordActivity, NavigateObserver(this@NewPasswordActivity))
             toastResIdLiveData?.observe(this@NewPasswordActivity, ToastResIdObserver(this@NewPasswordActivity))
-            toastMessageLiveData?.observe(this@NewPasswordActivity, ToastMessageObserver(this@NewPasswordActivity))
-            stateLiveData?.observe(this@NewPasswordActivity, StateObserver(this@NewPasswordActivity))
+            message?.observe(this@NewPasswordActivity, ToastMessageObserver(this@NewPasswordActivity))
+            loadingState?.observe(this@NewPasswordActivity, StateObserver(this@NewPasswordActivity))
             errorLiveData?.observe(this@NewPasswordActivity, PasswordErrorObserver(this@NewPasswordActivity))
         }
     }
@@ -102,7 +102,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
         val defaultIndex = 0
     }
 
-    override fun onStateChanged(state: Boolean) {}
+    override fun onSettingsRequested(state: Boolean) {}
 
-    override fun onIntArray(array: IntArray) {}
+    override fun onRequestResult(array: IntArray) {}
 }

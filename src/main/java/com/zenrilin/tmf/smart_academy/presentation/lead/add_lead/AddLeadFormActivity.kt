@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import app.auth.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.lead.addform.listeners.AcademyChangeClickListener
 import app.lead.addform.listeners.AcademyPickerClickListener
 import app.lead.addform.listeners.DatePickerClickListener
@@ -41,6 +41,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.AppDb
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 import io.reactivex.disposables.CompositeDisposable
 import org.joda.time.DateTime
+import unnamed.AddLeadClickListener
 
 class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::class.java), LocationStopListener,
     GpsStatusListener {
@@ -56,7 +57,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
 
     private var locationHelper: LocationHandler?= null
 
-    private val nameInput: EditText by lazy {
+    val nameInput: EditText by lazy {
         findViewById<EditText>(R.id.edCandidateName)
     }
 
@@ -146,16 +147,16 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupLayout(savedInstanceState, R.layout.activity_add_lead_form)
+        initActivity(savedInstanceState, R.layout.activity_add_lead_form)
 
 
         // Location permission is requested at startup and again on denial or a refused result,
         // until fine location is granted.
-        permissionHelper().launchPermissionTask(
+        permissionHelper.requestPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
 
-        locationHelper = LocationHandler(activityContext)
+        locationHelper = LocationHandler(context)
 
 
         val textWatcher = object : TextWatcher {
@@ -188,6 +189,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
         academyInput.setOnClickListener(AcademyChangeClickListener(this))
         courseInput.setOnClickListener(RequiredSelectClickListener(this))
         genderInput.setOnClickListener(GenderPickerClickListener(this))
+        addressInput.setOnClickListener { startActivityForResult(Intent(this, FindLocationOnMapActivity::class.java), 4879) }
         submitButton.setOnClickListener(
             AddLeadClickListener(
                 1,
@@ -200,7 +202,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
         viewModel?.fieldError?.observe(this, FieldErrorObserver(this))
         viewModel?.intToast?.observe(this, IntToastObserver(this))
         viewModel?.toastString?.observe(this, ToastStringObserver(this))
-        viewModel?.loadState?.observe(this@AddLeadFormActivity, LoadStateObserver(this@AddLeadFormActivity))
+        viewModel?.loadingState?.observe(this@AddLeadFormActivity, LoadStateObserver(this@AddLeadFormActivity))
     }
 
     /**
@@ -218,7 +220,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     override fun onStart() {
         super.onStart()
         locationHelper?.setGpsStatusListener(this)
-        locationHelper?.setLocationStopListener(this)
+        locationHelper?.setLocationListener(this)
         locationHelper?.start()
     }
 
@@ -227,8 +229,8 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
         super.onStop()
     }
 
-    override fun onLocationPermissionDenied(showAlert: Boolean) {
-        permissionHelper().launchPermissionTask(
+    override fun onSettingsRequested(showAlert: Boolean) {
+        permissionHelper.requestPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
     }
@@ -236,13 +238,13 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     /**
      * Only fine location is checked, so coarse alone leads to another request.
      */
-    override fun onRequestPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
         val checkSelfPermission =
-            ContextCompat.checkSelfPermission(activityContext, Manifest.permission.ACCESS_FINE_LOCATION)
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
             locationHelper?.start()
         } else {
-            permissionHelper().launchPermissionTask(
+            permissionHelper.requestPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }
@@ -293,7 +295,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
         super.onSaveInstanceState(outState)
     }
 
-    private fun generateTempFormData(): LeadEntity {
+    fun generateTempFormData(): LeadEntity {
 
         val location = locationHelper?.locationLiveData?.getValue()
 
@@ -505,7 +507,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     override fun onBackPressed() {
 
 
-        AlertDialog.Builder(activityContext).apply {
+        AlertDialog.Builder(context).apply {
             setTitle(R.string.are_you_sure)
             setMessage(R.string.data_will_be_discarded_post_this_step)
             setPositiveButton(
@@ -562,6 +564,6 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     override fun onGpsStatusChanged(status: Boolean) {
     }
 
-    override fun onCreateMenu(menu: Menu?, inflater: MenuInflater?) {
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {
     }
 }

@@ -27,6 +27,7 @@ import app.lead.addform.listeners.PlaceResultClickListener
 import app.lead.addform.listeners.PlaceSelectionHandler
 
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Screen for picking a location from the map or from place search. A cancelled result is set in
@@ -71,7 +72,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
             val localPlace = AddLeadFormActivity.LocalPlace(p0.title, localLocation)
             showLocationConfirmation(localPlace)
         } catch (e: Exception) {
-            l0.a.a.d.c(e)
+            Timber.e(e)
         }
         return true
     }
@@ -81,7 +82,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         // throws.
         mMap = googleMap
         try {
-            googleMap.a.i0(true)
+            googleMap.setMyLocationEnabled(true)
         } catch (e: RemoteException) {
             // The checked RemoteException is rethrown unchecked so the callback signature stays
             // unchanged.
@@ -89,7 +90,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         }
 
         try {
-            mMap.a.D0(10.0f)
+            mMap.setMinZoomPreference(10.0f)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -102,7 +103,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         if (requestCode == placeRequestCode) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    l0.a.a.d.g("Data==${b0.w.a.t0(data)}")
+                    Timber.d("Data==${data}")
 
                 }
 
@@ -146,7 +147,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         )
 
         //observing current lcoation
-        locationPresenter?.locationLiveData?.observe(this, LocationObserver.INSTANCE)
+        locationPresenter?.locationLiveData?.observe(this, LocationObserver)
         // This stays the result unless a later setResult replaces it.
         setResult(RESULT_CANCELED)
 
@@ -174,8 +175,8 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         super.onStart()
         // Listeners are assigned in onStart, which runs before start() in onResume, so they are in
         // place before any update.
-        locationPresenter?.gpsStatusListener = this
-        locationPresenter?.locationStopListener = this
+        locationPresenter?.setGpsStatusListener(this)
+        locationPresenter?.setLocationListener(this)
     }
 
     fun showLocationConfirmation(localPlace: AddLeadFormActivity.LocalPlace) {
@@ -185,7 +186,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
             // it.
             setTitle(R.string.is_location_correct)
                 .setMessage(
-                    this@FindLocationOnMapActivity.context.resources.getString(R.string.is_location_correct) + " " + localPlace.name
+                    this@FindLocationOnMapActivity.context.resources.getString(R.string.is_location_correct) + " " + localPlace.address
                 )
                 .setPositiveButton(
                     R.string.yes,
@@ -194,7 +195,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
                         localPlace
                     )
                 )
-                .setNegativeButton(R.string.no, DismissClickListener.INSTANCE)
+                .setNegativeButton(R.string.no, DismissClickListener)
                 .show()
         }
     }

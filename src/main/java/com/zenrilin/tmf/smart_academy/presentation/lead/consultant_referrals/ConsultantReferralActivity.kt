@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
 
-import b0.h.b.f
+import androidx.paging.toLiveData
 
 import com.zenrilin.tmf.smart_academy.R
 
-import app.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.data.consultant.ConsultantDaoImpl
 import app.data.consultant.LeadDataSourceFactory
 import app.lead.referral.ReferralListAdapter
@@ -32,9 +32,9 @@ class ConsultantReferralActivity :
         }
     }
 
-    private val referralAdapter = ReferralListAdapter()
+    val referralAdapter = ReferralListAdapter()
 
-    private val noDataViewLazy by lazy {
+    val noDataViewLazy = lazy {
         findViewById<View>(R.id.noDataLayout)
     }
 
@@ -42,13 +42,13 @@ class ConsultantReferralActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // The views are looked up lazily, so initLayout must set the layout before
         // referralListLazy is first read below.
-        initLayout(savedInstanceState, R.layout.activity_consultant_referral)
+        initActivity(savedInstanceState, R.layout.activity_consultant_referral)
         referralListLazy?.adapter = referralAdapter
 
-        getViewModel()?.apply {
-            // This throws ClassCastException if academyDao returns another implementation.
+        viewModel?.apply {
+            // This throws ClassCastException if getConsultantDao returns another implementation.
             val consultantDao =
-                (entry.repository().appDb().academyDao() as ConsultantDaoImpl)
+                (dataRepository.getPrefs().getDatabase().getConsultantDao() as ConsultantDaoImpl)
 
             // The query has no bind arguments. The inner join drops leads with no active
             // consultant, and it repeats a lead once for each active Consultant row with the same
@@ -66,16 +66,16 @@ class ConsultantReferralActivity :
             )
 
 
-            referrals = f.l0(LeadDataSourceFactory(consultantDao, referalQuery), 20, null, null, null, 14)
+            referrals = LeadDataSourceFactory(consultantDao, referalQuery).toLiveData(20)
         }
         // This observes the object assigned just above and has to come after that assignment.
-        getViewModel()?.referrals?.observe(this, ReferralListObserver(this))
-        b0.w.a.S(referralAdapter.loadingState, this, ReferralVisibilityObserver(this))
+        viewModel?.referrals?.observe(this, ReferralListObserver(this))
+        referralAdapter.loadingState.observe(this, ReferralVisibilityObserver(this))
     }
 
-    override fun onStateChanged(state: Boolean) {
+    override fun onSettingsRequested(state: Boolean) {
     }
 
-    override fun onPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 }

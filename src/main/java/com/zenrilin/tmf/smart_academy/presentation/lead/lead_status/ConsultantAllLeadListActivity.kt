@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import b0.h.b.f
+import androidx.paging.toLiveData
 
 import com.zenrilin.tmf.smart_academy.R
 
-import app.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.lead.status.LeadListObserver
 import app.lead.status.LeadStatusViewModel
 import app.lead.status.LoadingVisibilityObserver
@@ -29,10 +29,10 @@ class ConsultantAllLeadListActivity :
 
     private val leadAdapterLazy by lazy {
         // Built on first read of leadAdapter. appDb is null when there is no view model.
-        LeadAdapter(getViewModel()?.entry?.repository()?.appDb())
+        LeadAdapter(viewModel?.dataRepository?.getPrefs()?.getDatabase())
     }
 
-    private val noDataViewLazy by lazy {
+    val noDataViewLazy = lazy {
         findViewById<View>(R.id.noDataLayout)
     }
 
@@ -48,28 +48,28 @@ class ConsultantAllLeadListActivity :
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        initLayout(savedInstanceState, R.layout.activity_consultant_all_lead_list)
+        initActivity(savedInstanceState, R.layout.activity_consultant_all_lead_list)
         statusSpinnerLazy?.visibility = View.GONE
         recyclerViewLazy?.adapter = leadAdapter
-        b0.w.a.S(leadAdapter.emptyState, this, LoadingVisibilityObserver(this))
+        leadAdapter.emptyState.observe(this, LoadingVisibilityObserver(this))
         // The previous leads object is replaced below. Removing observers first stops this
         // activity from staying attached to it.
-        getViewModel()?.leads?.removeObservers(this)
-        getViewModel()?.apply {
+        viewModel?.leads?.removeObservers(this)
+        viewModel?.apply {
 
-            leads = f.l0(
-                entry.repository().appDb().leadDao().getLeadsByStatus(
+            leads = (
+                dataRepository.getPrefs().getDatabase().getLeadDao().queryLeadsPaged(
                     arrayOf("1", "2", "3", "4", "5", "6", "7", "10", "11", "12", "13", "8", "9")
-                ), 50, null, null, null, 14
+                ).toLiveData(50)
             )
         }
-        getViewModel()?.leads?.observe(this, LeadListObserver(this))
+        viewModel?.leads?.observe(this, LeadListObserver(this))
     }
 
-    override fun onStateChanged(state: Boolean) {
+    override fun onSettingsRequested(state: Boolean) {
     }
 
-    override fun onPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.zenrilin.tmf.smart_academy.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import app.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.lead.status.LeadListViewModel
 import app.lead.status.LeadPagerAdapter
 
@@ -29,7 +29,7 @@ class LeadStatusActivity :
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        initLayout(savedInstanceState, R.layout.activity_lead_status)
+        initActivity(savedInstanceState, R.layout.activity_lead_status)
 
         val pagerAdapter = LeadPagerAdapter(this)
         pager?.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -43,10 +43,10 @@ class LeadStatusActivity :
         }
     }
 
-    override fun onStateChanged(state: Boolean) {
+    override fun onSettingsRequested(state: Boolean) {
     }
 
-    override fun onPermissionsResult(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 
 

@@ -26,7 +26,7 @@ class TabConfigurator(private val pagerAdapter: LeadPagerAdapter) : TabLayoutMed
         tab.run {
             // parent is null for a detached tab. That case throws instead of setting a label.
             val parentLayout = parent ?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-            this.a(parentLayout.resources.getText(textId))
+            this.setText(parentLayout.resources.getText(textId))
         }
     }
 

@@ -7,15 +7,16 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.core.main.common.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.notifications.detail.ErrorLogConsumer
 import app.notifications.detail.NotificationDetailObserver
 import app.notifications.detail.NotificationDetailViewModel
 import app.notifications.detail.NotificationPostConsumer
 import app.notifications.detail.ReadNotificationCallable
-import app.core.main.common.utils.schedulers.SchedulerProvider
+import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
-import e0.a.f
+import io.reactivex.Maybe
+import io.reactivex.internal.functions.Functions
 
 /**
  * Shows one notification, chosen by the NOTIFICATION_ID string.
@@ -23,13 +24,13 @@ import e0.a.f
 class NotificationViewActivity :
     BaseActivity<NotificationDetailViewModel>(NotificationDetailViewModel::class.java) {
 
-    private val dateCreatedView: TextView by lazy { findViewById<TextView>(R.id.tvDateCreated) }
-    private val headingView: TextView by lazy { findViewById<TextView>(R.id.tvHeading) }
-    private val bodyView: TextView by lazy { findViewById<TextView>(R.id.tvBody) }
+    val dateCreatedView: TextView by lazy { findViewById<TextView>(R.id.tvDateCreated) }
+    val headingView: TextView by lazy { findViewById<TextView>(R.id.tvHeading) }
+    val bodyView: TextView by lazy { findViewById<TextView>(R.id.tvBody) }
     /**
      * Nullable, because the view may be absent or not an ImageView in the layout.
      */
-    private val imageView: ImageView? by lazy {
+    val imageView: ImageView? by lazy {
         findViewById<View>(R.id.ivNotificationImage) as? ImageView
     }
 
@@ -37,7 +38,7 @@ class NotificationViewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Intent extras win over saved state for the id, and a value that is not a String counts
         // as missing.
-        setUpView(savedInstanceState, R.layout.activity_notification_view)
+        initActivity(savedInstanceState, R.layout.activity_notification_view)
         // Without an id the screen is closed, but loading still runs with an empty id
         val notificationId = intent?.extras?.get("NOTIFICATION_ID") as? String
             ?: savedInstanceState?.get("NOTIFICATION_ID") as? String ?:
@@ -46,28 +47,28 @@ class NotificationViewActivity :
                 ""
             }
 
-        viewModel()?.let {
+        viewModel?.let {
             // The subscription is kept in the view model's disposables, so the view model owns it,
             // not the activity.
-            it.disposables.c(f.i(ReadNotificationCallable(it, notificationId))
-                .q(SchedulerProvider.io())
-                .o(
+            it.disposables.add(Maybe.fromCallable(ReadNotificationCallable(it, notificationId))
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(
                     NotificationPostConsumer(it),
                     ErrorLogConsumer,
-                    e0.a.u.b.a.c
+                    Functions.EMPTY_ACTION
                 ))
         }
 
         // Observing after the load starts still works: a LiveData observer gets the latest value
         // once the screen is active.
-        viewModel()?.notifications?.observe(
+        viewModel?.notifications?.observe(
             this, NotificationDetailObserver(this)
         )
     }
 
-    override fun onPermissionResult(array: IntArray) = Unit
+    override fun onRequestResult(array: IntArray) = Unit
 
     override fun onSettingsRequested(requestedFromSetting: Boolean) = Unit
 
-    override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) = Unit
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) = Unit
 }

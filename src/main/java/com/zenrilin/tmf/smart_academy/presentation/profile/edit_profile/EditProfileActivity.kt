@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
-import app.academy.client.core.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.editprofile.observers.DobClickListener
 import app.editprofile.observers.EditProfileViewModel
 import app.editprofile.observers.FieldErrorsObserver
@@ -42,13 +42,13 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        s(
+        initActivity(
             savedInstanceState,
             R.layout.activity_edit_profile
         )
 
         // Restore the profile from the launching intent, or else from the saved state
-        q()
+        viewModel
             ?.profile =
             if (intent != null && intent.hasExtra("USER_PROFILE") && intent.hasExtra("USER") && intent.hasExtra(
                     "ID"
@@ -71,7 +71,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
 
         // finish() does not return, so the rest of onCreate still runs with a null profile and
         // every field is set to null.
-        if (q()?.profile == null) {
+        if (viewModel?.profile == null) {
             finish()
         }
 
@@ -80,65 +80,61 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
         if (savedInstanceState?.containsKey("SAVE_FLAG") != true) {
             kotlin.run {
                 val nameField1 = nameField
-                nameField1?.setText(q()?.profile?.userProfile?.name)
+                nameField1?.setText(viewModel?.profile?.userProfile?.name)
             }
             kotlin.run {
                 val mobileField1 = mobileField
-                mobileField1?.setText(q()?.profile?.user?.mobile)
+                mobileField1?.setText(viewModel?.profile?.user?.mobile)
             }
 
             kotlin.run {
                 val emailField1 = emailField
-                emailField1?.setText(q()?.profile?.user?.email)
+                emailField1?.setText(viewModel?.profile?.user?.email)
             }
 
             // When the stored date of birth does not parse, a fallback date is shown. The format
             // is the full month name, a two-digit day, a comma and the year with no space.
-            val dob = DateParser.parseDate(q()?.profile?.userProfile?.dob)
-            getDobEditText()?.setText((dob ?: j0.a.a.b()).s("MMMM dd,yyyy"))
+            val dob = DateParser.parseDate(viewModel?.profile?.userProfile?.dob)
+            getDobEditText()?.setText((dob ?: org.joda.time.DateTime()).toString("MMMM dd,yyyy"))
         }
 
         // The result is set to 0 up front, which equals RESULT_CANCELED. Leaving without saving
         // reports that value.
         setResult(EditProfileActivity.DEFAULT_RESULT_CODE)
 
-        q()?.saved?.observe(
+        viewModel?.saved?.observe(
             this,
             SaveResultObserver(this@EditProfileActivity)
         )
 
-        q()?.toastMessage?.let {
-            b0.w.a.T(
-                it,
+        viewModel?.message?.let {
+            it.observe(
                 this,
                 ToastMessageObserver(this@EditProfileActivity)
             )
         }
 
-        q()?.toastResource?.let {
-            b0.w.a.T(
-                it,
+        viewModel?.toastResource?.let {
+            it.observe(
                 this,
                 ToastResourceObserver(this)
             )
         }
 
-        q()?.startActivity?.let {
-            b0.w.a.T(
-                it,
+        viewModel?.targetClass?.let {
+            it.observe(
                 this,
                 StartActivityObserver(this)
             )
         }
 
-        q()?.viewState?.observe(
+        viewModel?.loadingState?.observe(
             this,
             ViewStateObserver(this)
         )
 
-        q()?.errors?.let {
-            b0.w.a.T(
-                it,
+        viewModel?.errors?.let {
+            it.observe(
                 this,
                 FieldErrorsObserver(this)
             )
@@ -149,10 +145,10 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
 
     }
 
-    override fun l(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 
-    override fun f(status: Boolean) {
+    override fun onSettingsRequested(status: Boolean) {
 
     }
 
@@ -161,9 +157,9 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
      * both parcelables as null.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("ID", q()?.profile?.id ?: 0)
-        outState.putParcelable("USER", q()?.profile?.user)
-        outState.putParcelable("USER_PROFILE", q()?.profile?.userProfile)
+        outState.putInt("ID", viewModel?.profile?.id ?: 0)
+        outState.putParcelable("USER", viewModel?.profile?.user)
+        outState.putParcelable("USER_PROFILE", viewModel?.profile?.userProfile)
         super.onSaveInstanceState(outState)
     }
 

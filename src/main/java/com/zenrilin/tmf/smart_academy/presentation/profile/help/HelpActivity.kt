@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.ExpandableListAdapter
 import android.widget.ExpandableListView
 import android.widget.Toast
-import app.academy.client.core.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.profile.observers.ProfileViewModel
 import app.help.ui.HelpListAdapter
 import com.zenrilin.tmf.smart_academy.R
@@ -25,7 +25,7 @@ class HelpActivity : BaseActivity<ProfileViewModel>(null) {
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        s(
+        initActivity(
             savedInstanceState,
             R.layout.activity_help
         )
@@ -120,13 +120,13 @@ class HelpActivity : BaseActivity<ProfileViewModel>(null) {
     companion object {
         const val DEFAULT_FLAGS: Int = 0
     }
-    override fun f(status: Boolean) {
+    override fun onSettingsRequested(status: Boolean) {
 
     }
-    override fun l(array: IntArray) {
+    override fun onRequestResult(array: IntArray) {
     }
 
-    override fun r(menu: Menu, inflater: MenuInflater) {
+    override fun inflateMenu(menu: Menu?, inflater: MenuInflater?) {
 
     }
 
