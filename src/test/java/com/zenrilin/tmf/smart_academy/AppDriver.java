@@ -2,6 +2,7 @@ package com.zenrilin.tmf.smart_academy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -25,6 +26,7 @@ import java.util.concurrent.Executors;
 import app.auth.session.AcademyRepository;
 import app.auth.session.SessionController;
 import app.auth.session.UserPrefs;
+import stubserver.StubServer;
 
 /**
  * Starts activities the way the system would: launcher first, then each intent an activity starts. Also gives
@@ -53,6 +55,24 @@ public final class AppDriver {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the app against the stand-in server at these URLs and logs in through the log-in screen, as a user
+     * does (the permissions it asks for granted first). Returns the dashboard that the log-in opens.
+     */
+    public static Activity loginAs(StubServer server, String username, String password) throws Exception {
+        System.setProperty("app.api.baseUrl", server.baseUrl());
+        System.setProperty("app.version.url", server.versionUrl());
+        System.setProperty("app.online.host", "localhost");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Activity splash = start(launcherIntent());
+        Activity login = start(awaitNextStarted(splash, 6000));
+        ((TextView) login.findViewById(R.id.username)).setText(username);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        return start(awaitNextStarted(login, 10000));
     }
 
     /** Runs the main looper, in real time, until the activity starts another one; null after the timeout. */
