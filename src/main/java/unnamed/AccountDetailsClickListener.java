@@ -13,6 +13,8 @@ import app.ui.base.BaseViewModel;
 import consultant.signup.accountdetails.ErrorLogObserver;
 import consultant.signup.accountdetails.ProfileUpdateObserver;
 import consultant.signup.accountdetails.ProfileViewModel;
+import consultant.signup.accountdetails.SignUpResultObserver;
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate;
 import consultant.signup.accountdetails.UploadResultMapper;
 import app.academy.client.core.utils.ChecksumValidator;
 import app.utils.SchedulerProvider;
@@ -139,6 +141,17 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                     isValid = ((Number) error.getSecond()).intValue() == 0;
 
                     if (isValid) {
+                        UserProfileCreate created = viewModel.getUserProfileCreate();
+                        // A sign-up handed on by the form is registered with these details.
+                        if (viewModel.getUserCreate() != null && created != null) {
+                            created.setAccountHolderName(accountHolderName);
+                            created.setAccountNumber(accountNumber);
+                            created.setPan(panNumber);
+                            created.setAadhaar(aadharNumber);
+                            created.setIfsc(ifscCode);
+                            signUp(viewModel);
+                            break;
+                        }
                         UserProfile applicantProfile = viewModel.getUserProfile();
                         // Entered fields are copied only when a profile is loaded. The request is
                         // still sent with whatever viewModel.userProfile holds.
@@ -171,7 +184,10 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
             case 1: {
                 BaseActivity baseActivity = (AddAccountDetailsActivity) this.activity;
                 BaseViewModel viewModel = (ProfileViewModel) baseActivity.getViewModel();
-                if (viewModel != null) {
+                // Skipping the details of a sign-up registers it without them.
+                if (viewModel != null && ((ProfileViewModel) viewModel).getUserCreate() != null) {
+                    signUp((ProfileViewModel) viewModel);
+                } else if (viewModel != null) {
                     viewModel.getTargetClass().setValue(ProfileActivity.class);
                 }
                 break;
@@ -179,5 +195,13 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
             default:
                 throw null;
         }
+    }
+
+    private void signUp(ProfileViewModel viewModel) {
+        viewModel.getDisposables().add(viewModel.getDataRepository().getRepository()
+                .createUser(viewModel.getUserCreate(), viewModel.getUserProfileCreate())
+                .subscribeOn(SchedulerProvider.INSTANCE.getIoScheduler())
+                .observeOn(SchedulerProvider.INSTANCE.getMainScheduler())
+                .subscribe(new SignUpResultObserver((AddAccountDetailsActivity) this.activity), ErrorLogObserver.INSTANCE));
     }
 }

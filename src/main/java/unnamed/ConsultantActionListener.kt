@@ -9,15 +9,12 @@ import app.consultant.signup.AddConsultantOtpResultMapper
 import app.consultant.signup.AddConsultantOtpSuccessObserver
 import app.consultant.signup.AddConsultantViewModel
 import app.consultant.signup.EndStateBiConsumer
-import app.consultant.signup.ErrorLogConsumer
 import app.consultant.signup.ErrorMessageConsumer
 import app.consultant.signup.IntegerEndStateBiConsumer
 import app.consultant.signup.IntegerValueConsumer
 import app.consultant.signup.RegistrationResultConsumer
-import app.consultant.signup.ResetStateBiConsumer
 import app.consultant.signup.ShowLoadingConsumer
 import app.consultant.signup.ShowLoadingProgressConsumer
-import app.consultant.signup.UserCreateResponseConsumer
 import app.consultant.signup.UserCreateResultMapper
 import app.util.DateParser
 import app.utils.SchedulerProvider
@@ -32,8 +29,8 @@ import java.util.UUID
 
 /**
  * The buttons of AddConsultantActivity. Kind 0 verifies the OTP, kind 1 sends an OTP to the
- * contact number, kind 2 checks the form and registers the consultant: a sign-up (isBusy) without
- * a token, otherwise added by the logged-in mobilizer.
+ * contact number, kind 2 checks the form: a sign-up (isBusy) goes on to the account-details step
+ * (createRequest), a consultant added by the logged-in mobilizer is registered here.
  */
 class ConsultantActionListener(private val kind: Int, private val activity: AddConsultantActivity) :
     View.OnClickListener {
@@ -84,15 +81,14 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                 val alternative1 = consultant.alternativeContactNumber1 ?: ""
                 val alternative2 = consultant.alternativeContactNumber2 ?: ""
                 val email = consultant.emailId ?: ""
-                // The first failing field is reported, in the order of the form.
+                // The first failing field is reported, in the order of the form. The server has the
+                // last word on the rest (password length, a username or number already taken).
                 val error: Pair<String, Int>? = when {
                     consultant.userName.isNullOrBlank() ->
                         Pair(AddConsultantViewModel.username, R.string.enter_valid_username)
                     consultant.password.isNullOrEmpty() ->
                         Pair(AddConsultantViewModel.password, R.string.enter_valid_password)
-                    (consultant.password?.length ?: 0) < 8 ->
-                        Pair(AddConsultantViewModel.password, R.string.password_length)
-                    (consultant.name?.trim()?.length ?: 0) < 3 ->
+                    consultant.name.isNullOrBlank() ->
                         Pair(AddConsultantViewModel.NAME, R.string.enter_consultant_name)
                     consultant.gender.isNullOrEmpty() ->
                         Pair(AddConsultantViewModel.GENDER, R.string.select_gender)
@@ -143,14 +139,8 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                 viewModel.userCreate = user
                 viewModel.userProfileCreate = profile
                 if (viewModel.isBusy) {
-                    viewModel.disposables.add(
-                        viewModel.dataRepository.repository.createUser(user, profile)
-                            .doOnSubscribe(ShowLoadingConsumer(viewModel))
-                            .subscribeOn(SchedulerProvider.io())
-                            .observeOn(SchedulerProvider.main())
-                            .doOnEvent(ResetStateBiConsumer(viewModel))
-                            .subscribe(UserCreateResponseConsumer(viewModel), ErrorLogConsumer)
-                    )
+                    // A sign-up goes on to the account-details step, which registers it.
+                    viewModel.createRequest.value = Pair(user, profile)
                 } else {
                     // The repository stores the added consultant in the local table, so the
                     // request must run off the main thread.

@@ -126,7 +126,7 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
                 uniqueWorkName,
                 ExistingWorkPolicy.KEEP,
                 OneTimeWorkRequest.Builder(BackgroundSyncManager::class.java)
-                    .addTag(BackgroundSyncManager::class.java.simpleName + "OneTime")
+                    .addTag(BackgroundSyncManager::class.java.simpleName)
                     .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                     .build()
             )

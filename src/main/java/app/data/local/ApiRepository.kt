@@ -503,7 +503,8 @@ class ApiRepository(
             .subscribeOn(RxScheduler.io())
             .unwrapResponse()
             .flatMap { netWrapper ->
-                Maybe.fromCallable { netWrapper }
+                // An uploaded profile is the stored one from now on (status 2).
+                Maybe.fromCallable { if (netWrapper.success == true) db.getUserProfileDao().saveUserProfile(userProfileSaved.apply { uploadStatus = 2 }); netWrapper }
             }.doOnError { Timber.d(it) }.onErrorComplete()
     }
 
@@ -634,9 +635,10 @@ class ApiRepository(
 
     override fun markNotificationsRead(list: List<NotificationReadStatusUpdateFormat>): Completable {
         return networkInterface.updateNotificationStatus("1.5.4", authToken, list).subscribeOn(RxScheduler.io())
-            .unwrapResponse().flatMapCompletable {
+            .unwrapResponse().flatMapCompletable { response ->
                 return@flatMapCompletable Maybe.just(list).toObservable().flatMapIterable { it }.flatMapCompletable {
-                    Completable.complete()
+                    // Only a read status the server took is marked uploaded (offline gives success false).
+                    Completable.fromAction { if (response.success == true) db.getNotificationDao().markUploaded(it.notificationsId) }
                 }
             }
     }

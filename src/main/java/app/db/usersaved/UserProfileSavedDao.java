@@ -568,6 +568,8 @@ public final class UserProfileSavedDao extends UserProfileDao {
         // write.
         __db.beginTransaction();
         try {
+            // The table keeps one profile, the one saved last (a profile from the server has no id).
+            __db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM UserProfileSaved");
             __insertionAdapterOfUserProfileSaved.insert(userProfileSaved);
             __db.setTransactionSuccessful();
         } finally {
@@ -592,12 +594,12 @@ public final class UserProfileSavedDao extends UserProfileDao {
     }
 
     /**
-     * Rewrites the stored row that has the same id. A profile without an id, or whose id is not
-     * stored, changes nothing and gives 0.
+     * Rewrites the stored row that has the same id; a profile without an id replaces the stored one.
+     * A profile whose id is not stored changes nothing and gives 0.
      */
     @Override
     public int update(UserProfileSaved userProfileSaved) {
-        if (userProfileSaved.getId() == null || findById(String.valueOf(userProfileSaved.getId())) == null) {
+        if (userProfileSaved.getId() != null && findById(String.valueOf(userProfileSaved.getId())) == null) {
             return 0;
         }
         saveUserProfile(userProfileSaved);

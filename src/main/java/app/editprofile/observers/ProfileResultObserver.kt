@@ -6,10 +6,10 @@ import java.util.HashMap
 
 class ProfileResultObserver(private val viewModel: EditProfileViewModel) : Consumer<Any> {
     override fun accept(it: Any) {
-        // A Boolean comes from the local save path and counts as success whatever its value; other
-        // types are ignored.
+        // A Boolean comes from the local save path: saved as a draft (false); other types are
+        // ignored.
         when (it) {
-            is Boolean -> viewModel.saved.postValue(true)
+            is Boolean -> viewModel.saved.postValue(false)
             is NetworkWrapper<*> -> {
                 if (it.success == true) {
                     viewModel.saved.postValue(true)

@@ -340,6 +340,25 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
     }
 
     @Override
+    public void markUploaded(String id) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = markUploadedStatement.acquire();
+        if (id == null) {
+            _stmt.bindNull(1);
+        } else {
+            _stmt.bindString(1, id);
+        }
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            markUploadedStatement.release(_stmt);
+        }
+    }
+
+    @Override
     public void deleteAll() {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();

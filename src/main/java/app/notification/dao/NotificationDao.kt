@@ -21,6 +21,11 @@ abstract class NotificationDao : BaseDao<InAppNotificationTable>("NotificationTa
      */
     abstract val unsyncedNotifications: List<InAppNotificationTable>
 
+    /**
+     * Marks one notification's read status as uploaded (upload_status 2).
+     */
+    abstract fun markUploaded(id: String?)
+
     abstract fun deleteAll()
 
 }

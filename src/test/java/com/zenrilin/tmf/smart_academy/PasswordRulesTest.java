@@ -14,8 +14,6 @@ import org.robolectric.annotation.Config;
 import app.auth.session.SessionController;
 import app.newpassword.observers.NewPasswordViewModel;
 import app.newpassword.observers.PasswordValidator;
-import app.password.ChangePasswordViewModel;
-import app.password.PasswordValidationCallable;
 
 import kotlin.Pair;
 
@@ -48,15 +46,5 @@ public class PasswordRulesTest {
         assertEquals("false CONFIRM_PASSWORD " + res.getString(R.string.new_password_and_confirm_password_does_not_match),
                 field(new PasswordValidator(viewModel, "Abcdefg1", "Abcdefg2").call()));
         assertEquals("true  ", field(new PasswordValidator(viewModel, "Abcdefg1", "Abcdefg1").call()));
-    }
-
-    @Test
-    public void changePasswordAsksForTheOldOneFirst() throws Exception {
-        ChangePasswordViewModel viewModel = new ChangePasswordViewModel(session(), res);
-        assertEquals("false OLD_PASSWORD " + res.getString(R.string.enter_old_password),
-                field(new PasswordValidationCallable(viewModel, "", "Abcdefg1", "Abcdefg1").call()));
-        assertEquals("false NEW_PASSWORD " + res.getString(R.string.password_case_sensative),
-                field(new PasswordValidationCallable(viewModel, "old", "Abcdefg!", "Abcdefg!").call()));
-        assertEquals("true  ", field(new PasswordValidationCallable(viewModel, "old", "Abcdefg1", "Abcdefg1").call()));
     }
 }

@@ -14,6 +14,8 @@ import app.utils.ToastHolder
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.User
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfile
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserCreate
+import com.zenrilin.tmf.smart_academy.repository.network_post_request.consultant.UserProfileCreate
 import consultant.signup.accountdetails.FieldErrorObserver
 import consultant.signup.accountdetails.IntegerToastObserver
 import consultant.signup.accountdetails.ProfileViewModel
@@ -46,10 +48,12 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
      */
     fun restoreUserData(bundle: Bundle) {
         viewModel?.apply {
-            this.userProfile = bundle["USER_PROFILE"] as UserProfile
+            (bundle["USER_PROFILE"] as? UserProfileCreate)?.let { userProfileCreate = it } ?: run {
+            this.userProfile = bundle["USER_PROFILE"] as UserProfile }
         }
         viewModel?.apply {
-            this.user = bundle["USER"] as User
+            (bundle["USER"] as? UserCreate)?.let { userCreate = it } ?: run {
+            this.user = bundle["USER"] as User }
         }
     }
 

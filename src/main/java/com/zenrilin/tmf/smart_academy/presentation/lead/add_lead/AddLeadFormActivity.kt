@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
-import app.lead.addform.listeners.AcademyChangeClickListener
 import app.lead.addform.listeners.AcademyPickerClickListener
 import app.lead.addform.listeners.DatePickerClickListener
 import app.lead.addform.listeners.FieldErrorObserver
@@ -186,7 +185,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
         )
         dobInput.setOnClickListener(DatePickerClickListener(this))
         educationInput.setOnClickListener(AcademyPickerClickListener(this))
-        academyInput.setOnClickListener(AcademyChangeClickListener(this))
+        academyInput.setOnClickListener(AcademyPickerClickListener(this))
         courseInput.setOnClickListener(RequiredSelectClickListener(this))
         genderInput.setOnClickListener(GenderPickerClickListener(this))
         addressInput.setOnClickListener { startActivityForResult(Intent(this, FindLocationOnMapActivity::class.java), 4879) }

@@ -21,7 +21,7 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import app.location.GpsStatusListener
 import app.location.LocationHandler
 import app.location.LocationStopListener
-import app.lead.addform.listeners.DismissClickListener
+import unnamed.DismissDialogListener
 import app.lead.addform.listeners.LocationObserver
 import app.lead.addform.listeners.PlaceResultClickListener
 import app.lead.addform.listeners.PlaceSelectionHandler
@@ -195,7 +195,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
                         localPlace
                     )
                 )
-                .setNegativeButton(R.string.no, DismissClickListener)
+                .setNegativeButton(R.string.no, DismissDialogListener.DISMISS_PRIMARY)
                 .show()
         }
     }

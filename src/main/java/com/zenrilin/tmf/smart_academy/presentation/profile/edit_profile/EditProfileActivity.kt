@@ -160,6 +160,7 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
         outState.putInt("ID", viewModel?.profile?.id ?: 0)
         outState.putParcelable("USER", viewModel?.profile?.user)
         outState.putParcelable("USER_PROFILE", viewModel?.profile?.userProfile)
+        outState.putBoolean("SAVE_FLAG", true)
         super.onSaveInstanceState(outState)
     }
 

@@ -31,5 +31,16 @@ data class UserProfileCreate(
     @SerializedName("latitude")
     var latitude: String? = null,
     @SerializedName("longitude")
-    var longitude: String? = null
+    var longitude: String? = null,
+    // the account-details step's fields (AccountDetailsClickListener), named as in UserProfile
+    @SerializedName("account_holder_name")
+    var accountHolderName: String? = null,
+    @SerializedName("account_number")
+    var accountNumber: String? = null,
+    @SerializedName("pan")
+    var pan: String? = null,
+    @SerializedName("aadhaar")
+    var aadhaar: String? = null,
+    @SerializedName("ifsc")
+    var ifsc: String? = null
 ) : Serializable
