@@ -5,16 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.zenrilin.tmf.smart_academy.AppDriver.string;
+import static com.zenrilin.tmf.smart_academy.AppDriver.type;
+import static com.zenrilin.tmf.smart_academy.AppDriver.until;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +35,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
-import com.google.android.material.navigation.NavigationView;
 import com.zenrilin.tmf.smart_academy.di.network.DownloadConsultantData;
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account_details.AddAccountDetailsActivity;
@@ -46,9 +42,7 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.registratio
 import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity;
 import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity;
 
-import com.google.android.gms.location.LocationServices;
 
-import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService;
 import stubserver.StubServer;
 
 /** Sign-up from the log-in screen, add-consultant and the consultant list from a mobilizer's dashboard. */
@@ -60,53 +54,12 @@ public class ConsultantScreensTest {
     @Before
     public void startServer() {
         server = StubServer.start(0);
-        deviceLocation(30.7333, 76.7794);
+        AppDriver.deviceLocation(30.7333, 76.7794);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** A device fix from the fused-location stand-in, through the app's LocationUpdatesService. */
-    private static void deviceLocation(double latitude, double longitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location("fused");
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationServices.getFusedLocationProviderClient(app).setMockLocation(fix);
-        LocationUpdatesService service = Robolectric.setupService(LocationUpdatesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdatesService.class),
-                service.onBind(new Intent(app, LocationUpdatesService.class)));
-    }
-
-    /** Runs the main looper in real time until the condition holds (at most 10 s). */
-    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The log-in screen of the app started from its launcher, nobody logged in, pointed at the server. */
-    private Activity loginScreen() throws Exception {
-        System.setProperty("app.api.baseUrl", server.baseUrl());
-        System.setProperty("app.version.url", server.versionUrl());
-        System.setProperty("app.online.host", "localhost");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        Activity splash = AppDriver.start(AppDriver.launcherIntent());
-        return AppDriver.start(AppDriver.awaitNextStarted(splash, 6000));
     }
 
     /** Fills the form, picks gender, date of birth, academy and type, and verifies the number with the server's OTP. */
@@ -134,11 +87,6 @@ public class ConsultantScreensTest {
                 .createWork().blockingGet();
     }
 
-    private static Activity drawer(Activity dashboard, int item) throws Exception {
-        ((NavigationView) dashboard.findViewById(R.id.nav_view_menu)).getMenu().performIdentifierAction(item, 0);
-        return AppDriver.start(AppDriver.awaitNextStarted(dashboard, 5000));
-    }
-
     /** The screen the registration-done screen opens after its three seconds. */
     private static Intent afterRegistrationDone(Activity form) throws Exception {
         Activity done = AppDriver.start(AppDriver.awaitNextStarted(form, 10000));
@@ -150,7 +98,7 @@ public class ConsultantScreensTest {
 
     @Test
     public void aNewConsultantSignsUpFromLogInThroughOtpAndThenLogsIn() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvDontHaveAccount).performClick();
         AddConsultantActivity form = (AddConsultantActivity) AppDriver.start(AppDriver.awaitNextStarted(login, 5000));
         assertEquals(string(R.string.sign_up), String.valueOf(form.getSupportActionBar().getTitle()));
@@ -177,7 +125,7 @@ public class ConsultantScreensTest {
 
     @Test
     public void theAccountDetailsStepFlagsABadAccountNumberAndSkippingItRegistersWithoutDetails() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvDontHaveAccount).performClick();
         AddConsultantActivity form = (AddConsultantActivity) AppDriver.start(AppDriver.awaitNextStarted(login, 5000));
         fillAndVerify(form, "asha", "Asha Rani", "9876544444");
@@ -198,7 +146,7 @@ public class ConsultantScreensTest {
     @Test
     public void aConsultantAddedFromTheDashboardIsListedAfterTheDownload() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
-        AddConsultantActivity form = (AddConsultantActivity) drawer(dashboard, R.id.nav_add_consultant);
+        AddConsultantActivity form = (AddConsultantActivity) AppDriver.drawer(dashboard, R.id.nav_add_consultant);
         assertEquals(string(R.string.add_consultant), String.valueOf(form.getSupportActionBar().getTitle()));
         assertEquals("MOB001", ((TextView) form.findViewById(R.id.edMobalizerCode)).getText().toString());
 
@@ -223,7 +171,7 @@ public class ConsultantScreensTest {
 
     @Test
     public void aMissingNameAndABadPhoneEachShowTheirFieldError() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvDontHaveAccount).performClick();
         AddConsultantActivity form = (AddConsultantActivity) AppDriver.start(AppDriver.awaitNextStarted(login, 5000));
         type(form, R.id.edUserName, "ravi");
@@ -241,7 +189,7 @@ public class ConsultantScreensTest {
 
     @Test
     public void theAcademyPickListFiltersByTheTypedText() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvDontHaveAccount).performClick();
         AddConsultantActivity form = (AddConsultantActivity) AppDriver.start(AppDriver.awaitNextStarted(login, 5000));
         runDownloadConsultantData();

@@ -1,5 +1,8 @@
 package com.zenrilin.tmf.smart_academy;
 
+import static com.zenrilin.tmf.smart_academy.AppDriver.db;
+import static com.zenrilin.tmf.smart_academy.AppDriver.error;
+import static com.zenrilin.tmf.smart_academy.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,13 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,18 +25,15 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.location.LocationServices;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.android.material.navigation.NavigationView;
-import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 import com.zenrilin.tmf.smart_academy.presentation.lead.add_lead.AddLeadFormActivity;
 import com.zenrilin.tmf.smart_academy.presentation.lead.add_lead.FindLocationOnMapActivity;
 import com.zenrilin.tmf.smart_academy.presentation.lead.consultant_referrals.ConsultantReferralActivity;
 import com.zenrilin.tmf.smart_academy.presentation.lead.lead_status.ConsultantAllLeadListActivity;
 import com.zenrilin.tmf.smart_academy.presentation.lead.lead_status.LeadStatusActivity;
-import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +65,9 @@ public class LeadScreensTest {
     @Before
     public void startServer() {
         server = StubServer.start(0);
-        deviceLocation(12.9716, 77.5946);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver.deviceLocation(12.9716, 77.5946);
     }
 
     @After
@@ -105,10 +102,6 @@ public class LeadScreensTest {
         return ((AppComponentImpl) AppController.requireAppComponent()).getSessionManager().getRepository();
     }
 
-    private static AppDb db() {
-        return ((AppComponentImpl) AppController.requireAppComponent()).getSessionManager().getPrefs().getDatabase();
-    }
-
     /** The lists the hourly sync fetches that the form's pickers and the rows' look-ups read. */
     private static void fetchLists() throws Exception {
         AppDriver.offMainThread(() -> {
@@ -122,25 +115,6 @@ public class LeadScreensTest {
             repository.fetchCourseEligibility().blockingGet();
             return null;
         });
-    }
-
-    /** A device fix from the fused-location stand-in, through the app's LocationUpdatesService (permission granted). */
-    private static void deviceLocation(double latitude, double longitude) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location("fused");
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        LocationServices.getFusedLocationProviderClient(app).setMockLocation(fix);
-        LocationUpdatesService service = Robolectric.setupService(LocationUpdatesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdatesService.class),
-                service.onBind(new Intent(app, LocationUpdatesService.class)));
-    }
-
-    private static Activity drawer(Activity dashboard, int item) throws Exception {
-        ((NavigationView) dashboard.findViewById(R.id.nav_view_menu)).getMenu().performIdentifierAction(item, 0);
-        return AppDriver.start(AppDriver.awaitNextStarted(dashboard, 5000));
     }
 
     private static List<View> views(View view, List<View> out) {
@@ -177,21 +151,13 @@ public class LeadScreensTest {
         throw new AssertionError("no row " + text + " in the pick list");
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static CharSequence error(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getError();
-    }
-
     // ---- issue 25: add a lead ----
 
     @Test
     public void aLeadEnteredThroughTheFormWithEveryPickerIsStoredPendingAndReachesTheServerAfterASync() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
         fetchLists();
-        AddLeadFormActivity form = (AddLeadFormActivity) drawer(dashboard, R.id.nav_generate_lead);
+        AddLeadFormActivity form = (AddLeadFormActivity) AppDriver.drawer(dashboard, R.id.nav_generate_lead);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // the next fix of the running updates
 
         type(form, R.id.edCandidateName, "Ravi Kumar");
@@ -228,7 +194,7 @@ public class LeadScreensTest {
     @Test
     public void checkUserShowsEachFieldErrorAndTheServersAnswerForADuplicateAndANewPhone() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
-        Activity form = drawer(dashboard, R.id.nav_generate_lead);
+        Activity form = AppDriver.drawer(dashboard, R.id.nav_generate_lead);
         View check = form.findViewById(R.id.btn_checkUser);
 
         type(form, R.id.edContactNumber, "9812300001");
@@ -258,7 +224,7 @@ public class LeadScreensTest {
     @Test
     public void aPlacePickedOnTheMapFillsTheAddressAndItsCoordinatesOfTheStoredLead() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
-        AddLeadFormActivity form = (AddLeadFormActivity) drawer(dashboard, R.id.nav_generate_lead);
+        AddLeadFormActivity form = (AddLeadFormActivity) AppDriver.drawer(dashboard, R.id.nav_generate_lead);
         form.findViewById(R.id.edSelectAddressOnMap).performClick();
         Intent toMap = shadowOf(form).getNextStartedActivityForResult().intent;
         FindLocationOnMapActivity map = (FindLocationOnMapActivity) AppDriver.start(toMap);
@@ -298,7 +264,7 @@ public class LeadScreensTest {
     @Test
     public void backAsksFirstAndLeavesTheFormOnlyOnYes() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
-        Activity form = drawer(dashboard, R.id.nav_generate_lead);
+        Activity form = AppDriver.drawer(dashboard, R.id.nav_generate_lead);
 
         form.onBackPressed();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -380,7 +346,7 @@ public class LeadScreensTest {
         store("Chitra", "3", "1");
         store("Deepa", "4", "1");
         store("Farid", "7", "1");
-        LeadStatusActivity tabs = (LeadStatusActivity) drawer(dashboard, R.id.nav_lead_status);
+        LeadStatusActivity tabs = (LeadStatusActivity) AppDriver.drawer(dashboard, R.id.nav_lead_status);
         String[] all = {"Asha", "Bala", "Chitra", "Deepa", "Farid"};
 
         page(tabs, 0, "Asha Bala", all);
@@ -409,7 +375,7 @@ public class LeadScreensTest {
         store("Asha", "1", "2");
         store("Chitra", "3", "2");
         store("Farid", "7", "2");
-        Activity allLeads = drawer(dashboard, R.id.nav_lead_status);
+        Activity allLeads = AppDriver.drawer(dashboard, R.id.nav_lead_status);
         assertTrue(allLeads instanceof ConsultantAllLeadListActivity);
         until(() -> rows(AppDriver.texts(allLeads), "Asha", "Chitra", "Farid").equals("Asha Chitra Farid"));
         assertEquals("Asha Chitra Farid", rows(AppDriver.texts(allLeads), "Asha", "Chitra", "Farid"));

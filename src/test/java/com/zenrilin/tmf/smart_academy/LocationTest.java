@@ -7,19 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.location.LocationServices;
-import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,15 +27,7 @@ public class LocationTest {
     public void aStartedHandlerBindsTheServiceAndReceivesItsFixesUntilStopped() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location("fused");
-        fix.setLatitude(12.9716);
-        fix.setLongitude(77.5946);
-        LocationServices.getFusedLocationProviderClient(app).setMockLocation(fix);
-        // Robolectric hands a bound service's binder to the connection once it is told which one it is.
-        LocationUpdatesService service = Robolectric.setupService(LocationUpdatesService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationUpdatesService.class),
-                service.onBind(new Intent(app, LocationUpdatesService.class)));
+        AppDriver.deviceLocation(12.9716, 77.5946);
 
         LocationHandler handler = new LocationHandler(app, new androidx.lifecycle.MutableLiveData<>());
         handler.start();

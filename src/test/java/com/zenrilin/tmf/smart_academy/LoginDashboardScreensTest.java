@@ -1,30 +1,26 @@
 package com.zenrilin.tmf.smart_academy;
 
+import static com.zenrilin.tmf.smart_academy.AppDriver.count;
+import static com.zenrilin.tmf.smart_academy.AppDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zenrilin.tmf.smart_academy.di.network.BackgroundSyncManager;
@@ -52,8 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -84,21 +78,8 @@ public class LoginDashboardScreensTest {
 
     // ---- helpers ----
 
-    /** The log-in screen as the launcher opens it, nobody logged in. */
-    private Activity loginScreen() throws Exception {
-        System.setProperty("app.api.baseUrl", server.baseUrl());
-        System.setProperty("app.version.url", server.versionUrl());
-        System.setProperty("app.online.host", "localhost");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        return AppDriver.start(AppDriver.awaitNextStarted(AppDriver.start(AppDriver.launcherIntent()), 6000));
-    }
-
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        AppDriver.until(condition);
         assertTrue("condition not met in 10 s", condition.getAsBoolean());
     }
 
@@ -118,28 +99,6 @@ public class LoginDashboardScreensTest {
         lead.setPhase(phase);
         lead.setUploadStatus(uploadStatus);
         return lead;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static long count(AppDb db, String table) throws Exception {
-        return AppDriver.offMainThread(() -> {
-            try (Cursor cursor = db.query("SELECT COUNT(*) FROM " + table, null)) {
-                cursor.moveToFirst();
-                return cursor.getLong(0);
-            }
-        });
-    }
-
-    /** The worker WorkManager would create for this enqueued work, with its id and tags. */
-    private ListenableWorker worker(Class<? extends ListenableWorker> type, WorkInfo info) {
-        Executor executor = Executors.newSingleThreadExecutor();
-        WorkerParameters params = new WorkerParameters(info.getId(), Data.EMPTY, info.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, executor, new WorkManagerTaskExecutor(executor),
-                WorkerFactory.getDefaultWorkerFactory(), null, null);
-        return WorkerFactory.getDefaultWorkerFactory().createWorkerWithDefaultFallback(app, type.getName(), params);
     }
 
     private static AlertDialog awaitDialog(String title) throws InterruptedException {
@@ -162,7 +121,7 @@ public class LoginDashboardScreensTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndAnEmptyFieldTheEmptyFieldMessage() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         TextView error = login.findViewById(R.id.error_mgs);
         ((TextView) login.findViewById(R.id.username)).setText("mobilizer");
         login.findViewById(R.id.login).performClick();
@@ -178,7 +137,7 @@ public class LoginDashboardScreensTest {
 
     @Test
     public void signUpAndForgotPasswordOpenTheirScreens() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvDontHaveAccount).performClick();
         Intent signUp = shadowOf(login).getNextStartedActivity();
         assertEquals(AddConsultantActivity.class.getName(), signUp.getComponent().getClassName());
@@ -303,8 +262,7 @@ public class LoginDashboardScreensTest {
         }
         assertTrue("the progress loader's tag covers the one-time sync", watched);
 
-        ListenableWorker sync = worker(BackgroundSyncManager.class, once.get(0));
-        assertEquals(ListenableWorker.Result.success(), AppDriver.offMainThread(() -> sync.startWork().get(60, TimeUnit.SECONDS)));
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runWork(BackgroundSyncManager.class, "WORK_UNIQUE"));
         AppDb db = db(dashboard);
         assertEquals(server.rows("academy_types").size(), count(db, "AcademyType"));
         assertEquals(server.rows("consultant_types").size(), count(db, "ConsultantType"));
@@ -317,10 +275,8 @@ public class LoginDashboardScreensTest {
         InAppNotificationTable read = new InAppNotificationTable("1", "1", "Welcome", "Welcome to Smart Academy.", "",
                 "2030-12-31", "2024-01-10 10:00:00", "2024-01-10 10:00:00", "1", "2", "2", "2026-12-16 10:00:00", 1);
         AppDriver.offMainThread(() -> db(dashboard).getNotificationDao().insert(read));
-        WorkInfo periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork("NOTIFICATION").get(5, TimeUnit.SECONDS).get(0);
 
-        ListenableWorker sync = worker(NotificationBackgroundSync.class, periodic);
-        assertEquals(ListenableWorker.Result.success(), AppDriver.offMainThread(() -> sync.startWork().get(60, TimeUnit.SECONDS)));
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runWork(NotificationBackgroundSync.class, "NOTIFICATION"));
         JsonObject first = server.rows("notifications").get(0).getAsJsonObject();
         assertEquals("2", first.get("read_status").getAsString());
         assertEquals("2026-12-16 10:00:00", first.get("read_datetime").getAsString());

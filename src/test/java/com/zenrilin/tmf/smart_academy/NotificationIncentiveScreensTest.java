@@ -1,5 +1,7 @@
 package com.zenrilin.tmf.smart_academy;
 
+import static com.zenrilin.tmf.smart_academy.AppDriver.db;
+import static com.zenrilin.tmf.smart_academy.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,9 +22,7 @@ import android.content.DialogInterface;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonElement;
@@ -50,10 +50,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
-import app.auth.AppComponentImpl;
 import app.auth.DatabaseProvider;
 import app.auth.Placeholder;
 import app.data.local.ApiRepository;
@@ -84,26 +81,6 @@ public class NotificationIncentiveScreensTest {
     public void stopServer() {
         server.stop();
         System.clearProperty("app.api.baseUrl");
-    }
-
-    private static AppDb db() {
-        return ((AppComponentImpl) AppController.requireAppComponent()).getSessionManager().getPrefs().getDatabase();
-    }
-
-    /** Runs the main looper in real time until the condition holds (at most 5 s). */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The notification worker, run once as WorkManager would run it: on a background thread. */
-    private static ListenableWorker.Result runNotificationSync() throws Exception {
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
-                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
-        return AppDriver.offMainThread(() -> new NotificationBackgroundSync(RuntimeEnvironment.getApplication(), parameters).createWork().blockingGet());
     }
 
     private static String badge(Activity activity) {
@@ -247,7 +224,7 @@ public class NotificationIncentiveScreensTest {
     @Test
     public void anOpenedNotificationShowsMarkedReadTheBellCountsOneLessAndTheSyncUploadsItsReadTime() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "consultant", "consult123");
-        assertEquals(ListenableWorker.Result.success(), runNotificationSync());
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runWork(NotificationBackgroundSync.class, "NOTIFICATION"));
         until(() -> badge(dashboard).equals("2"));
         assertEquals("2", badge(dashboard));
 
@@ -263,7 +240,7 @@ public class NotificationIncentiveScreensTest {
 
         InAppNotificationTable read = AppDriver.offMainThread(() -> db().getNotificationDao().findById("1"));
         assertEquals(InAppNotificationTable.IS_READ, read.getReadStatus());
-        assertEquals(ListenableWorker.Result.success(), runNotificationSync());
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runWork(NotificationBackgroundSync.class, "NOTIFICATION"));
         JsonElement onServer = server.rows("notifications").get(0);
         assertEquals("2", onServer.getAsJsonObject().get("read_status").getAsString());
         assertEquals(read.getReadDatetime(), onServer.getAsJsonObject().get("read_datetime").getAsString());

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.zenrilin.tmf.smart_academy.AppDriver.error;
+import static com.zenrilin.tmf.smart_academy.AppDriver.string;
+import static com.zenrilin.tmf.smart_academy.AppDriver.type;
+import static com.zenrilin.tmf.smart_academy.AppDriver.until;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswordActivity;
@@ -49,38 +49,6 @@ public class PasswordScreensTest {
         server.stop();
     }
 
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static CharSequence error(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getError();
-    }
-
-    /** Runs the main looper in real time until the condition holds (at most 10 s). */
-    private static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The log-in screen of the app started from its launcher, nobody logged in, pointed at the server. */
-    private Activity loginScreen() throws Exception {
-        System.setProperty("app.api.baseUrl", server.baseUrl());
-        System.setProperty("app.version.url", server.versionUrl());
-        System.setProperty("app.online.host", "localhost");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        Activity splash = AppDriver.start(AppDriver.launcherIntent());
-        return AppDriver.start(AppDriver.awaitNextStarted(splash, 6000));
-    }
-
     private static Intent logIn(Activity login, String username, String password) throws InterruptedException {
         type(login, R.id.username, username);
         type(login, R.id.password, password);
@@ -90,7 +58,7 @@ public class PasswordScreensTest {
 
     @Test
     public void forgotPasswordWithTheServersOtpSetsANewPasswordThatLogsInAndTheOldOneNoLonger() throws Exception {
-        Activity login = loginScreen();
+        Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvForgotPassword).performClick();
         Activity forgot = AppDriver.start(AppDriver.awaitNextStarted(login, 5000));
         assertEquals(ForgotPasswordActivity.class, forgot.getClass());

@@ -1,5 +1,9 @@
 package com.zenrilin.tmf.smart_academy;
 
+import static com.zenrilin.tmf.smart_academy.AppDriver.string;
+import static com.zenrilin.tmf.smart_academy.AppDriver.text;
+import static com.zenrilin.tmf.smart_academy.AppDriver.type;
+import static com.zenrilin.tmf.smart_academy.AppDriver.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.auth.session.AcademyRepository;
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
@@ -64,27 +67,6 @@ public class ProfileScreensTest {
     public void stopServer() {
         System.setProperty("app.online.host", "localhost");
         server.stop();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    /** Runs the main looper in real time until the condition holds (at most 10 s). */
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logged in, the drawer header clicked: the profile screen, once its name is shown. */
@@ -304,5 +286,7 @@ public class ProfileScreensTest {
         assertEquals(4, server.uploadedFile(url).length);
         until(() -> { try { return url.equals(stored(profile).getUser().getPhoto()); } catch (Exception e) { return false; } });
         assertEquals(url, stored(profile).getUser().getPhoto());
+        // Robolectric gives no obb folder, so the app's copy of the photo lands in the working directory.
+        new File("profile.jpg").delete();
     }
 }

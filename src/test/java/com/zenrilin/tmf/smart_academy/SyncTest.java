@@ -1,26 +1,20 @@
 package com.zenrilin.tmf.smart_academy;
 
+import static com.zenrilin.tmf.smart_academy.AppDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 
-import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.TimeUnit;
 
-import app.auth.AppComponentImpl;
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
 import com.zenrilin.tmf.smart_academy.di.network.BackgroundSyncManager;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
@@ -42,29 +36,10 @@ public class SyncTest {
         server.stop();
     }
 
-    /** Runs the hourly sync work that the log-in enqueued, as WorkManager would: its worker, with its id and tags. */
-    private static ListenableWorker.Result runScheduledSync() throws Exception {
-        WorkInfo hourly = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                .getWorkInfosForUniqueWork("WORK").get(5, TimeUnit.SECONDS).get(0);
-        WorkerParameters parameters = new WorkerParameters(hourly.getId(), Data.EMPTY, hourly.getTags(),
-                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
-        BackgroundSyncManager worker = new BackgroundSyncManager(RuntimeEnvironment.getApplication(), parameters);
-        return AppDriver.offMainThread(() -> worker.startWork().get(60, TimeUnit.SECONDS));
-    }
-
-    private static long count(AppDb db, String table) throws Exception {
-        return AppDriver.offMainThread(() -> {
-            try (Cursor cursor = db.query("SELECT COUNT(*) FROM " + table, null)) {
-                cursor.moveToFirst();
-                return cursor.getLong(0);
-            }
-        });
-    }
-
     @Test
     public void theSyncALogInSchedulesUploadsAPendingLeadStoresEveryMasterListAndTheNextRunAsksOnlyForNewerRows() throws Exception {
         AppDriver.loginAs(server, "mobilizer", "mobilizer123");
-        AppDb db = ((AppComponentImpl) AppController.requireAppComponent()).getSessionManager().getPrefs().getDatabase();
+        AppDb db = AppDriver.db();
         LeadEntity lead = new LeadEntity();
         lead.setTxnId("pending-1");
         lead.setName("Kiran Pending");
@@ -72,7 +47,7 @@ public class SyncTest {
         lead.setUploadStatus(0);
         AppDriver.offMainThread(() -> { db.getLeadDao().insertLead(lead); return null; });
 
-        assertEquals(ListenableWorker.Result.success(), runScheduledSync());
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runWork(BackgroundSyncManager.class, "WORK"));
         assertTrue(server.rows("leads").toString().contains("pending-1"));
         assertEquals(0, (int) AppDriver.offMainThread(() -> db.getLeadDao().getPendingLeads().size()));
         String[][] tables = {{"academies", "AcademyTable"}, {"academy_types", "AcademyType"},
@@ -96,7 +71,7 @@ public class SyncTest {
             db.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM ConsultantPaymentHistory");
             return null;
         });
-        assertEquals(ListenableWorker.Result.success(), runScheduledSync());
+        assertEquals(ListenableWorker.Result.success(), AppDriver.runWork(BackgroundSyncManager.class, "WORK"));
         assertEquals(0L, count(db, "IncentiveTable") + count(db, "ConsultantPaymentHistory"));
     }
 }
