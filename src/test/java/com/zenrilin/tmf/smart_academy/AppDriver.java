@@ -31,6 +31,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.zenrilin.tmf.smart_academy.di.repository.AppDb;
 import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,6 +115,24 @@ public final class AppDriver {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /**
+     * Ends the test's app as closing it ends it on a phone: replies still in flight land (the main looper runs until
+     * nothing has reached it for half a second, at most 10 s), then Rx's threads stop, and with them the OTP
+     * countdowns that the screens dispose of only when destroyed, and what their end posts runs here. Nothing then
+     * reaches the next test's start-up, where a view laid out before its application exists fails it.
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 200; i++) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Schedulers.shutdown();
+        Schedulers.start();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper in real time until the condition holds (at most 10 s). */

@@ -58,7 +58,8 @@ public class ConsultantScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         server.stop();
     }
 

@@ -71,7 +71,8 @@ public class LeadScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         server.stop();
     }
 

@@ -72,7 +72,8 @@ public class LoginDashboardScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         server.stop();
     }
 

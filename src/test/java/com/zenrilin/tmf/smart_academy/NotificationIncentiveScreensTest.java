@@ -78,7 +78,8 @@ public class NotificationIncentiveScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         server.stop();
         System.clearProperty("app.api.baseUrl");
     }

@@ -45,7 +45,8 @@ public class PasswordScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         server.stop();
     }
 

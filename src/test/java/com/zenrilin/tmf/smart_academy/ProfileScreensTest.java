@@ -64,7 +64,8 @@ public class ProfileScreensTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         System.setProperty("app.online.host", "localhost");
         server.stop();
     }

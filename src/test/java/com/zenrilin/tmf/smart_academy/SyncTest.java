@@ -32,7 +32,8 @@ public class SyncTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        AppDriver.settle();
         server.stop();
     }
 
