@@ -33,6 +33,8 @@ import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpd
 
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -123,7 +125,7 @@ public final class AppDriver {
      * countdowns that the screens dispose of only when destroyed, and what their end posts runs here. Nothing then
      * reaches the next test's start-up, where a view laid out before its application exists fails it.
      */
-    public static void settle() throws InterruptedException {
+    private static void settle() throws InterruptedException {
         for (int quiet = 0, i = 0; quiet < 10 && i < 200; i++) {
             quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
@@ -133,6 +135,21 @@ public final class AppDriver {
         Schedulers.start();
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A rule that ends each test's app as {@link #settle()} does, then stops the test's stand-in server. */
+    public static TestRule endsAppThenStops(StubServer server) {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                try {
+                    settle();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                server.stop();
+            }
+        };
     }
 
     /** Runs the main looper in real time until the condition holds (at most 10 s). */

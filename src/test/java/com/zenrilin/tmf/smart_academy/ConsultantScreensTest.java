@@ -16,9 +16,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,18 +50,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ConsultantScreensTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
+
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     @Before
-    public void startServer() {
-        server = StubServer.start(0);
+    public void placeTheDevice() {
         AppDriver.deviceLocation(30.7333, 76.7794);
-    }
-
-    @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
-        server.stop();
     }
 
     /** Fills the form, picks gender, date of birth, academy and type, and verifies the number with the server's OTP. */

@@ -35,9 +35,10 @@ import com.zenrilin.tmf.smart_academy.presentation.lead.consultant_referrals.Con
 import com.zenrilin.tmf.smart_academy.presentation.lead.lead_status.ConsultantAllLeadListActivity;
 import com.zenrilin.tmf.smart_academy.presentation.lead.lead_status.LeadStatusActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,20 +61,16 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h2000dp") // tall enough for every row of the lists to be laid out
 public class LeadScreensTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
+
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     @Before
-    public void startServer() {
-        server = StubServer.start(0);
+    public void placeTheDevice() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver.deviceLocation(12.9716, 77.5946);
-    }
-
-    @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
-        server.stop();
     }
 
     // ---- helpers ----

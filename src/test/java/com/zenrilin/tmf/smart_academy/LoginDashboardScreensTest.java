@@ -38,9 +38,9 @@ import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity;
 import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -63,19 +63,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginDashboardScreensTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
     private final Context app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
-        server.stop();
-    }
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     // ---- helpers ----
 

@@ -37,8 +37,9 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InApp
 import com.zenrilin.tmf.smart_academy.presentation.notifications.notification_view.NotificationViewActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -70,17 +71,13 @@ import stubserver.StubServer;
 @Config(qualifiers = "h2000dp")
 public class NotificationIncentiveScreensTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
 
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
-        server.stop();
+    public void backToTheDefaultApi() {
         System.clearProperty("app.api.baseUrl");
     }
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +37,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordScreensTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
 
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
-        server.stop();
-    }
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     private static Intent logIn(Activity login, String username, String password) throws InterruptedException {
         type(login, R.id.username, username);

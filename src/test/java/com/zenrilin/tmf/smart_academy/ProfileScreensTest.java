@@ -29,8 +29,9 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.joda.time.DateTime;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,18 +57,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
 
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
+    public void backOnline() {
         System.setProperty("app.online.host", "localhost");
-        server.stop();
     }
 
     /** Logged in, the drawer header clicked: the profile screen, once its name is shown. */

@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,18 +24,10 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
 
-    private StubServer server;
+    private final StubServer server = StubServer.start(0);
 
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() throws InterruptedException {
-        AppDriver.settle();
-        server.stop();
-    }
+    @Rule
+    public final TestRule end = AppDriver.endsAppThenStops(server);
 
     @Test
     public void theSyncALogInSchedulesUploadsAPendingLeadStoresEveryMasterListAndTheNextRunAsksOnlyForNewerRows() throws Exception {
