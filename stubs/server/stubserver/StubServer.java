@@ -171,7 +171,12 @@ public final class StubServer {
             case "POST user/login": return login(body(ex));
             case "POST user/logout": auth(ex); sessions.remove(ex.getRequestHeaders().getFirst("token"));
                 return wrap(200, true, "Logged out successfully", null, null);
-            case "POST user/sign-up": return createUser(body(ex), null);
+            case "POST user/sign-up": { // the mobilizer whose code the sign-up carries becomes its parent
+                JsonObject req = body(ex);
+                String code = str(obj(req, "UserProfile"), "reference_code");
+                return createUser(req, tables.get("users").stream().filter(r -> "5".equals(str(r.o, "user_levels_id"))
+                        && !blank(code) && code.equals(str(r.o, "reference_code"))).map(r -> str(r.o, "id")).findFirst().orElse(null));
+            }
             case "POST user/add-consultant": {
                 JsonObject me = auth(ex);
                 if (!"5".equals(str(me, "user_levels_id"))) throw new Fail(wrap(403, false, "Only mobilizers can add consultants", null, null));
@@ -234,7 +239,7 @@ public final class StubServer {
         return json(200, o);
     }
 
-    /** Sign-up (parentId null) and add-consultant: body {"User": UserCreate, "UserProfile": {...}}. */
+    /** Sign-up (parentId: the mobilizer of the code it carries, or null) and add-consultant: body {"User": UserCreate, "UserProfile": {...}}. */
     private Reply createUser(JsonObject req, String parentId) {
         JsonObject u = obj(req, "User"), p = obj(req, "UserProfile");
         Map<String, String> err = new LinkedHashMap<>();

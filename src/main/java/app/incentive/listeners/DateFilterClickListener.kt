@@ -41,15 +41,16 @@ class DateFilterClickListener(val activity: IncentiveActivity) : View.OnClickLis
                 }
 
             }
-            // The picker opens at the end view's text; the bound passed after the 70-years floor
-            // is the start date plus one day.
+            // The picker opens at the end view's text and runs from the start date to today (type
+            // 44 starts its range one day before the lower bound it is given); for a start of today
+            // it runs to tomorrow, as the builder rejects a range of one day.
             DatePickerHelper(
                 context,
                 l,
                 44,
                 (activity.dateEndView?.text?.toString() ?: (activity.dateStartView?.text?.toString() ?: "")),
-                DateTime.now().minusYears(70),
                 ed.plusDays(1),
+                maxOf(DateTime.now(), ed.plusDays(1)),
                 ""
             )
         } else {

@@ -352,6 +352,8 @@ public class LeadScreensTest {
                 "note of Deepa", "City Skill Academy", "Retail Sales Associate");
         until(() -> page(tabs, 1, "Chitra Deepa", all).containsAll(details));
         assertTrue(page(tabs, 1, "Chitra Deepa", all).containsAll(details));
+        // only Chitra's phase-3 row has a status line; Deepa's phase-4 row shows none
+        assertEquals(1, java.util.Collections.frequency(page(tabs, 1, "Chitra Deepa", all), "Status"));
         assertTrue(page(tabs, 2, "Farid", all).contains("Admitted"));
 
         Fragment backedOutTab = tabs.getSupportFragmentManager().findFragmentByTag("f1");

@@ -285,10 +285,23 @@ public class NotificationIncentiveScreensTest {
         incentives.findViewById(R.id.tvDateStart).performClick();
         pick(today.minusDays(20));
         incentives.findViewById(R.id.tvDateEnd).performClick();
-        pick(today.minusDays(20));
+        pick(today.minusDays(10));
         until(() -> incentiveRow(incentives, "Lead l2") == null);
+        assertEquals(org.joda.time.LocalDate.parse(today.minusDays(10).toString()).toString("MMMM dd yyyy"),
+                ((TextView) incentives.findViewById(R.id.tvDateEnd)).getText().toString());
         assertTrue(incentiveRow(incentives, "Lead l1") != null);
-        assertTrue(incentiveRow(incentives, "Lead l2") == null);
+        incentives.findViewById(R.id.tvDateEnd).performClick();
+        pick(today);
+        until(() -> incentiveRow(incentives, "Lead l2") != null);
+        assertTrue(incentiveRow(incentives, "Lead l1") != null);
+
+        // a start of today still opens the end picker
+        incentives.findViewById(R.id.tvDateStart).performClick();
+        pick(today);
+        incentives.findViewById(R.id.tvDateEnd).performClick();
+        pick(today);
+        assertEquals(org.joda.time.LocalDate.parse(today.toString()).toString("MMMM dd yyyy"),
+                ((TextView) incentives.findViewById(R.id.tvDateEnd)).getText().toString());
     }
 
     @Test

@@ -214,6 +214,8 @@ public class ProfileScreensTest {
         assertTrue(profile.isFinishing());
         Activity dashboard = AppDriver.start(next);
         assertEquals("hi", dashboard.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the title and a card in Hindi
+        assertTrue(AppDriver.texts(dashboard).containsAll(java.util.Arrays.asList("डैशबोर्ड", "कुल सलाहकार")));
     }
 
     @Test
