@@ -68,7 +68,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         if (locationManager.allProviders.contains(LocationManager.GPS_PROVIDER)) {
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                context.bindService(
+                serviceBound = context.bindService(
                     Intent(context, LocationUpdatesService::class.java),
                     serviceConnection,
                     Context.BIND_AUTO_CREATE
@@ -79,7 +79,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
             }
         } else if (locationManager.allProviders.contains(LocationManager.NETWORK_PROVIDER)
             && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            context.bindService(Intent(context, LocationUpdatesService::class.java),
+            serviceBound = context.bindService(Intent(context, LocationUpdatesService::class.java),
                 serviceConnection,
                 Context.BIND_AUTO_CREATE)
             gpsStatusListener?.onGpsStatusChanged(true)
@@ -139,7 +139,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
         gpsStatusListener?.onGpsStatusChanged(false)
         locationService?.stopLocationUpdates()
 
-        // serviceBound becomes true only in LocationServiceConnection.onServiceConnected.
+        // serviceBound becomes true once bindService succeeds, before the connection arrives.
         if (serviceBound) {
             context.unbindService(serviceConnection)
             serviceBound = false

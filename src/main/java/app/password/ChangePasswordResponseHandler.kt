@@ -19,10 +19,9 @@ class ChangePasswordResponseHandler(private val viewModel: ChangePasswordViewMod
             viewModel.toastResIdLiveData.postValue(R.string.success)
             viewModel.finishLiveData.postValue(true)
         } else {
-            // A generic message is shown only when both error and message are empty. When only
-            // error is set, nothing is posted.
+            // A generic message is shown when the message is empty, whether or not error is set.
             when {
-                t.error.isNullOrEmpty() && t.message.isNullOrEmpty() -> {
+                t.message.isNullOrEmpty() -> {
                     viewModel.toastResIdLiveData.postValue(R.string.Something_went_wrong)
                 }
                 !t.message.isNullOrEmpty() -> {

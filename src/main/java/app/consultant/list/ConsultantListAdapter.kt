@@ -19,8 +19,8 @@ class ConsultantListAdapter :
     PagedListAdapter<ConsultantPagingView, ConsultantViewHolder>(differ) {
 
     override fun onBindViewHolder(holder: ConsultantViewHolder, position: Int) {
-        // getItem returns null for a placeholder not yet loaded, so nothing is bound and the row
-        // keeps what the recycled holder last showed.
+        // getItem returns null for a placeholder not yet loaded; its row shows the placeholder
+        // photo and no texts until the item loads.
         getItem(position)?.run {
             holder.photoView?.let {
                 Glide.with(it)
@@ -34,6 +34,9 @@ class ConsultantListAdapter :
             holder.sinceView?.text = DateParser.toDayMonthYearString(DateParser.parseDate(createAt))
             holder.academyView?.text = academyName
 
+        } ?: holder.run {
+            photoView?.let { Glide.with(it).clear(it); it.setImageResource(R.drawable.ic_user) }
+            arrayOf(nameView, sinceView, academyView).forEach { it?.text = null }
         }
     }
 

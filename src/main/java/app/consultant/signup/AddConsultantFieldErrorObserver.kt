@@ -13,8 +13,8 @@ class AddConsultantFieldErrorObserver(private val activity: AddConsultantActivit
      * on that field.
      */
     override fun onChanged(pair: Pair<String, String>) {
-        // These eight fields are cleared first so only the newest error shows. The academy,
-        // consultation type, age and OTP fields are not cleared here.
+        // Every field is cleared first so only the newest error shows.
+        activity.verifyOtpField?.error = null
         arrayOf(
             activity.userNameField,
             activity.passwordField,
@@ -23,7 +23,10 @@ class AddConsultantFieldErrorObserver(private val activity: AddConsultantActivit
             activity.contactNumberField,
             activity.alternativeContact1Field,
             activity.alternativeContact2Field,
-            activity.emailField
+            activity.emailField,
+            activity.ageField,
+            activity.academyField,
+            activity.consultationTypeField
         ).forEach {
             it.error = null
         }

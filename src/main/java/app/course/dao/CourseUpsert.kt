@@ -7,7 +7,7 @@ import java.util.concurrent.Callable
 
 /**
  * Writes the course only when absent or changed. Returns true on insert or update, false when it
- * is unchanged.
+ * is unchanged or its insert fails.
  */
 class CourseUpsert(
     private val dao: CourseDao,
@@ -18,12 +18,13 @@ class CourseUpsert(
         val latest = dao.getCourseById(course.id)
 
         return if (latest == null) {
-            // An insert failure is logged, not rethrown, and still yields true.
+            // An insert failure is logged, not rethrown, and yields false.
             try {
                 dao.insertCourse(course)
             } catch (e: Exception) {
                 Timber.d("Course==$course")
                 Timber.w(e)
+                return false
             }
             true
         } else {

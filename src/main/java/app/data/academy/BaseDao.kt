@@ -26,17 +26,18 @@ abstract class BaseDao<T>(val tableName: String) {
     open fun findById(id: String): T? {
         var tableName = this.tableName
         if (tableName.isEmpty()) {
-            // Without an explicit table name, use the entity's table name (or class name) from the generic type argument
+            // Without an explicit table name, use the entity's table name (or class name) from the
+            // type argument the DAO gives BaseDao (the generated DAO extends the declared one)
             tableName = ((this::class
                 .java
-                .genericInterfaces[0] as Class<*>)
-                .genericInterfaces[0] as? ParameterizedType)
+                .superclass)
+                .genericSuperclass as? ParameterizedType)
                 ?.actualTypeArguments
                 ?.getOrNull(0)
                 ?.let { it as? Class<*> }
                 ?.let {
                     try {
-                        it.getAnnotation(Entity::class.java)?.tableName ?: it.simpleName
+                        it.getAnnotation(Entity::class.java)?.tableName?.ifEmpty { null } ?: it.simpleName
                     } catch (e: NullPointerException) {
                         Timber.e(e)
                         it.simpleName

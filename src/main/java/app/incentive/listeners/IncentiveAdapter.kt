@@ -51,9 +51,12 @@ class IncentiveAdapter constructor(val callback: Callback<IncentiveData?>) :
         if (null != incentive) {
             // Holders are recycled, so colors left by a previous bind must be reset on every bind.
             holder.paintBlack(holder.admittedPercentView, holder.admittedTitleView, holder.hintAdmittedView)
+            listOfNotNull(holder.gradPercentView, holder.gradTitleView, holder.hintGradView, holder.ojtPercentView, holder.ojtTitleView, holder.hintOjtView).forEach { view ->
+                view.setTextColor(ResourcesCompat.getColor(view.resources, R.color.lt_gray, null))
+            }
 
-            // Only phases "12" and "10" recolor the grad and OJT views. Any other phase leaves
-            // them as they are.
+            // The grad and OJT views start grey; phase "12" paints both black and phase "10" the
+            // OJT ones.
             when (incentive.leadPhase) {
                 "12" -> {
                     holder.paintBlack(holder.gradPercentView, holder.gradTitleView, holder.hintGradView)
@@ -108,7 +111,9 @@ class IncentiveAdapter constructor(val callback: Callback<IncentiveData?>) :
 
             holder.tentativeEarning?.text = format.format(incentive.amount?.toDoubleOrNull() ?: 0.00)
         } else {
-            // Placeholder rows hide the badge.
+            // Placeholder rows hide the badge, and a lookup still pending for an earlier item is
+            // dropped so it cannot show it again.
+            holder.disposables.clear()
             holder.infoIcon?.visibility = View.GONE
         }
 

@@ -68,8 +68,10 @@ class BackedOutLeadViewHolder(
         profileImage?.visibility = View.GONE
 
         // Cancels the course and academy lookups from the previous bind, so a late result cannot
-        // overwrite this row with another lead's names.
+        // overwrite this row with another lead's names, and clears the names they set.
         disposables.clear()
+        courseText?.text = null
+        academyText?.text = null
         leadNameText?.text = lead?.name
 
         notesText?.text = lead?.remarks
@@ -81,13 +83,14 @@ class BackedOutLeadViewHolder(
         // A null phase is looked up as an empty string.
         val phase = lead?.phase ?: ""
         val phaseLabel = PhaseLabels.getPhaseLabel(phase)
-        // 0 means the phase has no label
+        // 0 means the phase has no label, and the text stays empty
+        placementStatusText?.text = null
         if (phaseLabel != 0) {
             placementStatusText?.setText(phaseLabel)
         }
 
         // The course is read on the io scheduler and written on the ui thread. If the query
-        // returns null, the Maybe completes with no value and the text is not set.
+        // returns null, the Maybe completes with no value and the text stays empty.
         disposables.add(
             Maybe.fromCallable(Callable {
                 appDb.getCourseDao()

@@ -20,7 +20,7 @@ import dagger.android.support.AndroidSupportInjection
 
 class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 
-	private val recyclerView: RecyclerView? by lazy {
+	private val recyclerView: RecyclerView? get() = run {
 		view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
 			layoutManager = LinearLayoutManager(context)
 		}
@@ -30,7 +30,7 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		ViewModelProvider(this, defaultViewModelFactory).get(LeadStatusViewModel::class.java)
 	}
 
-	private val spinner: AppCompatSpinner? by lazy {
+	private val spinner: AppCompatSpinner? get() = run {
 		view?.findViewById<AppCompatSpinner?>(R.id.spinnerItems)
 	}
 
@@ -38,7 +38,7 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		LeadStatusAdapter(viewModel.dataRepository.getPrefs().getDatabase())
 	}
 
-	val noDataLayout: View? by lazy {
+	val noDataLayout: View? get() = run {
 		view?.findViewById<View>(R.id.noDataLayout)
 	}
 

@@ -57,8 +57,10 @@ class LeadViewHolder(
         profileImage?.visibility = View.GONE
 
         // Drops the previous bind's pending lookups, so their results cannot land on this lead's
-        // row.
+        // row, and clears the names they set until this lead's arrive.
         disposables.clear()
+        courseText?.text = null
+        academyText?.text = null
         leadNameText?.text = lead?.name
 
         appliedCourseLabel?.setText(R.string.course_interested_in)
@@ -69,7 +71,7 @@ class LeadViewHolder(
         notesText?.text = lead?.remarks
 
         // Reads run on the io scheduler and results apply on the ui thread. A null result
-        // completes empty and leaves the text unchanged.
+        // completes empty and leaves the text empty.
         disposables.add(
                 Maybe.fromCallable(Callable {
                     appDb.getCourseDao()

@@ -59,8 +59,11 @@ class LeadListAdapter(
         holder.profileImage?.visibility = View.GONE
 
         // Cancels lookups started for the lead this recycled holder showed before, so their late
-        // results cannot overwrite this row.
+        // results cannot overwrite this row, and clears the names they set until this lead's
+        // arrive.
         holder.disposables.clear()
+        holder.courseText?.text = null
+        holder.academyText?.text = null
         holder.nameText?.text = lead?.name
         holder.appliedCourseLabel?.setText(R.string.course_interested_in)
         holder.notesLabel?.setText(R.string.notes)

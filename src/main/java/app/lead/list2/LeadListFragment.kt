@@ -22,10 +22,10 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         private const val defaultFlag = 0
     }
 
-    private val spinner: AppCompatSpinner? by lazy {
+    private val spinner: AppCompatSpinner? get() = run {
         view?.findViewById<AppCompatSpinner>(R.id.spinnerItems)
     }
-    private val recyclerView: RecyclerView? by lazy {
+    private val recyclerView: RecyclerView? get() = run {
         view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
             layoutManager = LinearLayoutManager(context)
         }
@@ -36,7 +36,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     private val viewModel: LeadListViewModel by lazy {
         ViewModelProvider(viewModelStore, defaultViewModelFactory).get(LeadListViewModel::class.java)
     }
-    val noDataLayout by lazy {
+    val noDataLayout get() = run {
         view?.findViewById<View>(R.id.noDataLayout)
     }
     var searchView: SearchView? = null

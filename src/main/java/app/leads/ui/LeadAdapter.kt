@@ -41,14 +41,16 @@ class LeadAdapter(
       val lead = getItem(position)
       profileImage?.visibility = View.GONE
       // Cancels lookups from the row's previous lead, so a late result cannot write an old name
-      // into the recycled view.
+      // into the recycled view, and clears the names they set until this lead's arrive.
       disposables.clear()
+      courseView?.text = null
+      academyView?.text = null
       nameView?.text = lead?.name
       placementLabelView?.visibility = View.VISIBLE
       placementStatusView?.visibility = View.VISIBLE
-      // A missing phase is looked up as an empty string; 0 means no label, so the text is left
-      // unchanged.
+      // A missing phase is looked up as an empty string; 0 means no label, so the text is empty.
       val phaseLabel = PhaseLabels.getPhaseLabel(lead?.phase ?: "")
+      placementStatusView?.text = null
       if (phaseLabel != 0) {
         placementStatusView?.setText(phaseLabel)
       }

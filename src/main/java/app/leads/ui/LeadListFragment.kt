@@ -28,10 +28,10 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
   var searchView: SearchView? = null
 
   /**
-   * Resolved on first read and cached, so a read before the view exists stays null for the
-   * fragment's lifetime.
+   * Looked up in the current view on each read, so a recreated view is found again; null before
+   * the view exists.
    */
-  private val recyclerView: RecyclerView? by lazy {
+  private val recyclerView: RecyclerView? get() = run {
     view?.findViewById<RecyclerView>(R.id.rvRecord)?.also {
       it.layoutManager = LinearLayoutManager(it.context)
     }
@@ -44,7 +44,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     ViewModelProvider(this, defaultViewModelFactory).get(LeadStatusViewModel::class.java)
   }
 
-  private val spinner: AppCompatSpinner? by lazy {
+  private val spinner: AppCompatSpinner? get() = run {
     view?.findViewById<AppCompatSpinner>(R.id.spinnerItems)
   }
 
@@ -57,7 +57,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     )
   }
 
-  val noDataLayout: View? by lazy {
+  val noDataLayout: View? get() = run {
     view?.findViewById<View>(R.id.noDataLayout)
   }
 

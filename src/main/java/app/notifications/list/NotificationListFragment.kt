@@ -15,13 +15,14 @@ import javax.inject.Inject
 class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
 
     /**
-     * Each lazy lookup runs once; reached before the view exists, it would keep null.
+     * Each read looks the view up in the current view, so a recreated view is found again; reached
+     * before the view exists, it gives null.
      */
-    private val recyclerView by lazy { view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
+    private val recyclerView get() = run { view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
         layoutManager = LinearLayoutManager(context)
     } }
-    private val spinner by lazy { view?.findViewById<AppCompatSpinner>(R.id.spinnerItems) }
-    private val noDataLayout by lazy { view?.findViewById<View>(R.id.noDataLayout) }
+    private val spinner get() = run { view?.findViewById<AppCompatSpinner>(R.id.spinnerItems) }
+    private val noDataLayout get() = run { view?.findViewById<View>(R.id.noDataLayout) }
 
     private val viewModel by lazy {
         // Needs the injected factory, so first access must come after onCreate.
@@ -50,11 +51,11 @@ class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
         // Set before observing, so the first submitted list has an adapter to land in.
         recyclerView?.adapter = adapter
 
-        viewModel.notifications.observe(this@NotificationListFragment) {
+        viewModel.notifications.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
 
-        adapter.hasItems.observe(this) {
+        adapter.hasItems.observe(viewLifecycleOwner) {
             if (it) {
                 noDataLayout?.visibility = View.GONE
             } else {

@@ -19,19 +19,19 @@ class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
     lateinit var defaultViewModelFactory: ViewModelFactory
 
     /**
-     * Null until the fragment has a view, so first use must come after onCreateView.
+     * Looked up in the current view on each read; null until the fragment has a view.
      */
-    private val recyclerView by lazy {
+    private val recyclerView get() = run {
         view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
             layoutManager = LinearLayoutManager(context)
         }
     }
 
-    private val spinner by lazy {
+    private val spinner get() = run {
         view?.findViewById<AppCompatSpinner>(R.id.spinnerItems)
     }
 
-    private val noDataLayout by lazy {
+    private val noDataLayout get() = run {
         view?.findViewById<View>(R.id.noDataLayout)
     }
 
@@ -61,8 +61,8 @@ class NotificationListFragment : Fragment(R.layout.recycler_view_layout) {
         recyclerView?.adapter = adapter
         // Each new list goes to the adapter, whose count then drives hasItems and the empty-state
         // view.
-        viewModel.notifications.observe(this, Observer(adapter::submitList))
-        adapter.hasItems.observe(this, Observer<Boolean> {
+        viewModel.notifications.observe(viewLifecycleOwner, Observer(adapter::submitList))
+        adapter.hasItems.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it) noDataLayout?.visibility =
                 View.GONE else noDataLayout?.visibility = View.VISIBLE
         })

@@ -121,11 +121,13 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
     }
 
     /**
-     * The badge is cleared first, then refreshed whenever the unread count changes.
+     * The badge is cleared first, then refreshed whenever the unread count changes; the observer
+     * of an earlier preparation goes first.
      */
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         val item = menu?.findItem(R.id.opt_notifications)
         updateNotificationBadge(context, "", item)
+        notificationViewModel.notificationCountLiveData.removeObservers(this)
         notificationViewModel.notificationCountLiveData.observe(this, Observer {
             updateNotificationBadge(context, it.toString(), item)
         })

@@ -32,10 +32,10 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
 
 
     /**
-     * The lazy keeps its first result, null included, so it must first be read once the view
-     * exists. onViewCreated is the first place that reads it.
+     * Looked up in the current view on each read, so a recreated view is found again; null before
+     * the view exists. onViewCreated is the first place that reads it.
      */
-    private val recyclerView: RecyclerView? by lazy {
+    private val recyclerView: RecyclerView? get() = run {
         view?.findViewById<RecyclerView>(R.id.rvRecord)?.apply {
             layoutManager = LinearLayoutManager(context)
         }
@@ -53,12 +53,12 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     }
 
 
-    val spinner: AppCompatSpinner? by lazy {
+    val spinner: AppCompatSpinner? get() = run {
         view?.findViewById(R.id.spinnerItems)
     }
     val adapter: LeadStatusAdapter by lazy { LeadStatusAdapter(viewModel.dataRepository.prefs.database) }
 
-    val emptyView: View? by lazy {
+    val emptyView: View? get() = run {
         view?.findViewById<View>(
             R.id.noDataLayout
         )

@@ -37,8 +37,11 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
     override fun bind(lead: LeadEntity?) {
         profileImage?.hide()
         // Disposing earlier lookups first stops a recycled holder from writing a previous lead's
-        // course or academy into these views.
+        // course or academy into these views. The names they set are cleared until this lead's
+        // arrive.
         disposables.clear()
+        courseText?.text = null
+        academyText?.text = null
         nameText?.text = lead?.name
         feesText?.text = lead?.remarks
         placementLabel?.show()
@@ -47,13 +50,14 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
         val phase = lead?.phase ?: ""
         val placementString = PhaseLabels.getPhaseLabel(phase)
         // Zero is not a valid string resource, so the text is set only for a known phase.
-        // Otherwise it keeps its last value.
+        // Otherwise it stays empty.
+        placementText?.text = null
         if(placementString != 0){
             placementText?.setText(placementString)
         }
         val courseIdentifier = lead?.courseId
         // Runs on the io scheduler and delivers on the main thread. A null result completes empty
-        // and leaves the course text unchanged.
+        // and leaves the course text empty.
         val courseDispo = Maybe.fromCallable(Callable { db.getCourseDao().getCourseById(courseIdentifier ?: "") })
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.mainThread())

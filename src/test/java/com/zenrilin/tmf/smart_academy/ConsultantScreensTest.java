@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -183,6 +184,20 @@ public class ConsultantScreensTest {
         until(() -> form.getContactNumberField().getError() != null);
         assertEquals(string(R.string.invalid_phone_number), String.valueOf(form.getContactNumberField().getError()));
         assertNull(server.lastOtp("5876522222"));
+    }
+
+    @Test
+    public void thePickedGenderAcademyAndTypeOutliveARotation() throws Exception {
+        Activity login = AppDriver.loginScreen(server);
+        login.findViewById(R.id.tvDontHaveAccount).performClick();
+        ActivityController<AddConsultantActivity> screen = Robolectric.buildActivity(AddConsultantActivity.class,
+                AppDriver.awaitNextStarted(login, 5000)).setup();
+        screen.get().getGenderField().setTag("2");
+        screen.get().getAcademyField().setTag("1");
+        screen.get().getConsultationTypeField().setTag("1");
+        AddConsultantActivity form = screen.recreate().get();
+        assertEquals("2 1 1", form.getGenderField().getTag() + " " + form.getAcademyField().getTag() + " "
+                + form.getConsultationTypeField().getTag());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.zenrilin.tmf.smart_academy.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonElement;
@@ -45,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -276,6 +280,22 @@ public class LeadScreensTest {
     }
 
     @Test
+    public void aLocationRefusedForGoodIsNotAskedForAgainOnceTheUserSaysNo() throws Exception {
+        Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity form = AppDriver.drawer(dashboard, R.id.nav_generate_lead);
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        // the system answers at once for a permission refused for good, with no rationale to show
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertSame(asked, shadowOf(form).getLastRequestedPermission());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void thePickedIdsOutliveARotationAndAreSaved() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
         fetchLists();
@@ -290,6 +310,10 @@ public class LeadScreensTest {
         pick("12th Pass");
         form.findViewById(R.id.edAcademy).performClick();
         pick("Rural Skill Academy");
+        form.findViewById(R.id.edSelectAddressOnMap).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("PLACE", new AddLeadFormActivity.LocalPlace("Pune",
+                        new AddLeadFormActivity.LocalLocation("18.5204", "73.8567"))));
 
         form = controller.recreate().get();
         idle(200);
@@ -298,18 +322,24 @@ public class LeadScreensTest {
         LeadEntity lead = pending().get(0);
         assertEquals("Ravi Kumar 1 2 2", lead.getName() + " " + lead.getGender() + " "
                 + lead.getEducationalQulaificationId() + " " + lead.getAcademyId());
+        assertEquals("Pune 18.5204 73.8567", lead.getAddress() + " " + lead.getAddressLatitude() + " " + lead.getAddressLongitude());
     }
 
     // ---- issue 26: lead lists ----
 
     private static void store(String name, String phase, String userId) throws Exception {
+        store(name, phase, userId, "1");
+    }
+
+    /** A lead of this academy and course (the same id), as the form stores it. */
+    private static void store(String name, String phase, String userId, String academyAndCourse) throws Exception {
         AppDriver.offMainThread(() -> {
             LeadEntity lead = new LeadEntity();
             lead.setName(name);
             lead.setPhase(phase);
             lead.setUserId(userId);
-            lead.setAcademyId("1");
-            lead.setCourseId("1");
+            lead.setAcademyId(academyAndCourse);
+            lead.setCourseId(academyAndCourse);
             lead.setRemarks("note of " + name);
             db().getLeadDao().insertLead(lead);
             return null;
@@ -329,6 +359,27 @@ public class LeadScreensTest {
         return shown.get(0);
     }
 
+    /**
+     * The texts of the row that showed lead `from` on this tab once the list reuses it for lead `to`, as scrolling
+     * does.
+     */
+    private static List<String> reused(LeadStatusActivity tabs, int position, String from, String to) throws Exception {
+        page(tabs, position, from + " " + to, from, to);
+        RecyclerView rows = tabs.getSupportFragmentManager().findFragmentByTag("f" + position).requireView().findViewById(R.id.rvRecord);
+        RecyclerView.ViewHolder row = rows.getChildViewHolder(row(rows, from));
+        until(() -> texts(row.itemView).contains("City Skill Academy") && texts(row.itemView).contains("Retail Sales Associate"));
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(row, rows.getChildAdapterPosition(row(rows, to)));
+        idle(300);
+        return texts(row.itemView);
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(name)) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
+    }
+
     private static String rows(List<String> texts, String... names) {
         StringBuilder shown = new StringBuilder();
         for (String name : names) if (texts.contains(name)) shown.append(name).append(' ');
@@ -340,10 +391,12 @@ public class LeadScreensTest {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
         fetchLists();
         store("Asha", "1", "1");
-        store("Bala", "2", "1");
+        store("Bala", "2", "1", "99");
         store("Chitra", "3", "1");
         store("Deepa", "4", "1");
+        store("Esha", "4", "1", "99");
         store("Farid", "7", "1");
+        store("Gita", "7", "1", "99");
         LeadStatusActivity tabs = (LeadStatusActivity) AppDriver.drawer(dashboard, R.id.nav_lead_status);
         String[] all = {"Asha", "Bala", "Chitra", "Deepa", "Farid"};
 
@@ -355,6 +408,13 @@ public class LeadScreensTest {
         // only Chitra's phase-3 row has a status line; Deepa's phase-4 row shows none
         assertEquals(1, java.util.Collections.frequency(page(tabs, 1, "Chitra Deepa", all), "Status"));
         assertTrue(page(tabs, 2, "Farid", all).contains("Admitted"));
+        // a row reused for a lead whose academy and course are not in the lists shows neither of the first lead's
+        String[][] reuses = {{"Asha", "Bala"}, {"Deepa", "Esha"}, {"Farid", "Gita"}};
+        for (int tab = 0; tab < 3; tab++) {
+            List<String> shown = reused(tabs, tab, reuses[tab][0], reuses[tab][1]);
+            assertTrue(shown.toString(), shown.contains(reuses[tab][1]) && !shown.contains("City Skill Academy")
+                    && !shown.contains("Retail Sales Associate"));
+        }
 
         Fragment backedOutTab = tabs.getSupportFragmentManager().findFragmentByTag("f1");
         ((Spinner) backedOutTab.requireView().findViewById(R.id.spinnerItems)).setSelection(1);

@@ -34,6 +34,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.ConsultantP
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveEntity;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.notification_db.InAppNotificationTable;
+import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity;
 import com.zenrilin.tmf.smart_academy.presentation.notifications.notification_view.NotificationViewActivity;
 
 import org.junit.After;
@@ -41,8 +42,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,20 +108,22 @@ public class NotificationIncentiveScreensTest {
         return notification;
     }
 
-    private static LeadEntity admittedLead(String txn, String courseId, LocalDate admitted) {
+    private static LeadEntity admittedLead(String txn, String courseId, LocalDate admitted, String phase) {
         LeadEntity lead = new LeadEntity();
         lead.setTxnId(txn);
         lead.setName("Lead " + txn);
         lead.setAcademyId("1");
         lead.setCourseId(courseId);
         lead.setAdmitted_date(admitted.toString());
-        lead.setPhase("12");
+        lead.setPhase(phase);
         return lead;
     }
 
+    private ActivityController<IncentiveActivity> incentiveScreen;
+
     /**
      * Two admitted leads, one per course: course 21's incentive runs from 30 days ago, course 22's from 5 days ago,
-     * both for 2000 split 25/25/50. Lead l1 had 500 released two days ago.
+     * both for 2000 split 25/25/50. Lead l1, in OJT (phase 10), had 500 released two days ago; l2 is admitted (7).
      */
     private Activity incentivesWithTwoLeads() throws Exception {
         Activity dashboard = AppDriver.loginAs(server, "consultant", "consult123");
@@ -127,8 +132,8 @@ public class NotificationIncentiveScreensTest {
             AppDb db = db();
             db.getCourseDao().insertCourse(new Course(21, "Welding", "1", null, "1"));
             db.getCourseDao().insertCourse(new Course(22, "Tailoring", "1", null, "1"));
-            db.getLeadDao().insertLead(admittedLead("l1", "21", today));
-            db.getLeadDao().insertLead(admittedLead("l2", "22", today));
+            db.getLeadDao().insertLead(admittedLead("l1", "21", today, "10"));
+            db.getLeadDao().insertLead(admittedLead("l2", "22", today, "7"));
             for (String course : new String[]{"21", "22"}) {
                 db.getIncentiveDao().insertIncentive(new IncentiveEntity("i" + course, "1", course, "2000", "25", "25", "50",
                         today.minusDays(course.equals("21") ? 30 : 5).toString(), today.plusDays(30).toString(), "1", "fy1",
@@ -139,7 +144,8 @@ public class NotificationIncentiveScreensTest {
             return null;
         });
         ((NavigationView) dashboard.findViewById(R.id.nav_view_menu)).getMenu().performIdentifierAction(R.id.nav_incentive, 0);
-        Activity incentives = AppDriver.start(AppDriver.awaitNextStarted(dashboard, 5000));
+        incentiveScreen = Robolectric.buildActivity(IncentiveActivity.class, AppDriver.awaitNextStarted(dashboard, 5000)).setup();
+        Activity incentives = incentiveScreen.get();
         until(() -> incentiveRow(incentives, "Lead l1") != null && incentiveRow(incentives, "Lead l2") != null);
         return incentives;
     }
@@ -258,11 +264,24 @@ public class NotificationIncentiveScreensTest {
         assertEquals(View.VISIBLE, l1.findViewById(R.id.iv_info).getVisibility());
         assertEquals(View.GONE, incentiveRow(incentives, "Lead l2").findViewById(R.id.iv_info).getVisibility());
 
-        l1.performClick();
+        // back from another app, the screen has one set of observers: a tap shows one dialog
+        incentiveScreen.pause().stop().restart().resume();
+        until(() -> incentiveRow(incentives, "Lead l1") != null);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        incentiveRow(incentives, "Lead l1").performClick();
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().contains("Lead l1"));
         assertEquals("Payment of 500 for Admitted has been released for Lead l1 in the last 15 days.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+
+        // l1's row, its OJT in black, reused for l2's as scrolling does, shows l2's OJT in grey
+        RecyclerView rows = incentives.findViewById(R.id.rvIncentive);
+        RecyclerView.ViewHolder row = rows.getChildViewHolder(incentiveRow(incentives, "Lead l1"));
+        assertEquals(incentives.getColor(R.color.black), ((TextView) row.itemView.findViewById(R.id.tvOjt)).getCurrentTextColor());
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(row, rows.getChildAdapterPosition(incentiveRow(incentives, "Lead l2")));
+        assertEquals("Lead l2", text(row.itemView, R.id.tvLeadName));
+        assertEquals(incentives.getColor(R.color.lt_gray), ((TextView) row.itemView.findViewById(R.id.tvOjt)).getCurrentTextColor());
     }
 
     @Test

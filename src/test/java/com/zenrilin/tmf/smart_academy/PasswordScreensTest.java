@@ -8,6 +8,7 @@ import static com.zenrilin.tmf.smart_academy.AppDriver.error;
 import static com.zenrilin.tmf.smart_academy.AppDriver.string;
 import static com.zenrilin.tmf.smart_academy.AppDriver.type;
 import static com.zenrilin.tmf.smart_academy.AppDriver.until;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswordActivity;
@@ -83,8 +86,10 @@ public class PasswordScreensTest {
         forgot.findViewById(R.id.btn_submit).performClick();
         Intent next = AppDriver.awaitNextStarted(forgot, 5000);
         assertEquals(string(R.string.otp_success), ShadowToast.getTextOfLatestToast());
-        Activity newPassword = AppDriver.start(next);
-        assertEquals(NewPasswordActivity.class, newPassword.getClass());
+        ActivityController<NewPasswordActivity> screen = Robolectric.buildActivity(NewPasswordActivity.class, next).setup();
+        Activity newPassword = screen.get();
+        // the user leaves the app and comes back before typing
+        screen.pause().stop().restart().resume();
 
         type(newPassword, R.id.edNewPassword, "newpass12");
         type(newPassword, R.id.edConfirmPassword, "newpass12");
@@ -103,6 +108,7 @@ public class PasswordScreensTest {
         newPassword.findViewById(R.id.btn_submit).performClick();
         Intent back = AppDriver.awaitNextStarted(newPassword, 5000);
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        assertNull(shadowOf(newPassword).getNextStartedActivity());   // one log-in screen, not one per return
         assertEquals(true, newPassword.isFinishing());
 
         Activity loginAgain = AppDriver.start(back);

@@ -12,6 +12,8 @@ class RecyclerViewEmptySupport(context: Context, set: AttributeSet?) :
     internal var emptyView: View? = null
     private val observer = EmptyViewObserver(this)
     override fun setAdapter(adapter: Adapter<*>?) {
+        // The shared observer leaves the adapter it followed before.
+        this.adapter?.unregisterAdapterDataObserver(observer)
         super.setAdapter(adapter)
         // Registering on every new adapter makes the shared observer follow that adapter's data
         // changes.

@@ -366,10 +366,12 @@ class AddConsultantActivity:
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
 
-        // View tags are not part of saved view state, so the academy and consultation type tags
-        // are restored from the saved entity. Field text is restored by the EditTexts themselves.
+        // View tags are not part of saved view state, so the gender, academy and consultation type
+        // tags are restored from the saved entity. Field text is restored by the EditTexts
+        // themselves.
         savedInstanceState.get("CONSULTANT").let {
             if (it is ConsultantEntity) {
+                genderField.tag = it.gender
                 academyField.tag = it.academy
                 consultationTypeField.tag = it.typeConsultation
             }

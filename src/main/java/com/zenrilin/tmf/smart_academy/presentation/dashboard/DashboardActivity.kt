@@ -288,11 +288,11 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
             VersionCheckTask(false, it).execute(*arrayOfNulls(0))
         }
         Observable.fromCallable {
-            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromInputMethod(
+            (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                 (currentFocus ?: View(this)).windowToken,
                 0
             )
-        }.subscribeOn(SchedulerProvider.io()).subscribe()
+        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
         updateManager?.let { updateManag ->
             updateManag.appUpdateInfo.addOnSuccessListener {
                 // Resume an immediate update that is already in progress

@@ -287,9 +287,9 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
                     }
                     15 -> {
                         receiverRegistered = try {
-                            this@ForgotPasswordActivity.context.unregisterReceiver(this);true
+                            this@ForgotPasswordActivity.context.unregisterReceiver(this);false
                         } catch (e: Exception) {
-                            Timber.e(e);false
+                            Timber.e(e);true
                         }
                     }
                 }

@@ -164,13 +164,14 @@ class IncentiveActivity :
 
     /**
      * A dialog that is still showing is dismissed, so it does not stay open after the activity
-     * stops being visible.
+     * stops being visible. The observers onStart adds go too, as onStart adds them anew.
      */
     override fun onStop() {
         super.onStop()
         dialog?.run {
             if (isShowing) dismiss()
         }
+        viewModel?.run { arrayOf(incentiveList, paymentHistory, courses).forEach { it?.removeObservers(this@IncentiveActivity) } }
 
     }
 

@@ -184,6 +184,8 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                     destination.write(buffer, 0, read)
                     read = source.read(buffer)
                 }
+                source.close()
+                destination.close()
 
                 viewModel?.also { profileViewModel ->
                     val path = destin.absolutePath

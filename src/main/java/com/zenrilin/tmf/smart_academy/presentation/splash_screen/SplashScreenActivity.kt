@@ -34,7 +34,8 @@ class SplashScreenActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.
             }
             // Keep the splash visible for four seconds before routing the user
             val delayed: Single<Boolean> = loginCheck.delay(4L, TimeUnit.SECONDS, scheduler, false)
-            delayed
+            // Held by the view model, so leaving the splash disposes it.
+            viewModel.disposables.add(delayed
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(Consumer<Boolean> { isLogin ->
                     if (isLogin)
@@ -49,7 +50,7 @@ class SplashScreenActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.
                             // back stack.
                             finish()
                         }
-                }, Consumer<Throwable> { e -> Timber.e(e) })
+                }, Consumer<Throwable> { e -> Timber.e(e) }))
         }
     }
 

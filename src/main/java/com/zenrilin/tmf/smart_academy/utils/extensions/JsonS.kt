@@ -70,8 +70,8 @@ class JsonS : TypeAdapter<Any?>() {
         name: String,
         jsonElement: JsonObject
     ) {
-        // Matched by exact declared class, so boxed Long, Float, Double, Char and Boolean, and
-        // List or other Iterable subtypes, fall to else.
+        // Matched by exact declared class, primitive or boxed; an ArrayList or List field goes
+        // with Iterable, and other classes fall to else.
         when (type) {
             Int::class.javaPrimitiveType, Int::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getInt(data))
@@ -83,28 +83,28 @@ class JsonS : TypeAdapter<Any?>() {
                     jsonElement.addProperty(name, it as Int)
                 }
             }
-            Long::class.javaPrimitiveType -> try {
+            Long::class.javaPrimitiveType, Long::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getLong(data))
             } catch (e: Exception) {
                 getType(data, field)?.let {
                     jsonElement.addProperty(name, it as Long)
                 }
             }
-            Float::class.javaPrimitiveType -> try {
+            Float::class.javaPrimitiveType, Float::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getFloat(data))
             } catch (e: Exception) {
                 getType(data, field)?.let {
                     jsonElement.addProperty(name, it as Float)
                 }
             }
-            Double::class.javaPrimitiveType -> try {
+            Double::class.javaPrimitiveType, Double::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getDouble(data))
             } catch (e: Exception) {
                 getType(data, field)?.let {
                     jsonElement.addProperty(name, it as Double)
                 }
             }
-            Char::class.javaPrimitiveType -> try {
+            Char::class.javaPrimitiveType, Char::class.javaObjectType -> try {
                 jsonElement.add(name, field.getChar(data)?.let {
                     JsonPrimitive(it)
                 } ?: JsonNull.INSTANCE)
@@ -122,7 +122,7 @@ class JsonS : TypeAdapter<Any?>() {
                     jsonElement.add(name, JsonPrimitive(it as String))
                 }
             }
-            Boolean::class.javaPrimitiveType -> try {
+            Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> try {
                 jsonElement.add(name, field.getBoolean(data)?.let {
                     JsonPrimitive(it)
                 } ?: JsonNull.INSTANCE)
@@ -134,10 +134,10 @@ class JsonS : TypeAdapter<Any?>() {
             Array<Any>::class.java -> try {
                 (field.get(data) as? Array<*>)?.map {
                     it.getJson() ?: JsonNull.INSTANCE
-                }
+                }?.let { jsonElement.add(name, JsonArray().apply { it.forEach(::add) }) }
             } catch (e: Exception) {
             }
-            Iterable::class.java -> {
+            Iterable::class.java, List::class.java, ArrayList::class.java -> {
                 try {
                     getType(data, field)?.let { it1 ->
                         JsonArray().apply {

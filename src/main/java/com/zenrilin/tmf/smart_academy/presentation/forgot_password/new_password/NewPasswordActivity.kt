@@ -98,6 +98,16 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
         }
     }
 
+    /**
+     * The observers onStart adds go at each stop, as onStart adds them anew.
+     */
+    override fun onStop() {
+        super.onStop()
+        viewModel?.run {
+            arrayOf(targetClass, toastResIdLiveData, message, loadingState, errorLiveData).forEach { it.removeObservers(this@NewPasswordActivity) }
+        }
+    }
+
     companion object {
         val defaultIndex = 0
     }

@@ -150,7 +150,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
 
 
         // Location permission is requested at startup and again on denial or a refused result,
-        // until fine location is granted.
+        // until fine location is granted or can no longer be asked for.
         permissionHelper.requestPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -229,20 +229,22 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     }
 
     override fun onSettingsRequested(showAlert: Boolean) {
-        permissionHelper.requestPermissions(
+        // Asked again only while the system still shows the request; a lasting denial ends here.
+        if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) permissionHelper.requestPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
         )
     }
 
     /**
-     * Only fine location is checked, so coarse alone leads to another request.
+     * Only fine location is checked, so coarse alone leads to another request while fine can still
+     * be asked for.
      */
     override fun onRequestResult(array: IntArray) {
         val checkSelfPermission =
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         if (checkSelfPermission == PackageManager.PERMISSION_GRANTED) {
             locationHelper?.start()
-        } else {
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
             permissionHelper.requestPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -251,8 +253,8 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     }
 
     /**
-     * Only the tags are restored; the visible labels come back through the EditTexts' own saved
-     * state.
+     * Only the tags and the picked place are restored; the visible labels come back through the
+     * EditTexts' own saved state.
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
@@ -273,6 +275,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
 
             }
 
+            selectedPlace = this.getParcelable("PLACE")
             // Highest education has its own key because only academy, course and gender tags are
             // read back from the saved entity.
             if (this.containsKey("LEAD_HIGHEST_EDUCATION")) {
@@ -287,6 +290,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
         // Android restores EditText text by itself but not view tags, so the form is snapshotted
         // here and the selected ids are put back into the tags in onRestoreInstanceState.
         outState.putSerializable("LEAD", generateTempFormData())
+        outState.putParcelable("PLACE", selectedPlace)
         (educationInput.tag?.toString() ?: null)?.run {
             outState.putString("LEAD_HIGHEST_EDUCATION", this)
         }
