@@ -65,9 +65,6 @@ class IncentiveAdapter constructor(val callback: Callback<IncentiveData?>) :
                 }
                 "10" -> {
                     holder.paintBlack(holder.ojtPercentView, holder.ojtTitleView, holder.hintOjtView)
-                    listOfNotNull(holder.gradPercentView, holder.gradTitleView, holder.hintGradView).forEach { view ->
-                        view.setTextColor(ResourcesCompat.getColor(view.resources, R.color.lt_gray, null))
-                    }
                 }
                 "7" -> {
                 }

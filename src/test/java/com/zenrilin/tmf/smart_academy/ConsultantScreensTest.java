@@ -21,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -190,8 +189,7 @@ public class ConsultantScreensTest {
     public void thePickedGenderAcademyAndTypeOutliveARotation() throws Exception {
         Activity login = AppDriver.loginScreen(server);
         login.findViewById(R.id.tvDontHaveAccount).performClick();
-        ActivityController<AddConsultantActivity> screen = Robolectric.buildActivity(AddConsultantActivity.class,
-                AppDriver.awaitNextStarted(login, 5000)).setup();
+        ActivityController<AddConsultantActivity> screen = AppDriver.controller(AppDriver.awaitNextStarted(login, 5000));
         screen.get().getGenderField().setTag("2");
         screen.get().getAcademyField().setTag("1");
         screen.get().getConsultationTypeField().setTag("1");

@@ -43,7 +43,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -300,8 +299,7 @@ public class LeadScreensTest {
         Activity dashboard = AppDriver.loginAs(server, "mobilizer", "mobilizer123");
         fetchLists();
         ((NavigationView) dashboard.findViewById(R.id.nav_view_menu)).getMenu().performIdentifierAction(R.id.nav_generate_lead, 0);
-        ActivityController<AddLeadFormActivity> controller = Robolectric.buildActivity(AddLeadFormActivity.class,
-                AppDriver.awaitNextStarted(dashboard, 5000)).setup();
+        ActivityController<AddLeadFormActivity> controller = AppDriver.controller(AppDriver.awaitNextStarted(dashboard, 5000));
         Activity form = controller.get();
         type(form, R.id.edCandidateName, "Ravi Kumar");
         form.findViewById(R.id.edGender).performClick();

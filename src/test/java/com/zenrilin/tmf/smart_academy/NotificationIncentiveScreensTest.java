@@ -42,7 +42,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -144,7 +143,7 @@ public class NotificationIncentiveScreensTest {
             return null;
         });
         ((NavigationView) dashboard.findViewById(R.id.nav_view_menu)).getMenu().performIdentifierAction(R.id.nav_incentive, 0);
-        incentiveScreen = Robolectric.buildActivity(IncentiveActivity.class, AppDriver.awaitNextStarted(dashboard, 5000)).setup();
+        incentiveScreen = AppDriver.controller(AppDriver.awaitNextStarted(dashboard, 5000));
         Activity incentives = incentiveScreen.get();
         until(() -> incentiveRow(incentives, "Lead l1") != null && incentiveRow(incentives, "Lead l2") != null);
         return incentives;

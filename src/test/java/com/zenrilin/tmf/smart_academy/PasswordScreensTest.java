@@ -21,7 +21,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -86,8 +85,9 @@ public class PasswordScreensTest {
         forgot.findViewById(R.id.btn_submit).performClick();
         Intent next = AppDriver.awaitNextStarted(forgot, 5000);
         assertEquals(string(R.string.otp_success), ShadowToast.getTextOfLatestToast());
-        ActivityController<NewPasswordActivity> screen = Robolectric.buildActivity(NewPasswordActivity.class, next).setup();
+        ActivityController<NewPasswordActivity> screen = AppDriver.controller(next);
         Activity newPassword = screen.get();
+        assertEquals(NewPasswordActivity.class, newPassword.getClass());
         // the user leaves the app and comes back before typing
         screen.pause().stop().restart().resume();
 
