@@ -28,7 +28,7 @@ import app.auth.session.AcademyRepository
 import app.data.academy.TimeStamp
 import app.di.network.ApiService
 import app.util.Optional
-import app.utils.SchedulerProvider as RxScheduler
+import app.utils.SchedulerProvider
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
@@ -81,7 +81,7 @@ class ApiRepository(
         // Each pending lead is uploaded in turn, and uploadLead marks the ones the server took.
         // No single reply stands for them all, so the Maybe completes empty.
         val scope = LeadsScope(this)
-        return Maybe.fromCallable(LeadsLoadCallable(scope)).subscribeOn(RxScheduler.io())
+        return Maybe.fromCallable(LeadsLoadCallable(scope)).subscribeOn(SchedulerProvider.io())
             .filter(NonEmptyPredicate)
             .flattenAsFlowable(ListIdentityMapper)
             .flatMapCompletable(LeadToEntityMapper(scope))
@@ -92,12 +92,12 @@ class ApiRepository(
         // The DAO may return null, and Single cannot emit null, so the value is wrapped. With no
         // stored timestamp the request sends 0, which asks for the full list.
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("EducationQualifications")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 // The stored timestamp is sent, but no new timestamp is saved after the call.
                 networkInterface.getEducationQualifications(
                     appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
-                ).subscribeOn(RxScheduler.io())
+                ).subscribeOn(SchedulerProvider.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
@@ -108,7 +108,7 @@ class ApiRepository(
 
     override fun fetchCourseEligibility(): Maybe<NetworkWrapper<List<CourseEligibility>>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CourseEligList")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getCourseEligibilities(
                     "1.5.4",
@@ -130,11 +130,11 @@ class ApiRepository(
 
     override fun fetchAcademyTypes(): Maybe<NetworkWrapper<List<AcademyType?>?>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("ACADEMY_TYPE")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getAcademyTypes(
                     appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
-                ).subscribeOn(RxScheduler.io())
+                ).subscribeOn(SchedulerProvider.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
@@ -151,12 +151,12 @@ class ApiRepository(
 
     override fun fetchConsultantTypes(): Maybe<NetworkWrapper<List<ConsultantType?>?>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CONSULTANT_TYPE")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 // This request is sent without the auth token.
                 networkInterface.getConsultantTypes(
                     appVersion = "1.5.4", timestamp = it.value ?: 0L
-                ).subscribeOn(RxScheduler.io())
+                ).subscribeOn(SchedulerProvider.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
@@ -173,11 +173,11 @@ class ApiRepository(
 
     override fun fetchConsultants(): Maybe<NetworkWrapper<List<Consultant?>?>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CONSULTANT_LIST")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getConsultants(
                     appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
-                ).subscribeOn(RxScheduler.io())
+                ).subscribeOn(SchedulerProvider.io())
                     .unwrapResponse().flatMap(WrapperSuccessMapper<NetworkWrapper<List<Consultant?>?>, Maybe<NetworkWrapper<List<Consultant?>?>>>(ConsultantListSync(this)))
             }.doOnSuccess {
                 if (it.success == true) {
@@ -193,7 +193,7 @@ class ApiRepository(
 
     override fun fetchCourses(): Maybe<NetworkWrapper<List<Course?>?>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CourseList")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getCourses(
                     appVersion = "1.5.4",
@@ -214,7 +214,7 @@ class ApiRepository(
 
     override fun fetchCourseMappings(): Maybe<NetworkWrapper<List<CourseAcademyMapper>>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("CourseAcademyMapper")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getCourseAcademyMappers(
                     "1.5.4", token = authToken, timestamp = it.value ?: 0L
@@ -234,7 +234,7 @@ class ApiRepository(
     override fun fetchAcademies(): Maybe<NetworkWrapper<List<AcademyEntity?>?>> {
         // There is no timestamp here, so every call fetches the full list.
         return networkInterface.getAcademies("1.5.4")
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .unwrapResponse().flatMap {
                 if (it.success == true && it.data != null) {
                     Maybe.just(it).flatMap(NetworkSuccessMapper<NetworkWrapper<List<AcademyEntity?>?>, Maybe<NetworkWrapper<List<AcademyEntity?>?>>>(AcademyListSync(this)))
@@ -246,11 +246,11 @@ class ApiRepository(
 
     override fun fetchLeads(): Maybe<NetworkWrapper<List<LeadEntity?>?>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("LEAD_LIST")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getLeads(
                     appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
-                ).subscribeOn(RxScheduler.io())
+                ).subscribeOn(SchedulerProvider.io())
                     .unwrapResponse().flatMap { Maybe.just(it) }
             }.doOnSuccess {
                 if (it.success == true) {
@@ -268,7 +268,7 @@ class ApiRepository(
     override fun fetchIncentives(): Maybe<NetworkWrapper<List<IncentiveEntity?>?>> {
         // SaveNetworkResultAction stores the incentives (kind 0), then their sync time (kind 1).
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("INCENTIVE_COURSE")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe { networkInterface.getIncentives("1.5.4", authToken, it.value ?: 0L).firstElement() }
             .flatMap {
                 Completable.fromAction(SaveNetworkResultAction(0, this, it))
@@ -279,7 +279,7 @@ class ApiRepository(
     override fun fetchPaymentHistory(): Flowable<Any?> {
         // TimestampMapper sends the INCENTIVE_PAYMENT_HISTORY time; its SyncWrapperMapper stores the rows and the new time.
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("INCENTIVE_PAYMENT_HISTORY")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapPublisher(TimestampMapper<Optional<Long>, Flowable<Any?>>(PaymentHistorySync(this)))
     }
 
@@ -287,7 +287,7 @@ class ApiRepository(
         // A received profile is stored, unless the stored one still waits for its upload.
         return networkInterface.getUserDetails(
             "1.5.4", authToken
-        ).subscribeOn(RxScheduler.io())
+        ).subscribeOn(SchedulerProvider.io())
             .unwrapResponse().flatMap {
                 if (it.success == true && it.data != null) {
                     Maybe.just(it).flatMap(ProfileUploadMapper<NetworkWrapper<UserProfileSaved>, Maybe<NetworkWrapper<UserProfileSaved>>>(ProfileUpload(this)))
@@ -306,7 +306,7 @@ class ApiRepository(
             appVersion = "1.5.4", token = authToken, lead = LeadDuplicateChecker(
                 userName, phone
             )
-        ).subscribeOn(RxScheduler.io()).firstElement()
+        ).subscribeOn(SchedulerProvider.io()).firstElement()
             .map {
                 when {
                     // A 409 means DENIED whether it arrives in the body with success false or as
@@ -328,7 +328,7 @@ class ApiRepository(
         // thread once for each row, in the order the DAO returns them.
         return Completable.defer {
             Single.fromCallable { db.getNotificationDao().getAll() }
-                .subscribeOn(RxScheduler.io())
+                .subscribeOn(SchedulerProvider.io())
                 .flatMapCompletable { notifications ->
                     Completable.fromAction { notifications.forEach(block) }
                 }
@@ -370,11 +370,11 @@ class ApiRepository(
      */
     override fun fetchNotifications(): Maybe<NetworkWrapper<List<InAppNotificationTable>>> {
         return Single.fromCallable { Optional(db.getTimeStampDao().getLastTimeStamp("NOTIFICATION_LIST")) }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMapMaybe {
                 networkInterface.getNotifications(
                     appVersion = "1.5.4", token = authToken, timestamp = it.value ?: 0L
-                ).subscribeOn(RxScheduler.io())
+                ).subscribeOn(SchedulerProvider.io())
                     .unwrapResponse()
             }.doOnSuccess {
                 if (it.success == true) {
@@ -396,7 +396,7 @@ class ApiRepository(
     override fun deleteNotifications(): Completable {
         return Completable.defer {
             Single.fromCallable { db.getNotificationDao().deleteAll() }
-                .subscribeOn(RxScheduler.io())
+                .subscribeOn(SchedulerProvider.io())
                 .flatMapCompletable { Completable.complete() }
         }
     }
@@ -406,7 +406,7 @@ class ApiRepository(
             // This wipes every table in AppDb, including the stored sync timestamps, so the next
             // fetches start from 0.
             Single.fromCallable { db.clearAllTables() }
-                .subscribeOn(RxScheduler.io())
+                .subscribeOn(SchedulerProvider.io())
                 .flatMapCompletable { Completable.complete() }
         }
     }
@@ -416,7 +416,7 @@ class ApiRepository(
             // An empty lead table is filtered out, so no delete runs. Otherwise each lead is
             // deleted in its own call.
             Maybe.fromCallable { db.getLeadDao().getAll() }
-                .subscribeOn(RxScheduler.io())
+                .subscribeOn(SchedulerProvider.io())
                 .filter { it.isNotEmpty() }
                 .toObservable()
                 .flatMapIterable { it }
@@ -431,7 +431,7 @@ class ApiRepository(
      */
     override fun doAuthRefresh(): Maybe<NetworkWrapper<Any>> {
         return networkInterface.logout("1.5.4", authToken)
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .unwrapResponse()
     }
 
@@ -450,7 +450,7 @@ class ApiRepository(
             } catch (e: Exception) {
             }
             reachable
-        }.subscribeOn(RxScheduler.io())
+        }.subscribeOn(SchedulerProvider.io())
     }
 
     override fun getDeviceId(): String {
@@ -467,7 +467,7 @@ class ApiRepository(
         // The reply type is nullable at every level; a reply is read like any other here.
         @Suppress("UNCHECKED_CAST")
         return (networkInterface.changePassword("1.5.4", authToken, passwordReset) as Flowable<Response<NetworkWrapper<Any>>>)
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .unwrapResponse()
     }
 
@@ -494,13 +494,13 @@ class ApiRepository(
                 Maybe.just(it)
             }
         }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .flatMap {
                 // The subscription thread comes from the first subscribeOn above; the second one
                 // does not move it.
                 networkInterface.updateProfile("1.5.4", authToken, it).firstElement()
             }
-            .subscribeOn(RxScheduler.io())
+            .subscribeOn(SchedulerProvider.io())
             .unwrapResponse()
             .flatMap { netWrapper ->
                 // An uploaded profile is the stored one from now on (status 2).
@@ -585,7 +585,7 @@ class ApiRepository(
      */
     override fun requestOtp(request: OTPCreateRequest): Maybe<Pair<Boolean, String>> {
         return networkInterface.sendOtp("1.5.4", request)
-            .subscribeOn(RxScheduler.io()).firstElement()
+            .subscribeOn(SchedulerProvider.io()).firstElement()
             .map {
                 if (it.success == true) {
                     Pair(true, "")
@@ -598,7 +598,7 @@ class ApiRepository(
     }
 
     override fun verifyOtp(request: OTPVerifyRequest): Maybe<Pair<Boolean, String>> {
-        return networkInterface.verifyOtp("1.5.4", request).subscribeOn(RxScheduler.io()).firstElement()
+        return networkInterface.verifyOtp("1.5.4", request).subscribeOn(SchedulerProvider.io()).firstElement()
             .map {
                 if (it.success == true) {
                     Pair(true, "")
@@ -616,7 +616,7 @@ class ApiRepository(
     }
 
     override fun verifyForgotOtp(request: OTPVerifyRequest): Maybe<Pair<Boolean, OTPResponse>> {
-        return networkInterface.verifyOtpRetry("1.5.4", request).subscribeOn(RxScheduler.io()).firstElement()
+        return networkInterface.verifyOtpRetry("1.5.4", request).subscribeOn(SchedulerProvider.io()).firstElement()
             .map {
                 // Errors are not replaced here and reach the subscriber.
                 Pair(it.success == true, it)
@@ -625,7 +625,7 @@ class ApiRepository(
 
     override fun changePassword(forgotChangePasswordRequest: ForgotChangePasswordRequest): Maybe<Pair<Boolean, OTPResponse>> {
         return networkInterface.forgotPassword("1.5.4", forgotChangePasswordRequest)
-            .subscribeOn(RxScheduler.io()).firstElement()
+            .subscribeOn(SchedulerProvider.io()).firstElement()
             .map {
                 Pair(it.success == true, it)
             }.onErrorReturn {
@@ -634,7 +634,7 @@ class ApiRepository(
     }
 
     override fun markNotificationsRead(list: List<NotificationReadStatusUpdateFormat>): Completable {
-        return networkInterface.updateNotificationStatus("1.5.4", authToken, list).subscribeOn(RxScheduler.io())
+        return networkInterface.updateNotificationStatus("1.5.4", authToken, list).subscribeOn(SchedulerProvider.io())
             .unwrapResponse().flatMapCompletable { response ->
                 return@flatMapCompletable Maybe.just(list).toObservable().flatMapIterable { it }.flatMapCompletable {
                     // Only a read status the server took is marked uploaded (offline gives success false).

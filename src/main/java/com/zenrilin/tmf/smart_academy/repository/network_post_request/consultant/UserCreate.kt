@@ -3,27 +3,27 @@ package com.zenrilin.tmf.smart_academy.repository.network_post_request.consultan
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserCreate(
-    @b("user_levels_id")
+    @SerializedName("user_levels_id")
     var userLevelsId: String? = "6",
-    @b("mobile")
+    @SerializedName("mobile")
     var mobile: String?,
-    @b("username")
+    @SerializedName("username")
     var username: String?,
-    @b("password")
+    @SerializedName("password")
     var password: String?,
-    @b("email")
+    @SerializedName("email")
     var email: String?,
-    @b("name")
+    @SerializedName("name")
     var name: String?,
-    @b("language")
+    @SerializedName("language")
     var language: String? = "1",
-    @b("photo")
+    @SerializedName("photo")
     var photo: String? = null,
-    @b("academy_id")
+    @SerializedName("academy_id")
     var academyId: ArrayList<String>? = ArrayList()
 
 ) :

@@ -8,7 +8,7 @@ import app.course.dao.CourseUpsert
 import app.utils.SchedulerProvider
 
 import io.reactivex.Flowable
-import io.reactivex.FlowableSubscriber as e
+import io.reactivex.FlowableSubscriber
 import io.reactivex.Single
 
 import org.reactivestreams.Subscription
@@ -117,7 +117,7 @@ abstract class CourseDao {
      * Only errors are acted on. b passes the Throwable to a.d.c, and success values reaching f are
      * ignored, so a failed upsert is reported only there.
      */
-    class CourseInsertObserver : e<Boolean> {
+    class CourseInsertObserver : FlowableSubscriber<Boolean> {
 
         override fun onComplete() {
         }
@@ -138,7 +138,7 @@ abstract class CourseDao {
     /**
      * Error handling here is the same as in CourseInsertObserver.
      */
-    class CourseEligibilityInsertObserver : e<Boolean> {
+    class CourseEligibilityInsertObserver : FlowableSubscriber<Boolean> {
 
         override fun onComplete() {
         }
@@ -157,7 +157,7 @@ abstract class CourseDao {
     }
 
 
-    class CourseAcademyMapperInsertObserver : e<Boolean> {
+    class CourseAcademyMapperInsertObserver : FlowableSubscriber<Boolean> {
 
         override fun onComplete() {
         }
