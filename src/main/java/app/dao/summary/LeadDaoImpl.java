@@ -26,7 +26,7 @@ public final class LeadDaoImpl extends LeadDao {
 
   /**
    * Both statement objects are built once per DAO and reused. The column list in each SQL string
-   * and the bind positions in its d method must stay in step.
+   * and the bind positions in its bind method must stay in step.
    */
   public LeadDaoImpl(RoomDatabase db) {
     this.db = db;
@@ -34,7 +34,7 @@ public final class LeadDaoImpl extends LeadDao {
       @Override
       public String createQuery() {
         // Lists 28 columns with 28 placeholders. A new column needs an entry here, one more "?",
-        // and a bind at the matching position in d. OR ABORT makes a constraint conflict fail the
+        // and a bind at the matching position in bind. OR ABORT makes a constraint conflict fail the
         // statement rather than replace or skip the row.
         return "INSERT OR ABORT INTO `LeadEntity` (`mId`,`txn_id`,`name`,`user_id`,`email`,`guardian_mobile`,`phone_number`,`mobile_alternate_one`,`mobile_alternate_two`,`dob`,`gender`,`educational_qulaification_id`,`academy_id`,`course_id`,`remarks`,`address`,`address_latitude`,`address_longitude`,`latitude`,`longitude`,`phase`,`status`,`source`,`uploadStatus`,`admitted_date`,`mobile_created_at`,`created_at`,`updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
@@ -394,7 +394,7 @@ public final class LeadDaoImpl extends LeadDao {
     return new DataSource.Factory<Integer, LeadEntity>() {
       @Override
       public DataSource create() {
-        // Every call of a builds a new PhaseLeadQuery over the same already-bound statement.
+        // Every call of create builds a new PhaseLeadQuery over the same already-bound statement.
         return new PhaseLeadQuery(this, db, _statement, false, "LeadEntity");
       }
     };

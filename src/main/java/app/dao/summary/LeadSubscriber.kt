@@ -5,7 +5,7 @@ import org.reactivestreams.Subscription
 import timber.log.Timber
 
 /**
- * Only b does work, logging the throwable. The other overrides are no-ops.
+ * Only onError does work, logging the throwable. The other overrides are no-ops.
  */
 class LeadSubscriber : FlowableSubscriber<Boolean> {
     override fun onComplete() {

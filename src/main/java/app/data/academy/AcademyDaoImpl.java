@@ -195,8 +195,8 @@ public final class AcademyDaoImpl extends AcademyDao {
             AcademyEntity data = dao.findAcademy(list.getId());
             if (!Objects.equals(data, list)) {
                 dao.database.assertNotSuspendingTransaction();
-                // Every changed row gets its own c/m/h sequence. h sits in finally, so it runs
-                // even when the write throws, and m is then skipped.
+                // Every changed row gets its own beginTransaction/setTransactionSuccessful/endTransaction sequence. endTransaction sits in finally, so it runs
+                // even when the write throws, and setTransactionSuccessful is then skipped.
                 dao.database.beginTransaction();
                 try {
                     dao.academyInsertionAdapter.insert(list);
@@ -250,7 +250,7 @@ public final class AcademyDaoImpl extends AcademyDao {
                 }
             } finally {
                 // The cursor is closed on every path, including when reading a column throws. The
-                // statement's s call follows it.
+                // statement's release call follows it.
                 _cursor.close();
                 _statement.release();
             }

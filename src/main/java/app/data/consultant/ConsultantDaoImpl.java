@@ -208,7 +208,7 @@ public final class ConsultantDaoImpl extends ConsultantDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // The value from g is returned only after m has run. If g throws, m is skipped and h
+            // The value from insertAndReturnId is returned only after setTransactionSuccessful has run. If insertAndReturnId throws, setTransactionSuccessful is skipped and endTransaction
             // still runs.
             long _result = this.consultantInsertionAdapter.insertAndReturnId(c);
             database.setTransactionSuccessful();
@@ -223,7 +223,7 @@ public final class ConsultantDaoImpl extends ConsultantDao {
     @Override
     public int update(Consultant value) {
 
-        // total only ever holds the single value returned by e, since one Consultant is updated
+        // total only ever holds the single value returned by handle, since one Consultant is updated
         // per call.
         int total = 0;
 

@@ -4,7 +4,7 @@ import androidx.paging.DataSource;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Each call to a builds a new LeadDataSource. All of them share one query and consultantDao's
+ * Each call to create builds a new LeadDataSource. All of them share one query and consultantDao's
  * database.
  */
 public class LeadDataSourceFactory extends

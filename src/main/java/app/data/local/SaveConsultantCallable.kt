@@ -7,7 +7,7 @@ import timber.log.Timber
 
 class SaveConsultantCallable(val owner: ConsultantMapper<*, *>, val consultant: Consultant) : Callable<NetworkWrapper<Any>> {
     override fun call(): NetworkWrapper<Any> {
-        // Insert failures go to l0.a.a.d.c and are not rethrown; the owner's wrapper is returned
+        // Insert failures go to Timber.e and are not rethrown; the owner's wrapper is returned
         // either way.
         try {
             with(owner.repo.owner.db.getConsultantDao()){

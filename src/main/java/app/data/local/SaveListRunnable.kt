@@ -5,7 +5,7 @@ import timber.log.Timber
 class SaveListRunnable(val wrapperOwner: SaveWrapperCallable) : Runnable {
 
     override fun run() {
-        // Exceptions go to l0.a.a.d.c and are not rethrown; callers cannot tell a failed save.
+        // Exceptions go to Timber.e and are not rethrown; callers cannot tell a failed save.
         try {
             with(wrapperOwner.wrapperOwner.consumerFactory.owner.db.getAcademyDao()) {
                 // unchecked: the element type is the one the DAO takes

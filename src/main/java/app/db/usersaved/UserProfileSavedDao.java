@@ -42,7 +42,7 @@ public final class UserProfileSavedDao extends UserProfileDao {
         this.__db = database;
         new AtomicBoolean(false);
         // Every parameter index bound below must match the position of its column in the INSERT
-        // text returned by b(). There are 25 columns and 25 placeholders, and indexes start at 1.
+        // text returned by createQuery(). There are 25 columns and 25 placeholders, and indexes start at 1.
         // Adding or reordering a column means renumbering every later bind.
         this.__insertionAdapterOfUserProfileSaved = new EntityInsertionAdapter<UserProfileSaved>(database)
         {
@@ -563,8 +563,8 @@ public final class UserProfileSavedDao extends UserProfileDao {
     @Override
     public void saveUserProfile(UserProfileSaved userProfileSaved) {
         __db.assertNotSuspendingTransaction();
-        // The call order is fixed. c() runs before the write, and m() runs only when f returns
-        // without throwing. h() runs in finally on every path, so it also runs after a failed
+        // The call order is fixed. beginTransaction() runs before the write, and setTransactionSuccessful() runs only when insert returns
+        // without throwing. endTransaction() runs in finally on every path, so it also runs after a failed
         // write.
         __db.beginTransaction();
         try {

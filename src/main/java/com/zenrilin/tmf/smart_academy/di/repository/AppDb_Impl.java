@@ -59,12 +59,12 @@ public final class AppDb_Impl extends AppDb {
   public volatile UserProfileDao _userProfileDao;
 
   /**
-   * The table names passed here are the same 18 created in a(), in the same order. A table added
+   * The table names passed here are the same 18 created in createAllTables(), in the same order. A table added
    * to or removed from the schema must be changed in this list as well.
    */
   @Override
   public InvalidationTracker createInvalidationTracker() {
-    // a() creates no views and no shadow tables, so both maps start and stay empty.
+    // createAllTables() creates no views and no shadow tables, so both maps start and stay empty.
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "AcademyTable","AcademyType","CourseAcademyMapper","ConsultantType","DistrictTable","EducationQualification","StateTable","UserProfileSaved","NotificationTable","ConsultantPaymentHistory","TimeStampTable","Course","CourseEligibility","LeadEntity","Consultant","FinancialYearTable","IncentiveTable","saveError");
@@ -72,7 +72,7 @@ public final class AppDb_Impl extends AppDb {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _ca) {
-    // The first hash passed after this callback object is the same literal that a() writes into
+    // The first hash passed after this callback object is the same literal that createAllTables() writes into
     // room_master_table. The two must always be changed together.
     RoomOpenHelper _j_2 = new RoomOpenHelper(_ca, new RoomOpenHelper.Delegate(4) {
       @Override
@@ -196,7 +196,7 @@ public final class AppDb_Impl extends AppDb {
       }
 
       // Prepares each newly opened connection in a fixed order: store it, turn foreign keys on,
-      // call j, then call a on every entry of h when h is not null.
+      // call internalInitInvalidationTracker, then call onOpen on every entry of mCallbacks when mCallbacks is not null.
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         AppDb_Impl.this.mDatabase = _db;
@@ -214,7 +214,7 @@ public final class AppDb_Impl extends AppDb {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
-      // Checks the open database against the expected layout of every table, in the order a()
+      // Checks the open database against the expected layout of every table, in the order createAllTables()
       // creates them. Each expected description lists columns, foreign keys and indexes, and is
       // compared with the one read back for that table name. The result carries true only if all
       // 18 match.
@@ -245,7 +245,7 @@ public final class AppDb_Impl extends AppDb {
         }
         final HashMap<String, TableInfo.Column> _columnsAcademyType = new HashMap<String, TableInfo.Column>(3);
         // A NULL-able key is described as false, 1, which matches the INTEGER key declared without
-        // NOT NULL in a().
+        // NOT NULL in createAllTables().
         _columnsAcademyType.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         _columnsAcademyType.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
         _columnsAcademyType.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
@@ -391,7 +391,7 @@ public final class AppDb_Impl extends AppDb {
         _columnsNotificationTable.put("read_datetime", new TableInfo.Column("read_datetime", "TEXT", false, 0, null, 1));
         _columnsNotificationTable.put("upload_status", new TableInfo.Column("upload_status", "INTEGER", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysNotificationTable = new HashSet<TableInfo.ForeignKey>(0);
-        // NotificationTable is created with no index. An index added in a() must also be added to
+        // NotificationTable is created with no index. An index added in createAllTables() must also be added to
         // this empty set, and the reverse applies too.
         final HashSet<TableInfo.Index> _indicesNotificationTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoNotificationTable = new TableInfo("NotificationTable", _columnsNotificationTable, _foreignKeysNotificationTable, _indicesNotificationTable);
@@ -468,7 +468,7 @@ public final class AppDb_Impl extends AppDb {
         _columnsCourseEligibility.put("age", new TableInfo.Column("age", "INTEGER", false, 0, null, 1));
         _columnsCourseEligibility.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCourseEligibility = new HashSet<TableInfo.ForeignKey>(1);
-        // This mirrors the CourseEligibility to Course reference. Changing either action in a()
+        // This mirrors the CourseEligibility to Course reference. Changing either action in createAllTables()
         // without changing it here fails validation.
         _foreignKeysCourseEligibility.add(new TableInfo.ForeignKey("Course", "CASCADE", "NO ACTION", Arrays.asList("course_id"), Arrays.asList("id")));
         final HashSet<TableInfo.Index> _indicesCourseEligibility = new HashSet<TableInfo.Index>(2);
@@ -618,10 +618,10 @@ public final class AppDb_Impl extends AppDb {
   }
 
   /**
-   * Empties all 18 tables on the handle from d_4.f0() and then tidies the file. Foreign-key checks
+   * Empties all 18 tables on the handle from getOpenHelper().getWritableDatabase() and then tidies the file. Foreign-key checks
    * must not reject the clear partway through, because the tables are emptied one at a time and
    * children can briefly outlive their parents. For the same reason, the DELETE list below must
-   * name exactly the tables created in a() and listed in f().
+   * name exactly the tables created in createAllTables() and listed in createInvalidationTracker().
    */
   @Override
   public void clearAllTables() {
@@ -631,7 +631,7 @@ public final class AppDb_Impl extends AppDb {
     final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     try {
       // SQLite ignores a change to foreign_keys while a transaction is open. That is why, below
-      // LOLLIPOP, checks are switched off ahead of super.c() rather than after it.
+      // LOLLIPOP, checks are switched off ahead of super.beginTransaction() rather than after it.
       if (!_supportsDeferForeignKeys) {
         ((SupportSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = FALSE");
       }

@@ -114,7 +114,7 @@ abstract class CourseDao {
 
 
     /**
-     * Only errors are acted on. b passes the Throwable to a.d.c, and success values reaching f are
+     * Only errors are acted on. onError passes the Throwable to Timber.e, and success values reaching onNext are
      * ignored, so a failed upsert is reported only there.
      */
     class CourseInsertObserver : FlowableSubscriber<Boolean> {
