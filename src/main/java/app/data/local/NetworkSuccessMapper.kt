@@ -12,6 +12,6 @@ class NetworkSuccessMapper<T : Any, R>(val consumerFactory: ApiRepository.Academ
               // responses skip the save.
               if (it.success==true && it.data != null) {
                   Maybe.fromCallable(SaveWrapperCallable(this, it))
-              } else Maybe.just(t as NetworkWrapper<*>)
+              } else Maybe.just(it)
           } as R
 }

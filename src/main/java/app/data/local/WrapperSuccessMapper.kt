@@ -11,6 +11,6 @@ class WrapperSuccessMapper<T : Any, R>(val consumerFactory: ApiRepository.Consul
               // A null success counts as failure; failed or empty responses skip UserSaveMapper.
               if (it.success==true && it.data != null) {
                   Maybe.just(it).flatMap(UserSaveMapper<NetworkWrapper<*>, Maybe<NetworkWrapper<*>>>(this))
-              } else Maybe.just(t as NetworkWrapper<*>)
+              } else Maybe.just(it)
           } as R
 }

@@ -49,14 +49,14 @@ public final class UserProfileSavedDao extends UserProfileDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, UserProfileSaved value)
             {
-                // Each nullable field is checked before binding. The unboxing casts on Integer
+                // Each nullable field is checked before binding. The unboxing of Integer
                 // values would throw on null, and bindString is given only non-null strings.
                 if (value.getId() == null)
                 {
                     stmt.bindNull(1);
                 } else
                 {
-                    stmt.bindLong(1, (long) value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
 
                 if (value.getUploadStatus() == null)
@@ -64,7 +64,7 @@ public final class UserProfileSavedDao extends UserProfileDao {
                     stmt.bindNull(2);
                 } else
                 {
-                    stmt.bindLong(2, (long) value.getUploadStatus());
+                    stmt.bindLong(2, value.getUploadStatus());
                 }
 
                 if (value.getMobileCreatedAt() == null)

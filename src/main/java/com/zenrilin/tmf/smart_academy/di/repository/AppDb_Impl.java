@@ -77,7 +77,7 @@ public final class AppDb_Impl extends AppDb {
     RoomOpenHelper _j_2 = new RoomOpenHelper(_ca, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        SupportSQLiteDatabase _sQLiteDb = (SupportSQLiteDatabase) _db;
+        SupportSQLiteDatabase _sQLiteDb = _db;
         // In SQLite, a primary key that is not an INTEGER rowid alias would accept NULL unless it
         // is declared NOT NULL. The same holds for the TEXT keys of NotificationTable,
         // ConsultantPaymentHistory, TimeStampTable, FinancialYearTable and IncentiveTable.
@@ -159,7 +159,7 @@ public final class AppDb_Impl extends AppDb {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        SupportSQLiteDatabase _sQLiteDb = (SupportSQLiteDatabase) _db;
+        SupportSQLiteDatabase _sQLiteDb = _db;
         _sQLiteDb.execSQL("DROP TABLE IF EXISTS `AcademyTable`");
         _sQLiteDb.execSQL("DROP TABLE IF EXISTS `AcademyType`");
         _sQLiteDb.execSQL("DROP TABLE IF EXISTS `CourseAcademyMapper`");
@@ -200,7 +200,7 @@ public final class AppDb_Impl extends AppDb {
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         AppDb_Impl.this.mDatabase = _db;
-        ((SupportSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = ON");
+        _db.execSQL("PRAGMA foreign_keys = ON");
         AppDb_Impl.this.internalInitInvalidationTracker(_db);
         if (AppDb_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = AppDb_Impl.this.mCallbacks.size(); _i < _size; _i++) {
@@ -633,7 +633,7 @@ public final class AppDb_Impl extends AppDb {
       // SQLite ignores a change to foreign_keys while a transaction is open. That is why, below
       // LOLLIPOP, checks are switched off ahead of super.beginTransaction() rather than after it.
       if (!_supportsDeferForeignKeys) {
-        ((SupportSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
       super.beginTransaction();
       // With deferred checks, a row left briefly without its parent is not reported as each DELETE
@@ -641,26 +641,26 @@ public final class AppDb_Impl extends AppDb {
       // below is empty, no row refers to another, so the order of the DELETEs cannot leave an
       // orphan.
       if (_supportsDeferForeignKeys) {
-        ((SupportSQLiteDatabase) _db).execSQL("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `AcademyTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `AcademyType`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `CourseAcademyMapper`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `ConsultantType`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `DistrictTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `EducationQualification`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `StateTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `UserProfileSaved`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `NotificationTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `ConsultantPaymentHistory`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `TimeStampTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `Course`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `CourseEligibility`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `LeadEntity`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `Consultant`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `FinancialYearTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `IncentiveTable`");
-      ((SupportSQLiteDatabase) _db).execSQL("DELETE FROM `saveError`");
+      _db.execSQL("DELETE FROM `AcademyTable`");
+      _db.execSQL("DELETE FROM `AcademyType`");
+      _db.execSQL("DELETE FROM `CourseAcademyMapper`");
+      _db.execSQL("DELETE FROM `ConsultantType`");
+      _db.execSQL("DELETE FROM `DistrictTable`");
+      _db.execSQL("DELETE FROM `EducationQualification`");
+      _db.execSQL("DELETE FROM `StateTable`");
+      _db.execSQL("DELETE FROM `UserProfileSaved`");
+      _db.execSQL("DELETE FROM `NotificationTable`");
+      _db.execSQL("DELETE FROM `ConsultantPaymentHistory`");
+      _db.execSQL("DELETE FROM `TimeStampTable`");
+      _db.execSQL("DELETE FROM `Course`");
+      _db.execSQL("DELETE FROM `CourseEligibility`");
+      _db.execSQL("DELETE FROM `LeadEntity`");
+      _db.execSQL("DELETE FROM `Consultant`");
+      _db.execSQL("DELETE FROM `FinancialYearTable`");
+      _db.execSQL("DELETE FROM `IncentiveTable`");
+      _db.execSQL("DELETE FROM `saveError`");
       // The DELETEs above leave sqlite_sequence untouched. The AUTOINCREMENT keys of
       // UserProfileSaved, LeadEntity, Consultant and saveError therefore carry on past their old
       // highest values. A table whose last id was 40 hands out 41 next, not 1.
@@ -673,13 +673,13 @@ public final class AppDb_Impl extends AppDb {
       // the write-ahead log back into the main file, and its cursor is closed at once so it holds
       // nothing open.
       if (!_supportsDeferForeignKeys) {
-        ((SupportSQLiteDatabase) _db).execSQL("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
-      ((SupportSQLiteDatabase) _db).query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
+      _db.query(new SimpleSQLiteQuery("PRAGMA wal_checkpoint(FULL)")).close();
       // SQLite refuses VACUUM inside an open transaction. When VACUUM does run, it rebuilds the
       // file and gives back the pages freed by the deletes above.
-      if (!((SupportSQLiteDatabase) _db).inTransaction()) {
-        ((SupportSQLiteDatabase) _db).execSQL("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
