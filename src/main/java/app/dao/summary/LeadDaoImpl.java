@@ -3,7 +3,6 @@ package app.dao.summary;
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
@@ -185,7 +184,6 @@ public final class LeadDaoImpl extends LeadDao {
         }
       }
     };
-    new AtomicBoolean(false);
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<LeadEntity>(db) {
       @Override
       public String createQuery() {

@@ -18,7 +18,6 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.EducationQualificatio
 
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Access to the AcademyTable, AcademyType, EducationQualification and ConsultantType tables. Each
@@ -34,8 +33,6 @@ public final class AcademyDaoImpl extends AcademyDao {
 
     public AcademyDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
         // Bind positions 1 to 5 follow the column list in the INSERT text. A null field binds NULL
         // instead of being skipped, so every position is always set.
         this.academyInsertionAdapter = new EntityInsertionAdapter<AcademyEntity>(__db) {

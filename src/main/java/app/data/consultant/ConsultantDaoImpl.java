@@ -18,7 +18,6 @@ import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Insert, update and query access to the Consultant table.
@@ -83,7 +82,6 @@ public final class ConsultantDaoImpl extends ConsultantDao {
                 }
             }
         };
-        new AtomicBoolean(false);
         this.consultantUpdateAdapter = new EntityDeletionOrUpdateAdapter<Consultant>(__db) {
             @Override
             public String createQuery() {

@@ -19,7 +19,6 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.user.UserProfileSaved
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DAO for the UserProfileSaved table. The nested User and UserProfile objects are flattened into
@@ -40,7 +39,6 @@ public final class UserProfileSavedDao extends UserProfileDao {
     public UserProfileSavedDao(RoomDatabase database)
     {
         this.__db = database;
-        new AtomicBoolean(false);
         // Every parameter index bound below must match the position of its column in the INSERT
         // text returned by createQuery(). There are 25 columns and 25 placeholders, and indexes start at 1.
         // Adding or reordering a column means renumbering every later bind.
@@ -313,8 +311,6 @@ public final class UserProfileSavedDao extends UserProfileDao {
                 return "INSERT OR REPLACE INTO `UserProfileSaved` (`id`,`upload_status`,`mobile_created_at`,`user_email`,`user_name`,`user_mobile`,`user_language`,`user_photo`,`user_updated_at`,`user_academy_id`,`user_profile_txn_id`,`user_profile_name`,`user_profile_gender`,`user_profile_dob`,`user_profile_mobile_alternate_one`,`user_profile_mobile_alternate_two`,`user_profile_account_holder_name`,`user_profile_account_number`,`user_profile_ifsc`,`user_profile_bank_name`,`user_profile_pan`,`user_profile_aadhaar`,`user_profile_latitude`,`user_profile_longitude`,`user_profile_updated_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new AtomicBoolean(false);
-        new AtomicBoolean(false);
     }
     /**
      * Runs an arbitrary query and maps each row with readSaved. Because readSaved tolerates

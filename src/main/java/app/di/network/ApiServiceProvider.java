@@ -34,7 +34,6 @@ public final class ApiServiceProvider implements Provider {
 
   @Override
   public Object get() {
-    HttpClientHolder module = this.module;
     Gson gson = gsonProvider.get();
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     // The base URL is a setting (system property app.api.baseUrl); the service's own URL is the default.

@@ -1,6 +1,5 @@
 package app.di.network;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import javax.inject.Provider;
@@ -18,7 +17,6 @@ public final class GsonProvider implements Provider {
     GsonBuilder builder = new GsonBuilder();
     // lenient parsing
     builder.setLenient();
-    Gson gson = builder.create();
-    return gson;
+    return builder.create();
   }
 }

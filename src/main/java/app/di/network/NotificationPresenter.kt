@@ -25,8 +25,7 @@ class NotificationPresenter(private val sync: NotificationBackgroundSync) : Cons
             // Every id that is not numeric falls back to 123, so such notifications replace each
             // other.
             val notificationId = it.id.toIntOrNull()?: 123
-            val notification = it.notification
-            notify(notificationId, notification)
+            notify(notificationId, it.notification)
             // The notification is shown first without the image; Glide re-posts it under the same
             // id once the bitmap loads.
             if (it.flag) {
@@ -36,7 +35,7 @@ class NotificationPresenter(private val sync: NotificationBackgroundSync) : Cons
                         R.id.remoteview_notification_icon,
                         it.remoteViews,
                         it.notification,
-                        it.id.toIntOrNull()?: 123)
+                        notificationId)
                 Glide.with(sync.appContext.applicationContext).asBitmap().load(it.tag)
                         .into(target)
             }
