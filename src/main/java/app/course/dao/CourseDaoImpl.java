@@ -287,10 +287,10 @@ public final class CourseDaoImpl extends CourseDao {
   }
 
   @Override
-  public void insertCourseList(final List<Course> course_list) {
+  public void insertCourseList(final List<Course> courseList) {
     __db.beginTransaction();
     try {
-      super.insertCourseList(course_list);
+      super.insertCourseList(courseList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -20,7 +20,7 @@ abstract class LeadDao {
      * REPLACE deletes any conflicting row and then inserts the new one.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun upsertLeads(lead: List<LeadEntity>)
+    abstract fun upsertLeads(leads: List<LeadEntity>)
 
     @Query("select * from LeadEntity where txn_id=:txnId limit 1")
     abstract fun getLead(txnId: String): LeadEntity?

@@ -442,10 +442,10 @@ public final class LeadDaoImpl extends LeadDao {
   }
 
   @Override
-  public void updateLeads(List<LeadEntity> courseList) {
+  public void updateLeads(List<LeadEntity> leads) {
     db.beginTransaction();
     try {
-      super.updateLeads(courseList);
+      super.updateLeads(leads);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -477,12 +477,12 @@ public final class LeadDaoImpl extends LeadDao {
   }
 
   @Override
-  public void upsertLeads(List<LeadEntity> lead) {
+  public void upsertLeads(List<LeadEntity> leads) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
       // Replaced by the key mId: a lead whose mId is stored rewrites that row, any other is added.
-      for (LeadEntity _item : lead) {
+      for (LeadEntity _item : leads) {
         if (updateAdapter.handle(_item) == 0) {
           insertAdapter.insert(_item);
         }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
  * Wraps each lead in a LeadSyncTask sharing this mapper's dao.
  */
 class LeadSyncMapper(val dao: LeadDao) : Function<LeadEntity, Single<Boolean>> {
-    override fun apply(t: LeadEntity): Single<Boolean> {
-        return Single.fromCallable(LeadSyncTask(this, t))
+    override fun apply(lead: LeadEntity): Single<Boolean> {
+        return Single.fromCallable(LeadSyncTask(this, lead))
     }
 }

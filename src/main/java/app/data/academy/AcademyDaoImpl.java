@@ -44,31 +44,31 @@ public final class AcademyDaoImpl extends AcademyDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement db, AcademyEntity value) {
+            public void bind(SupportSQLiteStatement stmt, AcademyEntity value) {
                 if (value.getId() == null) {
-                    db.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    db.bindString(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    db.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    db.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getDistrict_id() == null) {
-                    db.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    db.bindString(3, value.getDistrict_id());
+                    stmt.bindString(3, value.getDistrict_id());
                 }
                 if (value.getAcademy_type_id() == null) {
-                    db.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    db.bindString(4, value.getAcademy_type_id());
+                    stmt.bindString(4, value.getAcademy_type_id());
                 }
                 if (value.getStatus() == null) {
-                    db.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    db.bindString(5, value.getStatus());
+                    stmt.bindString(5, value.getStatus());
                 }
             }
         };
@@ -79,23 +79,23 @@ public final class AcademyDaoImpl extends AcademyDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement db, AcademyType value) {
+            public void bind(SupportSQLiteStatement stmt, AcademyType value) {
                 if (value.getId() == null) {
-                    db.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
                     // Here the id is bound as a long, while AcademyEntity binds its id as a
                     // string.
-                    db.bindLong(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getName() == null) {
-                    db.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    db.bindString(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 if (value.getStatus() == null) {
-                    db.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    db.bindString(3, value.getStatus());
+                    stmt.bindString(3, value.getStatus());
                 }
             }
         };
@@ -150,13 +150,13 @@ public final class AcademyDaoImpl extends AcademyDao {
     }
 
     @Override
-    public void saveAcademies(List<AcademyEntity> stateList) {
-        upsertAcademies(this, stateList);
+    public void saveAcademies(List<AcademyEntity> academies) {
+        upsertAcademies(this, academies);
     }
 
     @Override
-    public void saveAcademyTypes(List<AcademyType> stateList) {
-        upsertAcademyTypes(this, stateList);
+    public void saveAcademyTypes(List<AcademyType> academyTypes) {
+        upsertAcademyTypes(this, academyTypes);
     }
 
     @Override
@@ -184,19 +184,19 @@ public final class AcademyDaoImpl extends AcademyDao {
     }
 
     // Writes only the academies whose stored row differs from the given one.
-    public static void upsertAcademies(AcademyDaoImpl dao, List<AcademyEntity> stateList) {
+    public static void upsertAcademies(AcademyDaoImpl dao, List<AcademyEntity> academies) {
         // Each element costs one findAcademy lookup, so n entries mean n queries plus one write
         // per changed entry.
-        Objects.requireNonNull(stateList, "stateList");
-        for (AcademyEntity list : stateList) {
-            AcademyEntity data = dao.findAcademy(list.getId());
-            if (!Objects.equals(data, list)) {
+        Objects.requireNonNull(academies, "academies");
+        for (AcademyEntity academy : academies) {
+            AcademyEntity data = dao.findAcademy(academy.getId());
+            if (!Objects.equals(data, academy)) {
                 dao.database.assertNotSuspendingTransaction();
                 // Every changed row gets its own beginTransaction/setTransactionSuccessful/endTransaction sequence. endTransaction sits in finally, so it runs
                 // even when the write throws, and setTransactionSuccessful is then skipped.
                 dao.database.beginTransaction();
                 try {
-                    dao.academyInsertionAdapter.insert(list);
+                    dao.academyInsertionAdapter.insert(academy);
                     dao.database.setTransactionSuccessful();
                 } finally {
                     dao.database.endTransaction();
@@ -206,11 +206,11 @@ public final class AcademyDaoImpl extends AcademyDao {
     }
 
     // Writes only the academy types whose stored row differs from the given one.
-    public static void upsertAcademyTypes(AcademyDaoImpl dao, List<AcademyType> stateList) {
+    public static void upsertAcademyTypes(AcademyDaoImpl dao, List<AcademyType> academyTypes) {
 
-        Objects.requireNonNull(stateList, "stateList");
-        for (AcademyType list : stateList) {
-            Integer id = list.getId();
+        Objects.requireNonNull(academyTypes, "academyTypes");
+        for (AcademyType academyType : academyTypes) {
+            Integer id = academyType.getId();
 
             AcademyType data = null;
 
@@ -252,12 +252,12 @@ public final class AcademyDaoImpl extends AcademyDao {
                 _statement.release();
             }
 
-            if (!Objects.equals(data, list)) {
+            if (!Objects.equals(data, academyType)) {
 
                 dao.database.assertNotSuspendingTransaction();
                 dao.database.beginTransaction();
                 try {
-                    dao.academyTypeInsertionAdapter.insert(list);
+                    dao.academyTypeInsertionAdapter.insert(academyType);
                     dao.database.setTransactionSuccessful();
                 } finally {
                     dao.database.endTransaction();

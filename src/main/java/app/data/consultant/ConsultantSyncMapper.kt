@@ -6,7 +6,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
-class ConsultantSyncMapper(val deo: ConsultantDao) : Function<Consultant, CompletableSource>{
+class ConsultantSyncMapper(val dao: ConsultantDao) : Function<Consultant, CompletableSource>{
 
     override fun apply(consultant: Consultant): CompletableSource {
         // Nothing runs until the Completable is subscribed; it then runs on the io scheduler.

@@ -11,13 +11,13 @@ class ConsultantSyncTask(private val mapper: ConsultantSyncMapper, private val c
      * sits outside the try, so its exceptions still propagate.
      */
     override fun call(): Any {
-        val existing = mapper.deo.findByTxnId(consultant.txnId)
+        val existing = mapper.dao.findByTxnId(consultant.txnId)
         return try {
             // Insert when missing, update only when the stored row differs
             if (existing == null) {
-                mapper.deo.insert(consultant)
+                mapper.dao.insert(consultant)
             } else if (consultant != existing) {
-                mapper.deo.update(consultant)
+                mapper.dao.update(consultant)
             } else {
                 Unit
             }

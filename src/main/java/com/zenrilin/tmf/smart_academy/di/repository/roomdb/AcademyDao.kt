@@ -11,9 +11,9 @@ import app.data.academy.AcademyLookup
 @Dao
 abstract class AcademyDao : AcademyLookup() {
 
-    abstract fun saveAcademies(stateList: List<AcademyEntity>)
+    abstract fun saveAcademies(academies: List<AcademyEntity>)
 
-    abstract fun saveAcademyTypes(stateList: List<AcademyType>)
+    abstract fun saveAcademyTypes(academyTypes: List<AcademyType>)
 
     abstract fun saveEducationQualifications(list: List<EducationQualification>)
 

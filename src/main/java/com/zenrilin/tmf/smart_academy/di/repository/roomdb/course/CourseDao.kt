@@ -78,9 +78,9 @@ abstract class CourseDao {
     abstract fun  getCourseById(courseId:String) : Course?
 
     /**
-     * Return All the courses based on [academyTypeId] and [educationalQualificationId]
+     * Return All the courses based on [academyId], [age] and [educationalQualificationIdList]
      * **/
-    abstract fun  getCourseList(academyTypeId:String,academyId: String ,educationalQualificationId:List<String>) : List<Course>?
+    abstract fun  getCourseList(academyId:String,age: String ,educationalQualificationIdList:List<String>) : List<Course>?
 
 
     open fun insertCourseList(courseList: List<Course>){
@@ -93,9 +93,9 @@ abstract class CourseDao {
         }
     }
 
-    open fun insertCourseEligibilityList(courseList: List<CourseEligibility>){
-        if(courseList.isNotEmpty()){
-            val observable = Flowable.fromIterable(courseList)
+    open fun insertCourseEligibilityList(eligibilityList: List<CourseEligibility>){
+        if(eligibilityList.isNotEmpty()){
+            val observable = Flowable.fromIterable(eligibilityList)
             // This follows the same per-item pattern as insertCourseList, with one
             // CourseEligibilityUpsert per entry.
             observable.subscribeOn(SchedulerProvider.io()).flatMapSingle { eligibility -> Single.fromCallable(CourseEligibilityUpsert(this,eligibility)) }.subscribe(CourseEligibilityInsertObserver())
