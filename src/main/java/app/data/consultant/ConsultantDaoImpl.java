@@ -91,53 +91,53 @@ public final class ConsultantDaoImpl extends ConsultantDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement db, Consultant value) {
+            public void bind(SupportSQLiteStatement stmt, Consultant value) {
                 if (value.getId() == null) {
-                    db.bindNull(1);
+                    stmt.bindNull(1);
                 } else {
-                    db.bindLong(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getUserId() == null) {
-                    db.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    db.bindString(2, value.getUserId());
+                    stmt.bindString(2, value.getUserId());
                 }
                 if (value.getTxnId() == null) {
-                    db.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    db.bindString(3, value.getTxnId());
+                    stmt.bindString(3, value.getTxnId());
                 }
                 if (value.getName() == null) {
-                    db.bindNull(4);
+                    stmt.bindNull(4);
                 } else {
-                    db.bindString(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getAcademyId() == null) {
-                    db.bindNull(5);
+                    stmt.bindNull(5);
                 } else {
-                    db.bindString(5, value.getAcademyId());
+                    stmt.bindString(5, value.getAcademyId());
                 }
                 if (value.getCreateAt() == null) {
-                    db.bindNull(6);
+                    stmt.bindNull(6);
                 } else {
-                    db.bindString(6, value.getCreateAt());
+                    stmt.bindString(6, value.getCreateAt());
                 }
                 if (value.getPhoto() == null) {
-                    db.bindNull(7);
+                    stmt.bindNull(7);
                 } else {
-                    db.bindString(7, value.getPhoto());
+                    stmt.bindString(7, value.getPhoto());
                 }
                 if (value.getStatus() == null) {
-                    db.bindNull(8);
+                    stmt.bindNull(8);
                 } else {
-                    db.bindString(8, value.getStatus());
+                    stmt.bindString(8, value.getStatus());
                 }
                 // A null id makes the WHERE clause `id = NULL`, which SQL never treats as true, so
                 // such a Consultant changes no row.
                 if (value.getId() == null) {
-                    db.bindNull(9);
+                    stmt.bindNull(9);
                 } else {
-                    db.bindLong(9, value.getId());
+                    stmt.bindLong(9, value.getId());
                 }
             }
         };
@@ -202,13 +202,13 @@ public final class ConsultantDaoImpl extends ConsultantDao {
     }
 
     @Override
-    public long insert(Consultant c) {
+    public long insert(Consultant consultant) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // The value from insertAndReturnId is returned only after setTransactionSuccessful has run. If insertAndReturnId throws, setTransactionSuccessful is skipped and endTransaction
             // still runs.
-            long _result = this.consultantInsertionAdapter.insertAndReturnId(c);
+            long _result = this.consultantInsertionAdapter.insertAndReturnId(consultant);
             database.setTransactionSuccessful();
             return _result;
         } finally {
@@ -244,24 +244,24 @@ public final class ConsultantDaoImpl extends ConsultantDao {
     public final Consultant readConsultant(Cursor cursor) {
         // getColumnIndex returns -1 for a column the cursor lacks. That field then becomes null,
         // so partial projections still map.
-        int id = cursor.getColumnIndex("id");
-        int user_id = cursor.getColumnIndex("user_id");
-        int txnId = cursor.getColumnIndex("txnId");
-        int name = cursor.getColumnIndex("name");
-        int academyId = cursor.getColumnIndex("academyId");
-        int createAt = cursor.getColumnIndex("createAt");
-        int photo = cursor.getColumnIndex("photo");
-        int status = cursor.getColumnIndex("status");
+        int idIndex = cursor.getColumnIndex("id");
+        int userIdIndex = cursor.getColumnIndex("user_id");
+        int txnIdIndex = cursor.getColumnIndex("txnId");
+        int nameIndex = cursor.getColumnIndex("name");
+        int academyIdIndex = cursor.getColumnIndex("academyId");
+        int createAtIndex = cursor.getColumnIndex("createAt");
+        int photoIndex = cursor.getColumnIndex("photo");
+        int statusIndex = cursor.getColumnIndex("status");
 
         return new Consultant(
-                id == -1 || cursor.isNull(id) ? null : cursor.getInt(id),
-                user_id == -1 ? null : cursor.getString(user_id),
-                txnId == -1 ? null : cursor.getString(txnId),
-                name == -1 ? null : cursor.getString(name),
-                academyId == -1 ? null : cursor.getString(academyId),
-                createAt == -1 ? null : cursor.getString(createAt),
-                photo == -1 ? null : cursor.getString(photo),
-                status == -1 ? null : cursor.getString(status)
+                idIndex == -1 || cursor.isNull(idIndex) ? null : cursor.getInt(idIndex),
+                userIdIndex == -1 ? null : cursor.getString(userIdIndex),
+                txnIdIndex == -1 ? null : cursor.getString(txnIdIndex),
+                nameIndex == -1 ? null : cursor.getString(nameIndex),
+                academyIdIndex == -1 ? null : cursor.getString(academyIdIndex),
+                createAtIndex == -1 ? null : cursor.getString(createAtIndex),
+                photoIndex == -1 ? null : cursor.getString(photoIndex),
+                statusIndex == -1 ? null : cursor.getString(statusIndex)
         );
     }
 

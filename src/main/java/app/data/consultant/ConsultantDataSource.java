@@ -43,7 +43,7 @@ public class ConsultantDataSource extends LimitOffsetDataSource<ConsultantPaging
             // The id is checked for NULL first, because getInt cannot report it.
             Integer id = cursor.isNull(_cursorIndexOfId) ? null : cursor.getInt(_cursorIndexOfId);
             String userId = cursor.getString(_cursorIndexOfUserId);
-            String txdId = cursor.getString(_cursorIndexOfTxnId);
+            String txnId = cursor.getString(_cursorIndexOfTxnId);
             String name = cursor.getString(_cursorIndexOfName);
             String academyId = cursor.getString(_cursorIndexOfAcademyId);
             String createAt = cursor.getString(_cursorIndexOfCreateAt);
@@ -53,7 +53,7 @@ public class ConsultantDataSource extends LimitOffsetDataSource<ConsultantPaging
 
             // The constructor takes txnId second, academy_name fourth and userId last, not the
             // column order. Keep this argument order when columns change.
-            list.add(new ConsultantPagingView(id, txdId, name, academy_name, academyId, createAt,
+            list.add(new ConsultantPagingView(id, txnId, name, academy_name, academyId, createAt,
                     photo, status, userId));
         }
 

@@ -74,64 +74,64 @@ public final class UserProfileSavedDao extends UserProfileDao {
                 }
 
                 // Binds columns 4 to 10 from the nested User.
-                final User t = value.getUser();
+                final User _tmpUser = value.getUser();
 
                 // A null User binds nulls to all seven user_ columns. On read, all seven being
                 // null yields a null User, so a null User stays null after saving and loading. A
                 // User with every field null also comes back as null rather than as an empty User.
-                if (t != null)
+                if (_tmpUser != null)
                 {
-                    if (t.getEmail() == null)
+                    if (_tmpUser.getEmail() == null)
                     {
                         stmt.bindNull(4);
                     } else
                     {
-                        stmt.bindString(4, t.getEmail());
+                        stmt.bindString(4, _tmpUser.getEmail());
                     }
 
-                    if (t.getName() == null)
+                    if (_tmpUser.getName() == null)
                     {
                         stmt.bindNull(5);
                     } else
                     {
-                        stmt.bindString(5, t.getName());
+                        stmt.bindString(5, _tmpUser.getName());
                     }
 
-                    if (t.getMobile() == null)
+                    if (_tmpUser.getMobile() == null)
                     {
                         stmt.bindNull(6);
                     } else
                     {
-                        stmt.bindString(6, t.getMobile());
+                        stmt.bindString(6, _tmpUser.getMobile());
                     }
 
-                    if (t.getLanguage() == null)
+                    if (_tmpUser.getLanguage() == null)
                     {
                         stmt.bindNull(7);
                     } else
                     {
-                        stmt.bindLong(7, t.getLanguage());
+                        stmt.bindLong(7, _tmpUser.getLanguage());
                     }
 
-                    if (t.getPhoto() == null)
+                    if (_tmpUser.getPhoto() == null)
                     {
                         stmt.bindNull(8);
                     } else
                     {
-                        stmt.bindString(8, t.getPhoto());
+                        stmt.bindString(8, _tmpUser.getPhoto());
                     }
 
-                    if (t.getUpdatedAt() == null)
+                    if (_tmpUser.getUpdatedAt() == null)
                     {
                         stmt.bindNull(9);
                     } else
                     {
-                        stmt.bindString(9, t.getUpdatedAt());
+                        stmt.bindString(9, _tmpUser.getUpdatedAt());
                     }
 
                     // The academy id list is stored as one string column, not a child table. When
                     // the converter returns null, the column is stored as SQL NULL.
-                    final String _tmp = stringListConverter.joinToString(t.getAcademyId());
+                    final String _tmp = stringListConverter.joinToString(_tmpUser.getAcademyId());
 
                     if (_tmp == null)
                     {
@@ -157,128 +157,128 @@ public final class UserProfileSavedDao extends UserProfileDao {
                 // Binds columns 11 to 25 from the nested UserProfile. The reconstruction rule is
                 // the same as for User: when all 15 columns are null, reading them back gives a
                 // null UserProfile.
-                final UserProfile t1 = value.getUserProfile();
+                final UserProfile _tmpUserProfile = value.getUserProfile();
 
-                if (t1 != null)
+                if (_tmpUserProfile != null)
                 {
-                    if (t1.getTxnId() == null)
+                    if (_tmpUserProfile.getTxnId() == null)
                     {
                         stmt.bindNull(11);
                     } else
                     {
-                        stmt.bindString(11, t1.getTxnId());
+                        stmt.bindString(11, _tmpUserProfile.getTxnId());
                     }
 
-                    if (t1.getName() == null)
+                    if (_tmpUserProfile.getName() == null)
                     {
                         stmt.bindNull(12);
                     } else
                     {
-                        stmt.bindString(12, t1.getName());
+                        stmt.bindString(12, _tmpUserProfile.getName());
                     }
 
-                    if (t1.getGender() == null)
+                    if (_tmpUserProfile.getGender() == null)
                     {
                         stmt.bindNull(13);
                     } else
                     {
-                        stmt.bindString(13, t1.getGender());
+                        stmt.bindString(13, _tmpUserProfile.getGender());
                     }
 
-                    if (t1.getDob() == null)
+                    if (_tmpUserProfile.getDob() == null)
                     {
                         stmt.bindNull(14);
                     } else
                     {
-                        stmt.bindString(14, t1.getDob());
+                        stmt.bindString(14, _tmpUserProfile.getDob());
                     }
 
-                    if (t1.getMobileAlternateOne() == null)
+                    if (_tmpUserProfile.getMobileAlternateOne() == null)
                     {
                         stmt.bindNull(15);
                     } else
                     {
-                        stmt.bindString(15, t1.getMobileAlternateOne());
+                        stmt.bindString(15, _tmpUserProfile.getMobileAlternateOne());
                     }
 
-                    if (t1.getMobileAlternateTwo() == null)
+                    if (_tmpUserProfile.getMobileAlternateTwo() == null)
                     {
                         stmt.bindNull(16);
                     } else
                     {
-                        stmt.bindString(16, t1.getMobileAlternateTwo());
+                        stmt.bindString(16, _tmpUserProfile.getMobileAlternateTwo());
                     }
 
-                    if (t1.getAccountHolderName() == null)
+                    if (_tmpUserProfile.getAccountHolderName() == null)
                     {
                         stmt.bindNull(17);
                     } else
                     {
-                        stmt.bindString(17, t1.getAccountHolderName());
+                        stmt.bindString(17, _tmpUserProfile.getAccountHolderName());
                     }
 
-                    if (t1.getAccountNumber() == null)
+                    if (_tmpUserProfile.getAccountNumber() == null)
                     {
                         stmt.bindNull(18);
                     } else
                     {
-                        stmt.bindString(18, t1.getAccountNumber());
+                        stmt.bindString(18, _tmpUserProfile.getAccountNumber());
                     }
 
-                    if (t1.getIfsc() == null)
+                    if (_tmpUserProfile.getIfsc() == null)
                     {
                         stmt.bindNull(19);
                     } else
                     {
-                        stmt.bindString(19, t1.getIfsc());
+                        stmt.bindString(19, _tmpUserProfile.getIfsc());
                     }
 
-                    if (t1.getBankName() == null)
+                    if (_tmpUserProfile.getBankName() == null)
                     {
                         stmt.bindNull(20);
                     } else
                     {
-                        stmt.bindString(20, t1.getBankName());
+                        stmt.bindString(20, _tmpUserProfile.getBankName());
                     }
 
-                    if (t1.getPan() == null)
+                    if (_tmpUserProfile.getPan() == null)
                     {
                         stmt.bindNull(21);
                     } else
                     {
-                        stmt.bindString(21, t1.getPan());
+                        stmt.bindString(21, _tmpUserProfile.getPan());
                     }
 
-                    if (t1.getAadhaar() == null)
+                    if (_tmpUserProfile.getAadhaar() == null)
                     {
                         stmt.bindNull(22);
                     } else
                     {
-                        stmt.bindString(22, t1.getAadhaar());
+                        stmt.bindString(22, _tmpUserProfile.getAadhaar());
                     }
 
-                    if (t1.getLatitude() == null)
+                    if (_tmpUserProfile.getLatitude() == null)
                     {
                         stmt.bindNull(23);
                     } else
                     {
-                        stmt.bindString(23, t1.getLatitude());
+                        stmt.bindString(23, _tmpUserProfile.getLatitude());
                     }
 
-                    if (t1.getLongitude() == null)
+                    if (_tmpUserProfile.getLongitude() == null)
                     {
                         stmt.bindNull(24);
                     } else
                     {
-                        stmt.bindString(24, t1.getLongitude());
+                        stmt.bindString(24, _tmpUserProfile.getLongitude());
                     }
 
-                    if (t1.getUpdatedAt() == null)
+                    if (_tmpUserProfile.getUpdatedAt() == null)
                     {
                         stmt.bindNull(25);
                     } else
                     {
-                        stmt.bindString(25, t1.getUpdatedAt());
+                        stmt.bindString(25, _tmpUserProfile.getUpdatedAt());
                     }
                 } else
                 {

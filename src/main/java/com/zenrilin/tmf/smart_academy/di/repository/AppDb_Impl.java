@@ -71,10 +71,10 @@ public final class AppDb_Impl extends AppDb {
   }
 
   @Override
-  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration _ca) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed after this callback object is the same literal that createAllTables() writes into
     // room_master_table. The two must always be changed together.
-    RoomOpenHelper _j_2 = new RoomOpenHelper(_ca, new RoomOpenHelper.Delegate(4) {
+    RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         SupportSQLiteDatabase _sQLiteDb = _db;
@@ -607,13 +607,13 @@ public final class AppDb_Impl extends AppDb {
     }, "956b36caae19a3c5b85728e758c624d0", "b331f92528a96394f56de2cfcd6ca0d8");
     // The context is required and is checked before any helper is built. A null context raises
     // IllegalArgumentException. The name is passed on as it is, without any check here.
-    final Context _context = _ca.context;
-    final String _name = _ca.name;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_j_2).build();
-    final SupportSQLiteOpenHelper _helper = _ca.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
