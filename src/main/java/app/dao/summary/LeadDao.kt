@@ -29,13 +29,13 @@ abstract class LeadDao {
     abstract fun insertLead(lead: LeadEntity)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun updateLeads(lead: LeadEntity)
+    abstract fun updateLead(lead: LeadEntity)
 
     /**
      * Updates each lead of the list in turn, all in one transaction.
      */
     open fun updateLeads(leads: List<LeadEntity>) {
-        leads.forEach { updateLeads(it) }
+        leads.forEach { updateLead(it) }
     }
 
     /**

@@ -453,7 +453,7 @@ public final class LeadDaoImpl extends LeadDao {
   }
 
   @Override
-  public void updateLeads(LeadEntity lead) {
+  public void updateLead(LeadEntity lead) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {

@@ -27,7 +27,7 @@ class LeadSyncTask(
             if (latest.uploadStatus != 1 && latest.uploadStatus != 0) {
                 // Status is already 2 on lead, so a stored status alone can make them differ.
                 if (latest != lead) {
-                    mapper.dao.updateLeads(lead)
+                    mapper.dao.updateLead(lead)
                     true
                 } else {
                     false
