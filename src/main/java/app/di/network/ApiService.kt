@@ -222,7 +222,7 @@ interface ApiService {
     ): Flowable<retrofit2.Response<NetworkWrapper<List<CourseEligibility>>>>
 
     /**
-     * Multipart request whose parameter db is sent as the "mimeType" part and name as "imageName";
+     * Multipart request whose parameter mimeType is sent as the "mimeType" part and name as "imageName";
      * it is a Single, not a Flowable.
      */
     @Multipart
@@ -230,7 +230,7 @@ interface ApiService {
     fun uploadImage(
         @Header("app_version") appVersion: String,
         @Header("token") token: String,
-        @Part("mimeType") db: RequestBody,
+        @Part("mimeType") mimeType: RequestBody,
         @Part("imageName") name: RequestBody
     ): Single<retrofit2.Response<NetworkWrapper<UploadImageResponse>>>
 

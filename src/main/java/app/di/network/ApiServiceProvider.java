@@ -49,7 +49,7 @@ public final class ApiServiceProvider implements Provider {
     clientBuilder.connectTimeout(120L, unit);
     clientBuilder.writeTimeout(120L, unit);
     clientBuilder.readTimeout(120L, unit);
-    HttpLoggingInterceptor interceptor = module.getLoggingClient();
+    HttpLoggingInterceptor interceptor = module.getInterceptor();
     clientBuilder.addInterceptor(interceptor);
     retrofitBuilder.client(clientBuilder.build());
 

@@ -12,7 +12,7 @@ class HttpClientHolder {
     /**
      * BODY level logs headers and full bodies; only the token header's value is masked.
      */
-    val loggingClient = HttpLoggingInterceptor(NetworkLogger()).apply {
+    val interceptor = HttpLoggingInterceptor(NetworkLogger()).apply {
         this.level = HttpLoggingInterceptor.Level.BODY
         // keep the session token out of the log output
         redactHeader("token")

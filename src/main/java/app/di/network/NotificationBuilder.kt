@@ -14,27 +14,27 @@ class NotificationBuilder(private val sync: NotificationBackgroundSync): Functio
         // The custom layout is used only when image is non-empty and starts with "http"; a null,
         // empty or other image gives the plain notification.
         return if(t.image.isNullOrEmpty().not().and(t.image?.startsWith("http")?: true)){
-            val mRemoteViews = RemoteViews(sync.appContext.packageName, R.layout.notification_remote_view)
-            mRemoteViews.setTextViewText(R.id.remoteview_notification_headline, t.title?:"")
-            mRemoteViews.setTextViewText(R.id.remoteview_notification_short_message, t.description?: "")
+            val remoteViews = RemoteViews(sync.appContext.packageName, R.layout.notification_remote_view)
+            remoteViews.setTextViewText(R.id.remoteview_notification_headline, t.title?:"")
+            remoteViews.setTextViewText(R.id.remoteview_notification_short_message, t.description?: "")
             // This channel id has to match the one NotificationPresenter creates.
-            val mBuilder = NotificationCompat.Builder(sync.appContext, "TMFSmartAcademyNotification")
+            val notification = NotificationCompat.Builder(sync.appContext, "TMFSmartAcademyNotification")
                     .setContentTitle(t.title)
                     .setContentText(t.description)
                     .setSmallIcon(R.drawable.app_icon_test)
                     .setStyle(NotificationCompat.DecoratedCustomViewStyle())
-                    .setCustomContentView(mRemoteViews)
+                    .setCustomContentView(remoteViews)
                     .build()
-            // flag true makes NotificationPresenter load image into the remote view afterwards.
-            NotificationBackgroundSync.NotificationPayload(t.id, true, mBuilder, mRemoteViews, t.image)
+            // hasImage true makes NotificationPresenter load image into the remote view afterwards.
+            NotificationBackgroundSync.NotificationPayload(t.id, true, notification, remoteViews, t.image)
         } else {
-            val mBuilder = NotificationCompat.Builder(sync.appContext, "TMFSmartAcademyNotification")
+            val notification = NotificationCompat.Builder(sync.appContext, "TMFSmartAcademyNotification")
                     .setContentTitle(t.title)
                     .setSmallIcon(R.mipmap.icon_launcher_smart_academy_round)
                     .setContentText(t.description)
                     .build()
             // No remote view or image, so NotificationPresenter skips the image load.
-            NotificationBackgroundSync.NotificationPayload(t.id, false, mBuilder, null, null)
+            NotificationBackgroundSync.NotificationPayload(t.id, false, notification, null, null)
         }
     }
 }

@@ -28,7 +28,7 @@ class NotificationPresenter(private val sync: NotificationBackgroundSync) : Cons
             notify(notificationId, it.notification)
             // The notification is shown first without the image; Glide re-posts it under the same
             // id once the bitmap loads.
-            if (it.flag) {
+            if (it.hasImage) {
                 // the image is loaded into the notification's remote view once downloaded
                 val target = NotificationTarget(
                         sync.appContext,
@@ -36,7 +36,7 @@ class NotificationPresenter(private val sync: NotificationBackgroundSync) : Cons
                         it.remoteViews,
                         it.notification,
                         notificationId)
-                Glide.with(sync.appContext.applicationContext).asBitmap().load(it.tag)
+                Glide.with(sync.appContext.applicationContext).asBitmap().load(it.imageUrl)
                         .into(target)
             }
         }

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function
  * Passes the whole list of read-status entries in a single call to the repository's
  * updateNotificationReadStatus and returns its result.
  */
-class ReadStatusUploader(private val upload: NotificationBackgroundSync.SyncNotificationsMapper) : Function<List<NotificationReadStatusUpdateFormat>, CompletableSource> {
-    override fun apply(listNoti: List<NotificationReadStatusUpdateFormat>): CompletableSource {
-        return upload.sessionController.getRepository().markNotificationsRead(listNoti)
+class ReadStatusUploader(private val mapper: NotificationBackgroundSync.SyncNotificationsMapper) : Function<List<NotificationReadStatusUpdateFormat>, CompletableSource> {
+    override fun apply(readStatuses: List<NotificationReadStatusUpdateFormat>): CompletableSource {
+        return mapper.sessionController.getRepository().markNotificationsRead(readStatuses)
     }
 }

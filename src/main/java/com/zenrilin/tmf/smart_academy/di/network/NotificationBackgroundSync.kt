@@ -94,10 +94,10 @@ class NotificationBackgroundSync(
     }
 
     class SyncNotificationsMapper(val sessionController: SessionController) : Function<List<InAppNotificationTable>, CompletableSource> {
-        override fun apply(listInAppNoti: List<InAppNotificationTable>): CompletableSource {
+        override fun apply(notifications: List<InAppNotificationTable>): CompletableSource {
             // An empty list completes immediately, so no upload request is made.
-            if (listInAppNoti.isEmpty()) return Completable.complete()
-            return Observable.fromIterable(listInAppNoti)
+            if (notifications.isEmpty()) return Completable.complete()
+            return Observable.fromIterable(notifications)
                     .map(ToReadStatusFormat)
                     .toList()
                     .flatMapCompletable(ReadStatusUploader(this))
@@ -108,5 +108,5 @@ class NotificationBackgroundSync(
 
     }
 
-    class NotificationPayload(val id: String, val flag: Boolean, val notification: Notification, val remoteViews: RemoteViews?, val tag: String?)
+    class NotificationPayload(val id: String, val hasImage: Boolean, val notification: Notification, val remoteViews: RemoteViews?, val imageUrl: String?)
 }
