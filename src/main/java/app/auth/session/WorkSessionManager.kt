@@ -42,8 +42,8 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
 
     override fun startSync() {
         // connected follows the stored login flag on every call.
-        networkManager.connected = localManager.isLoggedIn
-        if (networkManager.connected) {
+        networkManager.loggedIn = localManager.isLoggedIn
+        if (networkManager.loggedIn) {
 
             // KEEP leaves existing work with the same unique name untouched, so repeated calls do
             // not reset the schedule. 15 minutes is the WorkManager minimum period.
@@ -93,7 +93,7 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
                 // Update repository with session data
                 networkManager.authToken = token
                 networkManager.language = language
-                networkManager.sessionId = sessionId
+                networkManager.userId = sessionId
 
                 // These fields are set on the scheduler thread, so callers right after startSync
                 // may still see the old values.

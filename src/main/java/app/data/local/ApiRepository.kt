@@ -67,11 +67,11 @@ class ApiRepository(
     /**
      * isLoggedIn returns this value directly, and nothing in this class sets it.
      */
-    var connected = false
+    var loggedIn = false
     /**
      * getDeviceId returns this value.
      */
-    var sessionId = ""
+    var userId = ""
     /**
      * The user's language, set from the pref USER_LANGUAGE by WorkSessionManager.startSync.
      */
@@ -113,7 +113,7 @@ class ApiRepository(
                 networkInterface.getCourseEligibilities(
                     "1.5.4",
                     token = authToken, timestamp = it.value ?: 0L
-                ).unwrapResponse().flatMap(SuccessFilter<NetworkWrapper<List<CourseEligibility>>, Maybe<NetworkWrapper<List<CourseEligibility>>>>(DataSync(this)))
+                ).unwrapResponse().flatMap(SuccessFilter<NetworkWrapper<List<CourseEligibility>>, Maybe<NetworkWrapper<List<CourseEligibility>>>>(CourseEligibilitySync(this)))
             }.doOnSuccess {
                 // The server timestamp is stored only when success is true. A missing timestamp
                 // stores 0, so the next call fetches everything again.
@@ -436,7 +436,7 @@ class ApiRepository(
     }
 
     override fun isLoggedIn(): Boolean {
-        return connected
+        return loggedIn
     }
 
     override fun observeSyncStatus(): Single<Boolean> {
@@ -445,8 +445,8 @@ class ApiRepository(
             // leaves it false.
             var reachable = false
             try {
-                val byName = InetAddress.getByName(System.getProperty("app.online.host", "google.com"))
-                reachable = !byName.equals("")
+                val address = InetAddress.getByName(System.getProperty("app.online.host", "google.com"))
+                reachable = !address.equals("")
             } catch (e: Exception) {
             }
             reachable
@@ -454,7 +454,7 @@ class ApiRepository(
     }
 
     override fun getDeviceId(): String {
-        return sessionId
+        return userId
     }
 
     override fun uploadLead(lead: LeadEntity): Maybe<NetworkWrapper<Any>> {
@@ -483,13 +483,13 @@ class ApiRepository(
                 // The callback sets the photo to the first entry of the list, or to null if the
                 // list is empty. It runs before the profile is posted, because andThen waits for
                 // the Completable.
-                val uploadedImageList = uploadFiles(
+                val photoUpload = uploadFiles(
                     { uploadedUrls -> it.user?.photo = uploadedUrls.firstOrNull() },
                     arrayOf(
                         it.user?.photo ?: ""
                     )
                 )
-                uploadedImageList.andThen(Maybe.just(it))
+                photoUpload.andThen(Maybe.just(it))
             } else {
                 Maybe.just(it)
             }
@@ -542,11 +542,11 @@ class ApiRepository(
                 userProfileCreate = userProfileCreate
             )
         )
-            .unwrapResponse().flatMap { network ->
-                if (network.success == true) {
-                    Maybe.fromCallable(ConsultantBuilder(creation)).flatMap(ConsultantMapper<Consultant, Maybe<NetworkWrapper<Any>>>(creation, network))
+            .unwrapResponse().flatMap { netWrapper ->
+                if (netWrapper.success == true) {
+                    Maybe.fromCallable(ConsultantBuilder(creation)).flatMap(ConsultantMapper<Consultant, Maybe<NetworkWrapper<Any>>>(creation, netWrapper))
                 } else {
-                    Maybe.just(network)
+                    Maybe.just(netWrapper)
                 }
             }
     }
@@ -569,7 +569,7 @@ class ApiRepository(
      */
     class AcademyListSync(val owner: ApiRepository)
     class ConsultantListSync(val owner: ApiRepository)
-    class DataSync(val owner: ApiRepository)
+    class CourseEligibilitySync(val owner: ApiRepository)
     class ProfileUpload(val owner: ApiRepository)
     class PaymentHistorySync(val owner: ApiRepository)
     class ConsultantCreation(val owner: ApiRepository, val userCreate: UserCreate?, val userProfileCreate: UserProfileCreate?)
