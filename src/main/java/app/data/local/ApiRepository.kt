@@ -323,14 +323,14 @@ class ApiRepository(
             }
     }
 
-    override fun forEachNotification(block: (InAppNotificationTable) -> Unit): Completable {
-        // The notification table is read again on each subscription. The block then runs on the io
+    override fun forEachNotification(callback: (InAppNotificationTable) -> Unit): Completable {
+        // The notification table is read again on each subscription. The callback then runs on the io
         // thread once for each row, in the order the DAO returns them.
         return Completable.defer {
             Single.fromCallable { db.getNotificationDao().getAll() }
                 .subscribeOn(SchedulerProvider.io())
                 .flatMapCompletable { notifications ->
-                    Completable.fromAction { notifications.forEach(block) }
+                    Completable.fromAction { notifications.forEach(callback) }
                 }
         }
     }
@@ -463,18 +463,18 @@ class ApiRepository(
             .flatMap { netWrapper -> Maybe.fromCallable(LeadUploadCallable(LeadUploadScope(this, lead), netWrapper)) }
     }
 
-    override fun resetPassword(passwordReset: PasswordReset): Maybe<NetworkWrapper<Any>> {
+    override fun resetPassword(reset: PasswordReset): Maybe<NetworkWrapper<Any>> {
         // The reply type is nullable at every level; a reply is read like any other here.
         @Suppress("UNCHECKED_CAST")
-        return (networkInterface.changePassword("1.5.4", authToken, passwordReset) as Flowable<Response<NetworkWrapper<Any>>>)
+        return (networkInterface.changePassword("1.5.4", authToken, reset) as Flowable<Response<NetworkWrapper<Any>>>)
             .subscribeOn(SchedulerProvider.io())
             .unwrapResponse()
     }
 
-    override fun saveUserProfile(userProfileSaved: UserProfileSaved): Maybe<NetworkWrapper<Any>> {
+    override fun saveUserProfile(profile: UserProfileSaved): Maybe<NetworkWrapper<Any>> {
         // Errors are logged and then swallowed by onErrorComplete. A failed save therefore
         // completes without a value instead of signalling an error.
-        return Maybe.fromCallable { userProfileSaved }.flatMap {
+        return Maybe.fromCallable { profile }.flatMap {
             // A local photo path has to be uploaded before the profile is sent.
             if (!it.user?.photo.isNullOrBlank() && it.user?.photo?.startsWith(
                     "https", ignoreCase = true
@@ -504,7 +504,7 @@ class ApiRepository(
             .unwrapResponse()
             .flatMap { netWrapper ->
                 // An uploaded profile is the stored one from now on (status 2).
-                Maybe.fromCallable { if (netWrapper.success == true) db.getUserProfileDao().saveUserProfile(userProfileSaved.apply { uploadStatus = 2 }); netWrapper }
+                Maybe.fromCallable { if (netWrapper.success == true) db.getUserProfileDao().saveUserProfile(profile.apply { uploadStatus = 2 }); netWrapper }
             }.doOnError { Timber.d(it) }.onErrorComplete()
     }
 
@@ -528,18 +528,18 @@ class ApiRepository(
 
     override fun updateUser(
         user: UserCreate?,
-        userProfileCreate: UserProfileCreate?
+        profile: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
         // The current authToken is sent with the request, and the wrapper is emitted unchanged
         // whether or not success is true.
         // An added consultant is also stored locally.
-        val creation = ConsultantCreation(this, user, userProfileCreate)
+        val creation = ConsultantCreation(this, user, profile)
         return networkInterface.addConsultant(
             "1.5.4",
             authToken,
             CreateConsultantRequest(
                 userCreate = user,
-                userProfileCreate = userProfileCreate
+                userProfileCreate = profile
             )
         )
             .unwrapResponse().flatMap { netWrapper ->
@@ -553,13 +553,13 @@ class ApiRepository(
 
     override fun createUser(
         user: UserCreate?,
-        userProfileCreate: UserProfileCreate?
+        profile: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
         // Registration sends no auth token, unlike updateUser.
         return networkInterface.signUp(
             "1.5.4", CreateConsultantRequest(
                 userCreate = user,
-                userProfileCreate = userProfileCreate
+                userProfileCreate = profile
             )
         ).unwrapResponse()
     }
@@ -623,8 +623,8 @@ class ApiRepository(
             }.doOnError { OTPResponse() }
     }
 
-    override fun changePassword(forgotChangePasswordRequest: ForgotChangePasswordRequest): Maybe<Pair<Boolean, OTPResponse>> {
-        return networkInterface.forgotPassword("1.5.4", forgotChangePasswordRequest)
+    override fun changePassword(request: ForgotChangePasswordRequest): Maybe<Pair<Boolean, OTPResponse>> {
+        return networkInterface.forgotPassword("1.5.4", request)
             .subscribeOn(SchedulerProvider.io()).firstElement()
             .map {
                 Pair(it.success == true, it)
@@ -633,10 +633,10 @@ class ApiRepository(
             }
     }
 
-    override fun markNotificationsRead(list: List<NotificationReadStatusUpdateFormat>): Completable {
-        return networkInterface.updateNotificationStatus("1.5.4", authToken, list).subscribeOn(SchedulerProvider.io())
+    override fun markNotificationsRead(dataList: List<NotificationReadStatusUpdateFormat>): Completable {
+        return networkInterface.updateNotificationStatus("1.5.4", authToken, dataList).subscribeOn(SchedulerProvider.io())
             .unwrapResponse().flatMapCompletable { response ->
-                return@flatMapCompletable Maybe.just(list).toObservable().flatMapIterable { it }.flatMapCompletable {
+                return@flatMapCompletable Maybe.just(dataList).toObservable().flatMapIterable { it }.flatMapCompletable {
                     // Only a read status the server took is marked uploaded (offline gives success false).
                     Completable.fromAction { if (response.success == true) db.getNotificationDao().markUploaded(it.notificationsId) }
                 }
