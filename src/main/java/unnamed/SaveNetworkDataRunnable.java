@@ -42,7 +42,7 @@ public final class SaveNetworkDataRunnable implements Action {
             if(body != null && Objects.equals(((NetworkWrapper)body).getSuccess(), Boolean.TRUE)) {
                Collection data = (Collection)((NetworkWrapper)((Response)this.source).body()).getData();
                if(data != null && !data.isEmpty()) {
-                  IncentiveDao incentiveDao = ((SyncWrapperMapper)this.target).getTimestampMapper().getTimestampSource().getOwner().getDb()
+                  IncentiveDao incentiveDao = ((SyncWrapperMapper)this.target).getTimestampMapper().getSync().getOwner().getDb()
                           .getIncentiveDao();
                   List paymentHistory = (List)((NetworkWrapper)((Response)this.source).body()).getData();
                   IncentiveDao_Impl incentiveDaoImpl = (IncentiveDao_Impl)incentiveDao;
@@ -67,8 +67,8 @@ public final class SaveNetworkDataRunnable implements Action {
          // Only success is checked here, not isSuccessful or data, so the timestamp can be written
          // even when kind 0 stored no rows.
          if(Objects.equals(wrapper != null ? wrapper.getSuccess() : null, Boolean.TRUE)) {
-            TimeStampDao timeStampDao = ((SyncWrapperMapper)this.target).getTimestampMapper().getTimestampSource().getOwner().getDb().getTimeStampDao();
-            ((SyncWrapperMapper)this.target).getTimestampMapper().getTimestampSource().getClass();
+            TimeStampDao timeStampDao = ((SyncWrapperMapper)this.target).getTimestampMapper().getSync().getOwner().getDb().getTimeStampDao();
+            ((SyncWrapperMapper)this.target).getTimestampMapper().getSync().getClass();
             NetworkWrapper latest = (NetworkWrapper)((Response)this.source).body();
             Long timestamp;
             long syncedAt;

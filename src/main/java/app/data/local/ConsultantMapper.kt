@@ -5,7 +5,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.consultant.Consultant
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-class ConsultantMapper<T : Any, R>(val repo: ApiRepository.ConsultantCreation, val wrapper: NetworkWrapper<Any>) : Function<T, R> {
+class ConsultantMapper<T : Any, R>(val creation: ApiRepository.ConsultantCreation, val wrapper: NetworkWrapper<Any>) : Function<T, R> {
     /**
      * t must be a Consultant; SaveConsultantCallable returns this mapper's wrapper, not t.
      */

@@ -5,7 +5,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyM
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-class CourseMapperFunction(val courseDataSource: NetworkWrapperMapper) : Function<NetworkWrapper<List<CourseAcademyMapper>>, Maybe<NetworkWrapper<List<CourseAcademyMapper>>>> {
+class CourseMapperFunction(val wrapperMapper: NetworkWrapperMapper) : Function<NetworkWrapper<List<CourseAcademyMapper>>, Maybe<NetworkWrapper<List<CourseAcademyMapper>>>> {
     /**
      * Passes the wrapper to InsertCourseMapperCallable, which stores the course-academy mappings
      * and returns it.

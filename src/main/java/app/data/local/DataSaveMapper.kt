@@ -12,7 +12,7 @@ class DataSaveMapper(val filter: SuccessFilter<*, *>) : Function<NetworkWrapper<
     @Suppress("UNCHECKED_CAST")
     override fun apply(wrapper: NetworkWrapper<*>): Maybe<NetworkWrapper<*>> {
         return Maybe.fromCallable {
-            filter.consumerFactory.owner.db.getCourseDao().insertCourseEligibilityList(wrapper.data as List<CourseEligibility>)
+            filter.sync.owner.db.getCourseDao().insertCourseEligibilityList(wrapper.data as List<CourseEligibility>)
             wrapper
         }
     }

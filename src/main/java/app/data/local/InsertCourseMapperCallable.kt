@@ -8,7 +8,7 @@ class InsertCourseMapperCallable(private val outer: CourseMapperFunction, privat
     override fun call(): NetworkWrapper<List<CourseAcademyMapper>> {
         // Checks neither success nor emptiness and relies on NetworkWrapperMapper's check. Null
         // data throws here.
-        outer.courseDataSource.outer.repository.db.getCourseDao().insertCourseAcademyMapperList(wrapper.data!!)
+        outer.wrapperMapper.outer.repository.db.getCourseDao().insertCourseAcademyMapperList(wrapper.data!!)
         return wrapper;
     }
 

@@ -8,8 +8,8 @@ class LeadsLoadCallable(val outer: LeadsScope) : Callable<List<LeadEntity>> {
      * Reads the pending leads through the lead DAO. An empty list is a valid result.
      */
     override fun call(): List<LeadEntity> {
-        var consultantDao = outer.repository.db.getLeadDao()
-        return consultantDao.getPendingLeads();
+        var leadDao = outer.repository.db.getLeadDao()
+        return leadDao.getPendingLeads();
     }
 
 }

@@ -10,7 +10,7 @@ class SaveConsultantCallable(val owner: ConsultantMapper<*, *>, val consultant: 
         // Insert failures go to Timber.e and are not rethrown; the owner's wrapper is returned
         // either way.
         try {
-            with(owner.repo.owner.db.getConsultantDao()){
+            with(owner.creation.owner.db.getConsultantDao()){
                 insert(consultant)
             }
         } catch (e: Exception) {

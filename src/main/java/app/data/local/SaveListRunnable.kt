@@ -7,11 +7,11 @@ class SaveListRunnable(val wrapperOwner: SaveWrapperCallable) : Runnable {
     override fun run() {
         // Exceptions go to Timber.e and are not rethrown; callers cannot tell a failed save.
         try {
-            with(wrapperOwner.wrapperOwner.consumerFactory.owner.db.getAcademyDao()) {
+            with(wrapperOwner.wrapperOwner.sync.owner.db.getAcademyDao()) {
                 // unchecked: the element type is the one the DAO takes
                 @Suppress("UNCHECKED_CAST")
-                val courseMappings = wrapperOwner.wrapper.data as List<Nothing>
-                saveAcademies(courseMappings)
+                val academies = wrapperOwner.wrapper.data as List<Nothing>
+                saveAcademies(academies)
             }
         } catch (e: Exception) {
             Timber.e(e)

@@ -8,7 +8,7 @@ class SaveProfilesCallable(val profileSave: UserSaveMapper<*, *>, val wrapper: N
     @Suppress("UNCHECKED_CAST")
     override fun call(): NetworkWrapper<*> = wrapper.also {
         wrapper.apply {
-            with(profileSave.wrapperAndSave.consumerFactory.owner.db.getConsultantDao()) {
+            with(profileSave.wrapperAndSave.sync.owner.db.getConsultantDao()) {
                 // Only List is checked at runtime; element types are erased, so a wrong element
                 // fails later.
                 val consultants = data as List<Consultant>

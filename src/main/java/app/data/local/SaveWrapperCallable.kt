@@ -6,7 +6,7 @@ import java.util.concurrent.Callable
 class SaveWrapperCallable(val wrapperOwner: NetworkSuccessMapper<*, *>, val wrapper: NetworkWrapper<*>) : Callable<NetworkWrapper<*>> {
 
     override fun call(): NetworkWrapper<*> = wrapper.also {
-        with(wrapperOwner.consumerFactory.owner.db) {
+        with(wrapperOwner.sync.owner.db) {
             val listSave = SaveListRunnable(this@SaveWrapperCallable)
             // The list save runs inside one database transaction; the input wrapper is returned
             // unchanged.

@@ -4,7 +4,7 @@ import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-class SuccessFilter<T : Any, R>(val consumerFactory: ApiRepository.CourseEligibilitySync) : Function<T, R> {
+class SuccessFilter<T : Any, R>(val sync: ApiRepository.CourseEligibilitySync) : Function<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R =
             (t as NetworkWrapper<*>).let {

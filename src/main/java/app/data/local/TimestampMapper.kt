@@ -4,10 +4,10 @@ import app.util.Optional
 import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
-class TimestampMapper<T : Any, R>(val timestampSource: ApiRepository.PaymentHistorySync) : Function<T, R> {
+class TimestampMapper<T : Any, R>(val sync: ApiRepository.PaymentHistorySync) : Function<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R = (t as Optional<Long>).let {
-        val repository = timestampSource.owner
+        val repository = sync.owner
         // An absent timestamp is sent as 0L; the version string is fixed here.
         repository.networkInterface.getConsultantPaymentHistory("1.5.4",
                 repository.authToken,
