@@ -84,7 +84,7 @@ class ApiRepository(
         return Maybe.fromCallable(LeadsLoadCallable(scope)).subscribeOn(SchedulerProvider.io())
             .filter(NonEmptyPredicate)
             .flattenAsFlowable(ListIdentityMapper)
-            .flatMapCompletable(LeadToEntityMapper(scope))
+            .flatMapCompletable(LeadUploadMapper(scope))
             .toMaybe()
     }
 
@@ -218,7 +218,7 @@ class ApiRepository(
             .flatMapMaybe {
                 networkInterface.getCourseAcademyMappers(
                     "1.5.4", token = authToken, timestamp = it.value ?: 0L
-                ).unwrapResponse().flatMap(NetworkWrapperMapper(NetworkScope(this)))
+                ).unwrapResponse().flatMap(NetworkWrapperMapper(CourseMappingsScope(this)))
             }.doOnSuccess {
                 if (it.success == true) {
                     db.getTimeStampDao().insertTimeStamp(

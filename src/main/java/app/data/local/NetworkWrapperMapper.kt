@@ -5,7 +5,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.CourseAcademyM
 import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
-class NetworkWrapperMapper(val outer: NetworkScope) : Function<NetworkWrapper<List<CourseAcademyMapper>>, Maybe<NetworkWrapper<List<CourseAcademyMapper>>>> {
+class NetworkWrapperMapper(val outer: CourseMappingsScope) : Function<NetworkWrapper<List<CourseAcademyMapper>>, Maybe<NetworkWrapper<List<CourseAcademyMapper>>>> {
 
     /**
      * Only a successful response with non-null data goes on to the mapping insert. Anything else

@@ -3,4 +3,4 @@ package app.data.local
 /**
  * The repository the fetched course-academy mappings are stored through.
  */
-class NetworkScope(val repository: ApiRepository)
+class CourseMappingsScope(val repository: ApiRepository)
