@@ -43,17 +43,17 @@ class JsonS : TypeAdapter<Any?>() {
                     // Both branches write the value under the primary name, then under each
                     // alternate, so the same value appears once per name.
                     if (field.modifiers != Modifier.PRIVATE){
-                        addTojson(this, field, type, serializedName.value, json)
+                        addToJson(this, field, type, serializedName.value, json)
                         if (serializedName.alternate.isNotEmpty()) {
                             serializedName.alternate.forEach { tag ->
-                                addTojson(this, field, type, tag, json)
+                                addToJson(this, field, type, tag, json)
                             }
                         }
                     }else {
-                        addTojson(this, field, type, serializedName.value, json)
+                        addToJson(this, field, type, serializedName.value, json)
                         if (serializedName.alternate.isNotEmpty()) {
                             serializedName.alternate.forEach { tag ->
-                                addTojson(this, field, type, tag, json)
+                                addToJson(this, field, type, tag, json)
                             }
                         }
                     }
@@ -63,7 +63,7 @@ class JsonS : TypeAdapter<Any?>() {
         return json
     }
 
-    fun addTojson(
+    fun addToJson(
         data: Any?,
         field: Field,
         type: Type,
@@ -79,28 +79,28 @@ class JsonS : TypeAdapter<Any?>() {
                 // Direct reads fail on private backing fields, as accessibility is never granted
                 // here, so the value comes from the getter; for userLevel that is getUserLevel().
                 // A null getter result leaves the key out.
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.addProperty(name, it as Int)
                 }
             }
             Long::class.javaPrimitiveType, Long::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getLong(data))
             } catch (e: Exception) {
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.addProperty(name, it as Long)
                 }
             }
             Float::class.javaPrimitiveType, Float::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getFloat(data))
             } catch (e: Exception) {
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.addProperty(name, it as Float)
                 }
             }
             Double::class.javaPrimitiveType, Double::class.javaObjectType -> try {
                 jsonElement.addProperty(name, field.getDouble(data))
             } catch (e: Exception) {
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.addProperty(name, it as Double)
                 }
             }
@@ -109,7 +109,7 @@ class JsonS : TypeAdapter<Any?>() {
                     JsonPrimitive(it)
                 } ?: JsonNull.INSTANCE)
             } catch (e: Exception) {
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.add(name, JsonPrimitive(it as Char))
                 }
             }
@@ -118,7 +118,7 @@ class JsonS : TypeAdapter<Any?>() {
             String::class.java -> try {
                 jsonElement.add(name, JsonPrimitive(field.get(data) as String))
             } catch (e: Exception) {
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.add(name, JsonPrimitive(it as String))
                 }
             }
@@ -127,7 +127,7 @@ class JsonS : TypeAdapter<Any?>() {
                     JsonPrimitive(it)
                 } ?: JsonNull.INSTANCE)
             } catch (e: Exception) {
-                getType(data, field)?.let {
+                getFieldValue(data, field)?.let {
                     jsonElement.add(name, JsonPrimitive(it as Boolean))
                 }
             }
@@ -139,9 +139,9 @@ class JsonS : TypeAdapter<Any?>() {
             }
             Iterable::class.java, List::class.java, ArrayList::class.java -> {
                 try {
-                    getType(data, field)?.let { it1 ->
+                    getFieldValue(data, field)?.let { value ->
                         JsonArray().apply {
-                            (it1 as? Iterable<*>)?.forEach {
+                            (value as? Iterable<*>)?.forEach {
                                 add(it.getJson())
                             }
                             jsonElement.add(name, this)
@@ -151,7 +151,7 @@ class JsonS : TypeAdapter<Any?>() {
                     e.printStackTrace()
                 }
             }
-            else -> getType(data, field)?.let {
+            else -> getFieldValue(data, field)?.let {
                 jsonElement.add(name, it.getJson())
             }
         }
@@ -159,7 +159,7 @@ class JsonS : TypeAdapter<Any?>() {
 
 
     // Reads the field's value through its public getter
-    fun getType(data: Any?, field: Field): Any? =
+    fun getFieldValue(data: Any?, field: Field): Any? =
         data?.javaClass?.methods?.firstOrNull { method ->
             method.name == "get${field.name.capitalize()}"
         }?.invoke(data)
