@@ -6,8 +6,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.widget.EmptyViewObserver
 
-class RecyclerViewEmptySupport(context: Context, set: AttributeSet?) :
-    RecyclerView(context, set) {
+class RecyclerViewEmptySupport(context: Context, attrs: AttributeSet?) :
+    RecyclerView(context, attrs) {
 
     internal var emptyView: View? = null
     private val observer = EmptyViewObserver(this)
