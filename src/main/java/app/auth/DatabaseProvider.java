@@ -26,7 +26,7 @@ public final class DatabaseProvider implements Provider {
     Context context = contextProvider.get();
     return
         Room.databaseBuilder(context, AppDb.class, "Db.db")
-            .addMigrations(DatabaseMigrations.FIRST_MIGRATION, DatabaseMigrations.SECOND_MIGRATION)
+            .addMigrations(DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4)
             .fallbackToDestructiveMigration()
             .build();
   }

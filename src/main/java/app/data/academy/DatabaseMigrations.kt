@@ -8,14 +8,14 @@ object DatabaseMigrations {
      * Rows that already exist get null in the new admitted_date column.
      */
     @JvmField
-    val FIRST_MIGRATION = object : Migration(2, 3) {
+    val MIGRATION_2_3 = object : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("alter table LeadEntity add column admitted_date TEXT default null")
         }
     }
 
     @JvmField
-    val SECOND_MIGRATION = object : Migration(3, 4) {
+    val MIGRATION_3_4 = object : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // The table is rebuilt because SQLite cannot change the constraints of an existing
             // column. phase, created_at and updated_at become NOT NULL here, so a null in any of
