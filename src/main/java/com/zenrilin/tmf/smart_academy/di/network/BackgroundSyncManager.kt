@@ -35,7 +35,7 @@ class BackgroundSyncManager(context: Context, workerParameters: WorkerParameters
 
         // The flag lives in the companion, so it is shared by all worker instances in the process.
         // While it is true, a run succeeds without syncing.
-        val mSyncCompletable = if (!syncStarted) {
+        val syncCompletable = if (!syncStarted) {
             syncStarted = true
 
             val role = sessionManager.prefs.getUserRole()
@@ -141,7 +141,7 @@ class BackgroundSyncManager(context: Context, workerParameters: WorkerParameters
 
         // All errors are logged and swallowed here, so a finished chain always reports
         // Result.success().
-        mSyncCompletable
+        syncCompletable
             .doOnError(CrashlyticsLogger)
             .onErrorComplete()
             .andThen(Single.just(Result.success()))

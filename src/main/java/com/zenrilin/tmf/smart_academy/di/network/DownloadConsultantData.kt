@@ -21,14 +21,14 @@ class DownloadConsultantData(context: Context, workerParameters: WorkerParameter
         return try {
             // Runs consultants, then schedules, then slots. None of them swallows errors, so the
             // first failure stops the rest.
-            val mSyncCompletable =
+            val syncCompletable =
                 Completable.fromMaybe(sessionManager.repository.fetchConsultants())
                     .andThen(
                         Completable.fromMaybe(sessionManager.repository.fetchConsultantTypes())
                     ).andThen(
                         Completable.fromMaybe(sessionManager.repository.fetchAcademies())
                     )
-            mSyncCompletable.andThen(Single.just(Result.success()))
+            syncCompletable.andThen(Single.just(Result.success()))
         } catch (e: Exception) {
 
             Single.just(Result.failure())
