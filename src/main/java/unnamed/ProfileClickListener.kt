@@ -101,7 +101,7 @@ class ProfileClickListener(val action: Int, val host: Any) :
                 // All three permissions must already be held; otherwise this click only requests
                 // them and does not continue afterwards.
                 if (host.permissionHelper
-                        .hasMissingPermission(
+                        .hasPermissions(
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE

@@ -28,10 +28,10 @@ class PermissionHelper constructor(val context: Context, val permissionListener:
     }
 
     // Returns true when every given permission is already granted
-    fun hasMissingPermission(vararg args: String): Boolean {
+    fun hasPermissions(vararg permissions: String): Boolean {
         // Blocks the caller until every permission is checked. With no arguments, any() is false,
         // so this returns true.
-        return !Flowable.fromArray(*args)
+        return !Flowable.fromArray(*permissions)
                 .observeOn(SchedulerProvider.scheduler())
                 .any { permission: String? -> ContextCompat.checkSelfPermission(this.context, permission!!) != PackageManager.PERMISSION_GRANTED }
                 .blockingGet()!!
@@ -68,7 +68,7 @@ class PermissionHelper constructor(val context: Context, val permissionListener:
             // Acts only when at least one of requiredPermissions is still missing. Otherwise
             // tapping OK only closes the dialog.
             builder.setPositiveButton(R.string.ok) { _, _ ->
-                if(!hasMissingPermission(*requiredPermissions)) {
+                if(!hasPermissions(*requiredPermissions)) {
                     if (!openSettings) {
                         requestPermissions(*permissions)
                     }

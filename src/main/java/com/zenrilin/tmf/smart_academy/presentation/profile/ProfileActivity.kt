@@ -105,7 +105,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
     override fun onRequestResult(array: IntArray) {
         // The follow-up call runs only when camera, write and read storage are all granted; any
         // denial leaves nothing to do.
-        if (permissionHelper.hasMissingPermission(
+        if (permissionHelper.hasPermissions(
                 "android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE"
