@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.auth.session.SessionController
 import app.ui.base.BaseViewModel
-import app.ui.base.CourseViewModel
+import app.ui.base.NotificationCountViewModel
 import app.consultant.signup.AddConsultantViewModel
 import consultant.signup.accountdetails.ProfileViewModel as ConsultantProfileViewModel
 import app.dashboard.DashboardViewModel
@@ -114,8 +114,8 @@ class ViewModelFactory(val dataRepository: SessionController, val resources: Res
             modelClass == app.notifications.list2.NotificationListViewModel::class.java-> {
                 app.notifications.list2.NotificationListViewModel(dataRepository)
             }
-            modelClass == CourseViewModel::class.java-> {
-                CourseViewModel(dataRepository)
+            modelClass == NotificationCountViewModel::class.java-> {
+                NotificationCountViewModel(dataRepository)
             }
             modelClass == NotificationDetailViewModel::class.java -> {
                 NotificationDetailViewModel(dataRepository)

@@ -64,8 +64,8 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
         }
     }
 
-    private val notificationViewModel: CourseViewModel by lazy {
-        ViewModelProvider(viewModelStore, defaultViewModelFactory).get(CourseViewModel::class.java)
+    private val notificationViewModel: NotificationCountViewModel by lazy {
+        ViewModelProvider(viewModelStore, defaultViewModelFactory).get(NotificationCountViewModel::class.java)
     }
 
     /**

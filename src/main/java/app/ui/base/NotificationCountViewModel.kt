@@ -6,7 +6,7 @@ import app.auth.session.SessionController
 import app.notification.dao.NotificationCountQuery
 import app.notification.dao.NotificationDao
 
-class CourseViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
+class NotificationCountViewModel(dataRepository: SessionController) : BaseViewModel(dataRepository) {
 
     val notificationCountLiveData: LiveData<Int>
 
