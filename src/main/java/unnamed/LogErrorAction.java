@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 public final class LogErrorAction<T> implements Consumer {
-   public static final LogErrorAction LOG_ERROR_ACTION_0 = new LogErrorAction<>(0);
-   public static final LogErrorAction LOG_ERROR_ACTION_1 = new LogErrorAction<>(1);
+   public static final LogErrorAction onCourseError = new LogErrorAction<>(0);
+   public static final LogErrorAction onAcademyError = new LogErrorAction<>(1);
    public final int index;
 
    public LogErrorAction(int index) {

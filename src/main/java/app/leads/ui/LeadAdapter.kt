@@ -64,7 +64,7 @@ class LeadAdapter(
               .subscribe(
                   CourseNameConsumer(
                       holder),
-                  LogErrorAction.LOG_ERROR_ACTION_0))
+                  LogErrorAction.onCourseError))
       ageView?.run {
         val dob = DateParser.parseDate(lead?.dob)
         // Age in whole years between the birth date and now
@@ -88,7 +88,7 @@ class LeadAdapter(
               .subscribe(
                   AcademyNameConsumer(
                       holder),
-                  LogErrorAction.LOG_ERROR_ACTION_1))
+                  LogErrorAction.onAcademyError))
       createdView?.text = DateParser.toDayMonthYearString(DateParser.parseDate(lead?.createdAt))
       notesView?.text = lead?.remarks
     }
