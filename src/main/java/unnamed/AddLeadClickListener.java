@@ -29,16 +29,16 @@ import kotlin.Pair;
 import java.util.regex.Pattern;
 
 /**
- * Click handler for AddLeadFormActivity. implMethodId 0 validates name and phone and submits them
+ * Click handler for AddLeadFormActivity. Kind 0 validates name and phone and submits them
  * through the API, 1 saves the lead the activity builds, and other values throw
  * NullPointerException.
  */
 public final class AddLeadClickListener implements View.OnClickListener {
-   public final int implMethodId;
+   public final int kind;
    public final Object target;
 
-   public AddLeadClickListener(int implMethodId, Object target) {
-      this.implMethodId = implMethodId;
+   public AddLeadClickListener(int kind, Object target) {
+      this.kind = kind;
       this.target = target;
    }
 
@@ -46,7 +46,7 @@ public final class AddLeadClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       boolean invalid = false;
       LeadFormViewModel model;
-      switch(this.implMethodId) {
+      switch(this.kind) {
       case 0:
          model = ((AddLeadFormActivity)this.target).getViewModel();
          if(model != null) {

@@ -8,21 +8,21 @@ import app.ui.base.BaseViewModel;
 import app.dashboard.DashboardViewModel;
 
 /**
- * Dialog button handler for DashboardActivity. implMethodId 0 refreshes the profile, 1 clears the
+ * Dialog button handler for DashboardActivity. Kind 0 refreshes the profile, 1 clears the
  * repository, and other values throw NullPointerException.
  */
 public final class DashboardDialogClickListener implements DialogInterface.OnClickListener {
-   public final int implMethodId;
+   public final int kind;
    public final Object target;
 
-   public DashboardDialogClickListener(int implMethodId, Object target) {
-      this.implMethodId = implMethodId;
+   public DashboardDialogClickListener(int kind, Object target) {
+      this.kind = kind;
       this.target = target;
    }
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      switch(this.implMethodId) {
+      switch(this.kind) {
       case 0:
          DashboardViewModel dashViewModel = ((DashboardActivity)this.target).getViewModel();
          if(dashViewModel != null) {

@@ -17,18 +17,18 @@ import java.util.concurrent.Callable;
  * NullPointerException.
  */
 public final class PendingUploadCounter implements Callable<Integer> {
-   public final int implMethodId;
+   public final int kind;
    public final Object target;
 
-   public PendingUploadCounter(int implMethodId, Object target) {
-      this.implMethodId = implMethodId;
+   public PendingUploadCounter(int kind, Object target) {
+      this.kind = kind;
       this.target = target;
    }
 
    @Override
    public final Integer call() {
       Integer count = null;
-      switch(this.implMethodId) {
+      switch(this.kind) {
       case 0: {
          LeadDaoImpl leadDao = (LeadDaoImpl)((DashboardViewModel)this.target).getDataRepository().getPrefs().getDatabase().getLeadDao();
          leadDao.getClass();
