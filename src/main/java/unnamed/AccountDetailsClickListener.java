@@ -95,30 +95,30 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                                 if (Pattern.compile("^(\\d)(?!\\1+$)\\d*$").matcher(aadharNumber).matches()
                                         && pattern.matcher(aadharNumber).matches()) {
                                     int n = aadharNumber.length();
-                                    int[] ml = new int[n];
+                                    int[] digits = new int[n];
                                     int length = aadharNumber.length();
                                     // The patterns above leave only digit characters here, so
                                     // parseInt cannot fail.
                                     for (int i = 0; i < length; i++) {
                                         String substring = aadharNumber.substring(i, i + 1);
                                         Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-                                        ml[i] = Integer.parseInt(substring);
+                                        digits[i] = Integer.parseInt(substring);
                                     }
                                     // Verhoeff check runs over the digits in reverse order
-                                    int[] ml2 = new int[n];
+                                    int[] reversedDigits = new int[n];
                                     for (int i = 0; i < n; i++) {
-                                        ml2[i] = ml[n - (i + 1)];
+                                        reversedDigits[i] = digits[n - (i + 1)];
                                     }
                                     // now do the actual checksum calculation with permutation table
-                                    int c = 0;
+                                    int checksum = 0;
                                     for (int i = 0; i < n; i++) {
                                         // Position i uses permutation row i % 8, so the rows
                                         // repeat after eight digits.
-                                        c = checker.multiplicationTable[c][checker.permutationTable[i % 8][ml2[i]]];
+                                        checksum = checker.multiplicationTable[checksum][checker.permutationTable[i % 8][reversedDigits[i]]];
                                     }
 
                                     // if checksum is 0 we got a valid UID number
-                                    valid = c == 0;
+                                    valid = checksum == 0;
                                 } else {
                                     valid = false;
                                 }

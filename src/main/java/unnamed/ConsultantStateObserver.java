@@ -45,9 +45,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                 // The previous toast is cancelled before a new one is made, so messages do not
                 // stack. Errors from cancel are ignored.
                 try {
-                    Toast toast1 = ToastHolder.INSTANCE.getToast();
-                    if (toast1 != null) {
-                        toast1.cancel();
+                    Toast previous = ToastHolder.INSTANCE.getToast();
+                    if (previous != null) {
+                        previous.cancel();
                     }
                 } catch (Exception ignored) {
                 }
@@ -55,9 +55,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                 // already been cancelled.
                 if (context != null && messageRes != null) {
                     ToastHolder.INSTANCE.setToast(Toast.makeText(context, messageRes, Toast.LENGTH_SHORT));
-                    Toast toast2 = ToastHolder.INSTANCE.getToast();
-                    if (toast2 != null) {
-                        toast2.show();
+                    Toast toast = ToastHolder.INSTANCE.getToast();
+                    if (toast != null) {
+                        toast.show();
                     }
                 }
                 return;
@@ -70,9 +70,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                     // is ignored.
                     switch (state) {
                         case 1: {
-                            EditText myEditText = ((AddConsultantActivity) this.activity).getVerifyOtpField();
-                            if (myEditText != null) {
-                                myEditText.setText("");
+                            EditText verifyOtpField = ((AddConsultantActivity) this.activity).getVerifyOtpField();
+                            if (verifyOtpField != null) {
+                                verifyOtpField.setText("");
                             }
                             TextView submitOtpView = ((AddConsultantActivity) this.activity).getSubmitOtpView();
                             if (submitOtpView != null) {
@@ -131,9 +131,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                                 new CountdownTextConsumer<>(((AddConsultantActivity) this.activity)));
                         ((AddConsultantActivity) this.activity).getCompositeDisposable().add(countdownObserver);
                     }
-                    EditText myEditText = ((AddConsultantActivity) this.activity).getVerifyOtpField();
-                    if (null != myEditText) {
-                        myEditText.requestFocus();
+                    EditText verifyOtpField = ((AddConsultantActivity) this.activity).getVerifyOtpField();
+                    if (null != verifyOtpField) {
+                        verifyOtpField.requestFocus();
                     }
                 } else {
                     TextView verifyOtp = ((AddConsultantActivity) this.activity).getVerifyOtpView();

@@ -34,10 +34,10 @@ public final class SaveNetworkDataRunnable implements Action {
    public final void run() {
       switch(this.kind) {
       case 0: {
-         Response networkWrapper = (Response)this.source;
+         Response response = (Response)this.source;
          // Rows are written only when HTTP succeeded, success is TRUE and data is non-empty. A
          // null success counts as false.
-         if(networkWrapper.isSuccessful()) {
+         if(response.isSuccessful()) {
             Object body = ((Response)this.source).body();
             if(body != null && Objects.equals(((NetworkWrapper)body).getSuccess(), Boolean.TRUE)) {
                Collection data = (Collection)((NetworkWrapper)((Response)this.source).body()).getData();

@@ -37,13 +37,13 @@ public final class SaveNetworkResultAction implements Action {
                 throw null;
             }
             if (Objects.equals(((NetworkWrapper) this.response).getSuccess(), Boolean.TRUE)) {
-                ConsultantTag consultantTag = ((ApiRepository) this.owner).getDb().getTimeStampDao();
+                ConsultantTag timeStampDao = ((ApiRepository) this.owner).getDb().getTimeStampDao();
                 String tagId = "INCENTIVE_COURSE";
                 Long timestamp = ((NetworkWrapper) this.response).getTimestamp();
                 // A missing server timestamp is stored as 0, not skipped.
                 long lastSyncTime = timestamp != null ? timestamp.longValue() : 0;
                 TimeStamp timeStamp = new TimeStamp(tagId, lastSyncTime);
-                ((TimeStampDaoImpl) consultantTag).insertTimeStamp(timeStamp);
+                ((TimeStampDaoImpl) timeStampDao).insertTimeStamp(timeStamp);
             }
             return;
         }

@@ -11,7 +11,7 @@ class LanguageClickListener(
      * Indices must match the order of the language list in the dialog. Any other index keeps the
      * stored language but still reloads and reopens the dashboard.
      */
-    override fun onClick(di: DialogInterface?, choice: Int) {
+    override fun onClick(dialog: DialogInterface?, choice: Int) {
         when (choice) {
             0 -> prefs.saveString("LANGUAGE", "en_us")
             1 -> prefs.saveString("LANGUAGE", "hi")

@@ -3,10 +3,10 @@ package app.locale
 import android.content.Context
 import android.content.SharedPreferences
 
-class UserPreferences(cotext: Context) {
+class UserPreferences(context: Context) {
 
     val prefs: SharedPreferences =
-        cotext.getSharedPreferences("UserPref", Context.MODE_PRIVATE)
+        context.getSharedPreferences("UserPref", Context.MODE_PRIVATE)
 
     fun saveString(key: String, value: String?) {
         // apply writes asynchronously. A null value removes the key.

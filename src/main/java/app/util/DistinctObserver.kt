@@ -8,11 +8,11 @@ class DistinctObserver<T>(private val observer: Observer<T>,
      * Forwards only non-null values that differ from the last forwarded one. lastValue starts as
      * the constructor argument.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(value: T?) {
         synchronized(observer) {
-            if (t != null && lastValue != t) {
-                lastValue = t
-                observer.onChanged(t)
+            if (value != null && lastValue != value) {
+                lastValue = value
+                observer.onChanged(value)
             }
         }
     }

@@ -62,8 +62,8 @@ class VersionCheckTask(var forceUpdate: Boolean, var mView: View) : AsyncTask<Vo
     /**
      * Runs on the main thread, so showing a dialog or clicking the view is allowed here.
      */
-    override fun onPostExecute(o: Void?) {
-        super.onPostExecute(o)
+    override fun onPostExecute(result: Void?) {
+        super.onPostExecute(result)
         try {
             val pm = context!!.packageManager
             val pInfo = pm.getPackageInfo(context!!.packageName, 0)

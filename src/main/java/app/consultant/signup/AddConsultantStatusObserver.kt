@@ -12,6 +12,6 @@ class AddConsultantStatusObserver(private val activity: AddConsultantActivity) :
      */
     override fun onChanged(t: LoadState) {
         // Every load state is forwarded, and the activity decides how it is shown.
-        activity.handleLoadingState(c = t)
+        activity.handleLoadingState(state = t)
     }
 }

@@ -229,21 +229,21 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
             } else {
                 null
             }
-            val oldBadgeDrawable = if (badgeDrawable is BadgeDrawable) {
+            val badge = if (badgeDrawable is BadgeDrawable) {
                 badgeDrawable
             } else {
                 BadgeDrawable(context!!)
             }
-            oldBadgeDrawable.text = count ?: ""
-            oldBadgeDrawable.visible = !(count ?: "").equals("0", ignoreCase = true)
-            oldBadgeDrawable.invalidateSelf()
+            badge.text = count ?: ""
+            badge.visible = !(count ?: "").equals("0", ignoreCase = true)
+            badge.invalidateSelf()
 
             if (icon is LayerDrawable) {
                 // The icon is mutated so the badge change does not reach other users of the same
                 // drawable.
                 icon.mutate()
                 icon.setDrawableByLayerId(
-                    R.id.item_notification_count, oldBadgeDrawable
+                    R.id.item_notification_count, badge
                 )
             }
         }
@@ -262,8 +262,8 @@ abstract class BaseActivity<T : BaseViewModel>(private val viewModelClass: Class
     /**
      * Null is ignored. END or ERROR hides the progress view, and any other state shows it.
      */
-    fun handleLoadingState(c: LoadState?) {
-        c?.let {
+    fun handleLoadingState(state: LoadState?) {
+        state?.let {
             if(it == LoadState.END || it==LoadState.ERROR)
                 progressBar?.visibility = View.GONE
             else showProgress()
