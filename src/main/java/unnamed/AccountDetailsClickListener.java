@@ -138,7 +138,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    isValid = ((Number) error.getSecond()).intValue() == 0;
+                    isValid = error.getSecond().intValue() == 0;
 
                     if (isValid) {
                         UserProfileCreate created = viewModel.getUserProfileCreate();

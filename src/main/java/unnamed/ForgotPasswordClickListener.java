@@ -101,7 +101,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
 
          // re-enables the clicked view after three seconds
          (new Handler()).postDelayed(new EnableViewRunnable(view), 3000L);
-         AppCompatEditText otpInput = (AppCompatEditText)((ForgotPasswordActivity)this.target)
+         AppCompatEditText otpInput = ((ForgotPasswordActivity)this.target)
                  .getOtpField();
          if(otpInput != null) {
             Editable text = otpInput.getText();

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatEditText;
-
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.ForgotPasswordActivity;
 import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity;
@@ -40,8 +38,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 LoginViewModel viewModel = (LoginViewModel) baseActivity.getViewModel();
                 // Clicks do nothing until the activity has a view model.
                 if (viewModel != null) {
-                    String username = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).getUsernameField()).getText());
-                    String password = String.valueOf(((AppCompatEditText) ((LoginActivity) this.activity).getPasswordField()).getText());
+                    String username = String.valueOf(((LoginActivity) this.activity).getUsernameField().getText());
+                    String password = String.valueOf(((LoginActivity) this.activity).getPasswordField().getText());
 
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(username, "username");
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(password, "password");

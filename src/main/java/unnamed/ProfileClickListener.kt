@@ -11,7 +11,6 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.ProfileActivity
 import com.zenrilin.tmf.smart_academy.presentation.profile.edit_profile.EditProfileActivity
 import com.zenrilin.tmf.smart_academy.presentation.profile.help.HelpActivity
 import app.locale.LanguageClickListener
-import app.profile.observers.ProfileViewModel
 
 /**
  * Click handler for the buttons of [ProfileActivity]; [action] selects which button it serves.
@@ -42,7 +41,7 @@ class ProfileClickListener(val action: Int, val host: Any) :
             2 -> {
                 // This cast smart-casts host for the rest of the branch.
                 host as ProfileActivity
-                val pair = (host.viewModel as ProfileViewModel?)?.profileLiveData?.value
+                val pair = host.viewModel?.profileLiveData?.value
                 // Nothing opens until profileLiveData holds a value; if its second element is null
                 // the extras are put as null.
                 if (pair != null) {
@@ -63,7 +62,7 @@ class ProfileClickListener(val action: Int, val host: Any) :
             }
             3 -> {
                 host as ProfileActivity
-                val pairValue = (host.viewModel as ProfileViewModel?)?.profileLiveData?.value
+                val pairValue = host.viewModel?.profileLiveData?.value
                 // Same guard as the account-details branch: no click effect before the profile has
                 // loaded.
                 if (pairValue != null) {

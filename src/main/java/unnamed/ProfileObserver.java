@@ -59,7 +59,7 @@ public final class ProfileObserver<T> implements Observer {
          }
 
          if(isEmpty) {
-            TextView codeLabel = (TextView)((ProfileActivity)this.target).getCodeView().getValue();
+            TextView codeLabel = ((ProfileActivity)this.target).getCodeView().getValue();
             if(codeLabel != null) {
                // 8 is View.GONE, so the hidden views take no layout space.
                codeLabel.setVisibility(8);
@@ -70,7 +70,7 @@ public final class ProfileObserver<T> implements Observer {
                referralView.setVisibility(8);
             }
          } else {
-            TextView codeLabel = (TextView)((ProfileActivity)this.target).getCodeView().getValue();
+            TextView codeLabel = ((ProfileActivity)this.target).getCodeView().getValue();
             if(codeLabel != null) {
                // 0 is View.VISIBLE.
                codeLabel.setVisibility(0);
