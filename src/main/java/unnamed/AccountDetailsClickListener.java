@@ -174,9 +174,8 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                                         .flatMap(new UploadResultMapper(viewModel, userProfileSaved))
                                         .subscribe(new ProfileUpdateObserver(viewModel), ErrorLogObserver.INSTANCE));
                     } else {
-                        Pair<String, Integer> result = error;
                         // Only the first failing field is posted, and no request is sent.
-                        viewModel.getValidationErrors().postValue(result);
+                        viewModel.getValidationErrors().postValue(error);
                     }
                 }
                 break;

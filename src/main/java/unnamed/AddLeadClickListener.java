@@ -73,7 +73,6 @@ public final class AddLeadClickListener implements View.OnClickListener {
             } else {
                CompositeDisposable compositeDisposable = model.getDisposables();
                Maybe<UserCheckStatus> request = model.getDataRepository().getRepository().login(name, phoneNumber);
-               SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
                Scheduler ioScheduler = SchedulerProvider.io();
                // getClass() makes a null request throw NullPointerException before subscription.
                request.getClass();
@@ -98,7 +97,6 @@ public final class AddLeadClickListener implements View.OnClickListener {
             Observable<LeadEntity> fromCallable = Observable.fromCallable(mapper);
             LoadStartConsumer<LeadEntity> loadStart = new LoadStartConsumer<>(model);
             Observable<LeadEntity> withLoadStart = fromCallable.doOnSubscribe(loadStart);
-            SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
             Scheduler ioScheduler = SchedulerProvider.io();
             UpdateLeadConsumer<LeadEntity> onSuccess = new UpdateLeadConsumer<>(model, newLead);
             LeadErrorLogger onError = LeadErrorLogger.INSTANCE;

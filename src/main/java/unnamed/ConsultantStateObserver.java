@@ -84,7 +84,6 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                             return;
                         case 3: {
                             AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
-                            int defaultValue = AddConsultantActivity.DEFAULT_VALUE;
                             LinearLayout otpLayout = addConsultantActivity.getOtpLayout();
                             if (otpLayout != null) {
                                 otpLayout.setVisibility(View.GONE);
@@ -109,7 +108,6 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                 boolean started = state != null && state == 1;
                 if (started) {
                     AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
-                    int defaultValue = AddConsultantActivity.DEFAULT_VALUE;
                     TextView textView = addConsultantActivity.getVerifyOtpView();
                     if (textView != null) {
                         textView.setVisibility(View.VISIBLE);

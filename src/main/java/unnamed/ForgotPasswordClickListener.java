@@ -79,7 +79,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                Maybe request = viewModel.getDataRepository().getRepository().requestOtp(new OTPCreateRequest(phoneNumber,
                        "FORGOT_PASSWORD"))
                        .doOnSubscribe(new ProgressStartConsumer<>(viewModel));
-               SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
                Scheduler ioScheduler = SchedulerProvider.io();
                Maybe subscribed = request.subscribeOn(ioScheduler);
                ProgressEndConsumer progressEnd = new ProgressEndConsumer<>(viewModel);
@@ -135,7 +134,6 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         CompositeDisposable compositeDisposable = viewModel.getDisposables();
                         Maybe request = viewModel.getDataRepository().getRepository().verifyForgotOtp(new OTPVerifyRequest(phoneNumber, otp,
                                 "FORGOT_PASSWORD"));
-                        SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
                         Scheduler ioScheduler = SchedulerProvider.io();
                         // getClass() makes a null request throw NullPointerException before
                         // anything is subscribed.
