@@ -46,9 +46,9 @@ public final class AddConsultantObserver<T> implements Observer<T> {
          }
 
          if(context != null) {
-            // 0 is Toast.LENGTH_SHORT. The toast is stored so the next message can cancel it, and
+            // The toast is stored so the next message can cancel it, and
             // nothing is shown when context is null.
-            Toast toast = Toast.makeText(context, message, 0);
+            Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             ToastHolder.INSTANCE.setToast(toast);
             if(toast != null) {
                toast.show();

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
 
+import app.consultant.signup.AddConsultantViewModel;
 import app.consultant.signup.CountdownFormatter;
 import app.consultant.signup.CountdownTextConsumer;
 import app.consultant.signup.ShowLayoutConsumer;
@@ -69,7 +70,7 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                     // State 3 hides the OTP layout, submit and verify views. A null or other value
                     // is ignored.
                     switch (state) {
-                        case 1: {
+                        case AddConsultantViewModel.STEP_DETAILS: {
                             EditText verifyOtpField = ((AddConsultantActivity) this.activity).getVerifyOtpField();
                             if (verifyOtpField != null) {
                                 verifyOtpField.setText("");
@@ -80,9 +81,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                             }
                             return;
                         }
-                        case 2:
+                        case AddConsultantViewModel.STEP_OTP:
                             return;
-                        case 3: {
+                        case AddConsultantViewModel.STEP_REGISTER: {
                             AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
                             LinearLayout otpLayout = addConsultantActivity.getOtpLayout();
                             if (otpLayout != null) {

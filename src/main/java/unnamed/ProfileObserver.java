@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -39,8 +40,8 @@ public final class ProfileObserver<T> implements Observer {
          }
 
          if(context != null) {
-            // 0 is Toast.LENGTH_SHORT. Storing the toast lets the next message cancel it.
-            Toast toast = Toast.makeText(context, message, 0);
+            // Storing the toast lets the next message cancel it.
+            Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
             ToastHolder.INSTANCE.setToast(toast);
             if(toast != null) {
                toast.show();
@@ -61,24 +62,23 @@ public final class ProfileObserver<T> implements Observer {
          if(isEmpty) {
             TextView codeLabel = ((ProfileActivity)this.target).getCodeView().getValue();
             if(codeLabel != null) {
-               // 8 is View.GONE, so the hidden views take no layout space.
-               codeLabel.setVisibility(8);
+               // GONE rather than INVISIBLE, so the hidden views take no layout space.
+               codeLabel.setVisibility(View.GONE);
             }
 
             TextView referralView = ProfileActivity.getReferralCodeView((ProfileActivity)this.target);
             if(referralView != null) {
-               referralView.setVisibility(8);
+               referralView.setVisibility(View.GONE);
             }
          } else {
             TextView codeLabel = ((ProfileActivity)this.target).getCodeView().getValue();
             if(codeLabel != null) {
-               // 0 is View.VISIBLE.
-               codeLabel.setVisibility(0);
+               codeLabel.setVisibility(View.VISIBLE);
             }
 
             TextView referralView = ProfileActivity.getReferralCodeView((ProfileActivity)this.target);
             if(referralView != null) {
-               referralView.setVisibility(0);
+               referralView.setVisibility(View.VISIBLE);
             }
 
             // Text is set only in this branch, so an empty code leaves the previous text in the

@@ -36,7 +36,7 @@ class VersionCheckTask(var forceUpdate: Boolean, var mView: View) : AsyncTask<Vo
             dos.close()
             val responseCode = httpURLConnection.responseCode
             // Any other status leaves latestVersion empty.
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 val `in` = BufferedReader(InputStreamReader(httpURLConnection.inputStream))
                 var inputLine: String?
                 val response = StringBuffer()
