@@ -117,7 +117,7 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                     // A new countdown starts only when the timer view is absent or not visible, so
                     // a visible timer is not restarted.
                     if (timerView == null || timerView.getVisibility() != View.VISIBLE) {
-                        // The same 299 is given to p and to CountdownFormatter; change both
+                        // The same 299 is given to take and to CountdownFormatter; change both
                         // together.
                         Observable<String> countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                                 .doOnSubscribe(

@@ -8,8 +8,8 @@ import app.ui.base.BaseViewModel;
 import app.dashboard.DashboardViewModel;
 
 /**
- * Dialog button handler for DashboardActivity. Kind 0 refreshes the profile, 1 clears the
- * repository, and other values throw NullPointerException.
+ * Dialog button handler for DashboardActivity. Kind 0 logs out (through refreshProfile), 1 runs
+ * one sync, and other values throw NullPointerException.
  */
 public final class DashboardDialogClickListener implements DialogInterface.OnClickListener {
    public final int kind;
@@ -31,7 +31,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
          break;
       case 1:
          BaseViewModel viewModel = ((DashboardActivity)this.target).getViewModel();
-         // clear() is skipped when the repository already reports itself cleared.
+         // runSyncOnce() is skipped while a sync is already running.
          if(viewModel != null && !viewModel.getDataRepository().isSyncRunning()) {
             viewModel.getDataRepository().runSyncOnce();
          }

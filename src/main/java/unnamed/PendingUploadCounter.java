@@ -12,8 +12,8 @@ import app.dashboard.DashboardViewModel;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that counts pending rows for DashboardViewModel: id 0 counts leads, 1 counts
- * notifications with upload_status=1. Both return an int, and other ids throw
+ * Callable that counts pending rows for DashboardViewModel: kind 0 counts leads, 1 counts
+ * notifications with upload_status=1. Both return an int, and other kinds throw
  * NullPointerException.
  */
 public final class PendingUploadCounter implements Callable<Integer> {

@@ -42,7 +42,7 @@ class ProfileClickListener(val action: Int, val host: Any) :
                 // This cast smart-casts host for the rest of the branch.
                 host as ProfileActivity
                 val pair = host.viewModel?.profileLiveData?.value
-                // Nothing opens until profileLiveData holds a value; if its second element is null
+                // Nothing opens until profileLiveData holds a value; if its first element is null
                 // the extras are put as null.
                 if (pair != null) {
                     // Request code 1287 is shared with the edit-profile branch, so the result

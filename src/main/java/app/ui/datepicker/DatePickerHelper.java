@@ -35,8 +35,8 @@ public class DatePickerHelper implements DatePickerDialog.OnDateSetListener {
         else
             defaultDateTime = parsedDate;
         int defaultDayOfMonth = defaultDateTime.dayOfMonth().get();
-        // This month is 1-based; it is shifted to Calendar's 0-based month when parsedDefaultDate
-        // is built.
+        // This month is 1-based; it is shifted to Calendar's 0-based month when it is
+        // handed to the builder's defaultDate.
         int defaultMonth = defaultDateTime.monthOfYear().get();
         int defaultYear = defaultDateTime.getYear();
         int fromDay, fromMonth, fromYear;
