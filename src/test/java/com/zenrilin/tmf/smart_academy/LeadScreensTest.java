@@ -59,7 +59,7 @@ import app.auth.AppComponentImpl;
 import app.auth.session.AcademyRepository;
 import stubserver.StubServer;
 
-/** Issues 25 and 26: adding a lead (form, pickers, map) and the lead lists, each reached from the dashboard. */
+/** Adding a lead (form, pickers, map) and the lead lists, each reached from the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp") // tall enough for every row of the lists to be laid out
 public class LeadScreensTest {
@@ -152,7 +152,7 @@ public class LeadScreensTest {
         throw new AssertionError("no row " + text + " in the pick list");
     }
 
-    // ---- issue 25: add a lead ----
+    // ---- add a lead ----
 
     @Test
     public void aLeadEnteredThroughTheFormWithEveryPickerIsStoredPendingAndReachesTheServerAfterASync() throws Exception {
@@ -323,7 +323,7 @@ public class LeadScreensTest {
         assertEquals("Pune 18.5204 73.8567", lead.getAddress() + " " + lead.getAddressLatitude() + " " + lead.getAddressLongitude());
     }
 
-    // ---- issue 26: lead lists ----
+    // ---- lead lists ----
 
     private static void store(String name, String phase, String userId) throws Exception {
         store(name, phase, userId, "1");

@@ -100,7 +100,7 @@ public class LoginDashboardScreensTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    // ---- log-in and log-out (issue 3) ----
+    // ---- log-in and log-out ----
 
     @Test
     public void logInFromTheLoginScreenOpensTheDashboardAndStoresTheUser() throws Exception {
@@ -165,7 +165,7 @@ public class LoginDashboardScreensTest {
         assertFalse(prefs().getBoolean("IS_LOGIN", false));
     }
 
-    // ---- the dashboard (issue 5) ----
+    // ---- the dashboard ----
 
     @Test
     public void aMobilizersDashboardShowsTheTeamCardsWithCountsFromTheStoredRows() throws Exception {
