@@ -166,7 +166,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                         CompositeDisposable disposables = viewModel.getDisposables();
                         Maybe<NetworkWrapper<Object>> updateProfile =
                                 viewModel.getDataRepository().getRepository().saveUserProfile(userProfileSaved);
-                        Scheduler ioScheduler = SchedulerProvider.INSTANCE.getIoScheduler();
+                        Scheduler ioScheduler = SchedulerProvider.io();
                         // The update runs on the IO scheduler and is held in the view model's
                         // disposables.
                         disposables.add(
@@ -199,8 +199,8 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
     private void signUp(ProfileViewModel viewModel) {
         viewModel.getDisposables().add(viewModel.getDataRepository().getRepository()
                 .createUser(viewModel.getUserCreate(), viewModel.getUserProfileCreate())
-                .subscribeOn(SchedulerProvider.INSTANCE.getIoScheduler())
-                .observeOn(SchedulerProvider.INSTANCE.getMainScheduler())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(new SignUpResultObserver((AddAccountDetailsActivity) this.activity), ErrorLogObserver.INSTANCE));
     }
 }

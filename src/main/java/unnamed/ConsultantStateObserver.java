@@ -125,7 +125,7 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                                         .take(299L)
                                         .subscribeOn(Schedulers.computation())
                                 .map(new CountdownFormatter(299))
-                                .observeOn(SchedulerProvider.INSTANCE.getMainScheduler());
+                                .observeOn(SchedulerProvider.ui());
                         Disposable countdownObserver = countdown.subscribe(
                                 new CountdownTextConsumer<>(((AddConsultantActivity) this.activity)));
                         ((AddConsultantActivity) this.activity).getCompositeDisposable().add(countdownObserver);

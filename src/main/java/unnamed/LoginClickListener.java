@@ -52,7 +52,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         // held in the view model's disposables.
                         disposables.add(
                                 loginRequest
-                                        .subscribeOn(SchedulerProvider.INSTANCE.getIoScheduler())
+                                        .subscribeOn(SchedulerProvider.io())
                                         .onErrorReturn(ErrorToResponseMapper.INSTANCE)
                                         .doOnEvent(new EndStateConsumer(viewModel))
                                         .subscribe(new LoginResponseConsumer(viewModel), ErrorLogConsumer.INSTANCE));

@@ -42,7 +42,7 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
                     Maybe.fromCallable(SessionRefreshCallable(this, wrapper))
                 }
         // doOnEvent passes END to loadState on every outcome: success, error or empty completion.
-        disposables.add(refresh.subscribeOn(SchedulerProvider.scheduler())
+        disposables.add(refresh.subscribeOn(SchedulerProvider.io())
                 .doOnEvent { _, _ -> loadingState.postValue(LoadState.END) }
                 .subscribe({ wrapper ->
                     if (wrapper.success == true || wrapper.status == 401) {

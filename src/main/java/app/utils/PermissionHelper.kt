@@ -32,7 +32,7 @@ class PermissionHelper constructor(val context: Context, val permissionListener:
         // Blocks the caller until every permission is checked. With no arguments, any() is false,
         // so this returns true.
         return !Flowable.fromArray(*permissions)
-                .observeOn(SchedulerProvider.scheduler())
+                .observeOn(SchedulerProvider.io())
                 .any { permission: String? -> ContextCompat.checkSelfPermission(this.context, permission!!) != PackageManager.PERMISSION_GRANTED }
                 .blockingGet()!!
     }
@@ -43,7 +43,7 @@ class PermissionHelper constructor(val context: Context, val permissionListener:
             // Keeps only the permissions that are not granted yet, so already-granted ones are not
             // asked for again.
             val list: List<String>? = Flowable.fromArray(*permissions)
-                    .observeOn(SchedulerProvider.scheduler())
+                    .observeOn(SchedulerProvider.io())
                     .filter { permission: String? -> ContextCompat.checkSelfPermission(this.context, permission!!) != PackageManager.PERMISSION_GRANTED }
                     .toList()
                     .blockingGet()

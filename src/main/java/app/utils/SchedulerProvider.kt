@@ -10,40 +10,16 @@ import io.reactivex.schedulers.Schedulers
  */
 object SchedulerProvider {
 
-    val ioScheduler: Scheduler
-        get() = Schedulers.io()
+    @JvmStatic
+    fun io(): Scheduler = Schedulers.io()
 
-    val mainScheduler: Scheduler
-        get() = AndroidSchedulers.mainThread()
+    /**
+     * The main thread. The notification worker observes on it too: Glide, which loads the
+     * notification image, must be called there.
+     */
+    @JvmStatic
+    fun ui(): Scheduler = AndroidSchedulers.mainThread()
 
     @JvmStatic
-    fun io(): Scheduler = ioScheduler
-
-    @JvmStatic
-    fun ioScheduler(): Scheduler = ioScheduler
-
-    @JvmStatic
-    fun scheduler(): Scheduler = ioScheduler
-
-    @JvmStatic
-    fun getScheduler(): Scheduler = ioScheduler
-
-    @JvmStatic
-    fun ui(): Scheduler = mainScheduler
-
-    @JvmStatic
-    fun main(): Scheduler = mainScheduler
-
-    @JvmStatic
-    fun mainThread(): Scheduler = mainScheduler
-
-    @JvmStatic
-    fun mainScheduler(): Scheduler = mainScheduler
-
-    @JvmStatic
-    fun ioToComputation(): Scheduler = Schedulers.computation()
-
-    /** The notification image is loaded by Glide, which must be called on the main thread. */
-    @JvmStatic
-    fun computationToIO(): Scheduler = mainScheduler
+    fun computation(): Scheduler = Schedulers.computation()
 }

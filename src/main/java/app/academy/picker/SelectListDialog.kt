@@ -186,7 +186,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .flatMapIterable(ListPassthroughMapper)
           .map(AcademyToItemMapper)
           .toList()
-          .observeOn(SchedulerProvider.main())
+          .observeOn(SchedulerProvider.ui())
           .subscribe(AppendListConsumerB(this), ThrowableLogConsumer))
       }
       8 -> {
@@ -197,7 +197,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .flatMapIterable(IdentityListMapperC)
           .map(ConsultantTypeToItemMapper)
           .toList()
-          .observeOn(SchedulerProvider.main())
+          .observeOn(SchedulerProvider.ui())
           .subscribe(AppendListConsumerD(this), ErrorLogConsumerD))
       }
       // Skipped entirely when query is null or empty, which leaves the list empty. Here observeOn
@@ -208,7 +208,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           LoadAcademyTypesCallable(this, query ?: "")
         )
           .subscribeOn(SchedulerProvider.io())
-          .observeOn(SchedulerProvider.main())
+          .observeOn(SchedulerProvider.ui())
           .toObservable()
           .flatMapIterable(IdentityListMapperB)
           .map(AcademyTypeToItemMapper)
@@ -223,7 +223,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .flatMapIterable(ListIdentityMapper)
           .map(EducationItemMapper)
           .toList()
-          .observeOn(SchedulerProvider.main())
+          .observeOn(SchedulerProvider.ui())
           .subscribe(AppendListConsumer<ItemBean>(this), ErrorLogConsumerB))
       }
       // Query must be a comma-separated list of academy ids. If it is null, the callable throws
@@ -236,7 +236,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .flatMapIterable(ListPassthroughMapper)
           .map(AcademyItemMapper)
           .toList()
-          .observeOn(SchedulerProvider.main())
+          .observeOn(SchedulerProvider.ui())
           .subscribe(AcademyListConsumer(this), ErrorLogConsumer2))
       }
       11 -> {
@@ -251,7 +251,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
             .flatMapIterable(IdentityListMapperD)
             .map(CourseMapper)
             .toList()
-            .observeOn(SchedulerProvider.main())
+            .observeOn(SchedulerProvider.ui())
             .subscribe(CourseListConsumer(this), ErrorLogConsumer)
         )
       }

@@ -100,7 +100,7 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
                 localManager.cachedUserLevel = userLevel
                 return@Function4 userLevel
             }
-        ).subscribeOn(SchedulerProvider.getScheduler())
+        ).subscribeOn(SchedulerProvider.io())
             .subscribe()
     }
 

@@ -154,7 +154,7 @@ public final class ConsultantDaoImpl extends ConsultantDao {
         synchronized (dao) {
             Objects.requireNonNull(list, "list");
             Flowable.fromIterable(list)
-                    .subscribeOn(SchedulerProvider.INSTANCE.scheduler())
+                    .subscribeOn(SchedulerProvider.io())
                     .flatMapCompletable(new ConsultantSyncMapper(dao))
                     .onErrorComplete()
                     .subscribe();

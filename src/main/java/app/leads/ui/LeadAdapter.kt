@@ -59,8 +59,8 @@ class LeadAdapter(
               CourseLoader(
                   holder,
                   lead))
-              .subscribeOn(SchedulerProvider.ioScheduler())
-              .observeOn(SchedulerProvider.mainScheduler())
+              .subscribeOn(SchedulerProvider.io())
+              .observeOn(SchedulerProvider.ui())
               .subscribe(
                   CourseNameConsumer(
                       holder),
@@ -83,8 +83,8 @@ class LeadAdapter(
               AcademyLoader(
                   holder,
                   lead))
-              .subscribeOn(SchedulerProvider.ioScheduler())
-              .observeOn(SchedulerProvider.mainScheduler())
+              .subscribeOn(SchedulerProvider.io())
+              .observeOn(SchedulerProvider.ui())
               .subscribe(
                   AcademyNameConsumer(
                       holder),

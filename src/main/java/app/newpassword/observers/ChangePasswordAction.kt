@@ -25,7 +25,7 @@ class ChangePasswordAction(
                         )
                     )
                         .doOnSubscribe(LoadingStartConsumer(this))
-                        .subscribeOn(SchedulerProvider.ioScheduler())
+                        .subscribeOn(SchedulerProvider.io())
                         .doOnEvent(CompletionConsumer(this))
                         .subscribe(
                             SuccessConsumer(this),

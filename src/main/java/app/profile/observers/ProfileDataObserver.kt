@@ -114,7 +114,7 @@ class ProfileDataObserver(private val activity:ProfileActivity):Observer<Pair<Us
                     .subscribeOn(RxScheduler.io())
                     .toList()
                     .map(AcademyNamesJoiner)
-                    .observeOn(RxScheduler.mainThread())
+                    .observeOn(RxScheduler.ui())
                     .subscribe(AcademyNamesConsumer(activity), AcademyErrorLogger)
             )
         }

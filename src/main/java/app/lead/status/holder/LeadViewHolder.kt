@@ -60,7 +60,7 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
         // and leaves the course text empty.
         val courseDispo = Maybe.fromCallable(Callable { db.getCourseDao().getCourseById(courseIdentifier ?: "") })
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.ui())
             .subscribe({
                 courseText?.text = it?.name
             }, ThrowableConsumer.defaultInstance)
@@ -84,7 +84,7 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
                 lead?.academyId ?: "")
             })
                 .subscribeOn(SchedulerProvider.io())
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe({
                     academyText?.text = it?.name
                 }, ThrowableConsumer.errorInstance)

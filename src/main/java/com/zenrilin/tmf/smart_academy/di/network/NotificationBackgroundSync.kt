@@ -61,9 +61,9 @@ class NotificationBackgroundSync(
     private fun doOnNewNotification(notification: InAppNotificationTable) {
         val notificationBuilderRequest = Single.just(notification)
         disposables.add(notificationBuilderRequest
-                .subscribeOn(SchedulerProvider.ioToComputation())
+                .subscribeOn(SchedulerProvider.computation())
                 .map(NotificationBuilder(this))
-                .observeOn(SchedulerProvider.computationToIO())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(NotificationPresenter(this), LogErrorFallbackConsumer))
     }
 

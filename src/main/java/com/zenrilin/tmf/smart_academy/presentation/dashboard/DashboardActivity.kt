@@ -292,7 +292,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 (currentFocus ?: View(this)).windowToken,
                 0
             )
-        }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
+        }.subscribeOn(SchedulerProvider.ui()).subscribe()
         updateManager?.let { updateManag ->
             updateManag.appUpdateInfo.addOnSuccessListener {
                 // Resume an immediate update that is already in progress

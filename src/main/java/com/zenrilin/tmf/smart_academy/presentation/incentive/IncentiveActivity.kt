@@ -92,7 +92,7 @@ class IncentiveActivity :
             disposables.add(
                 Maybe.fromCallable(CoursesLoader(this))
                     .subscribeOn(SchedulerProvider.io())
-                    .observeOn(SchedulerProvider.mainThread())
+                    .observeOn(SchedulerProvider.ui())
                     .toObservable()
                     .flatMapIterable(ListPassThroughMapper)
                     .map(CourseToItemMapper)

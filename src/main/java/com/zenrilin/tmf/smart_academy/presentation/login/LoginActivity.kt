@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
         val resource = R.layout.activity_login
         initActivity(savedInstanceState, resource)
         viewModel?.validateLogin()?.let {
-            it.observeOn(SchedulerProvider.mainThread())
+            it.observeOn(SchedulerProvider.ui())
                 .subscribe({ loggedIn ->
                     if (loggedIn) {
                         // finish() keeps the login screen out of the back stack once the dashboard

@@ -36,7 +36,7 @@ class SplashScreenActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.
             val delayed: Single<Boolean> = loginCheck.delay(4L, TimeUnit.SECONDS, scheduler, false)
             // Held by the view model, so leaving the splash disposes it.
             viewModel.disposables.add(delayed
-                .observeOn(SchedulerProvider.mainThread())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(Consumer<Boolean> { isLogin ->
                     if (isLogin)
                         // finish() takes the splash off the back stack, so pressing Back on the

@@ -53,7 +53,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
         // comes back to the main thread.
         this.clickDisposable = ButtonClicks(submitButton).observerClickEvent
             .throttleFirst(3, TimeUnit.SECONDS, Schedulers.computation())
-            .observeOn(SchedulerProvider.mainThread())
+            .observeOn(SchedulerProvider.ui())
             .subscribe({
 
                 viewModel?.run {
@@ -64,7 +64,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
                     // succeeds. Errors go to ErrorLogConsumerAlt. The subscription is held in the
                     // view model's disposables, not in clickDisposable.
                     Single.fromCallable(PasswordValidator(this, newPassword, confirmPassword))
-                        .subscribeOn(SchedulerProvider.mainThread())
+                        .subscribeOn(SchedulerProvider.ui())
                         .subscribe(
                             ChangePasswordAction(
                                 this,
