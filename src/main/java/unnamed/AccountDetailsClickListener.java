@@ -95,30 +95,30 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                                 if (Pattern.compile("^(\\d)(?!\\1+$)\\d*$").matcher(aadharNumber).matches()
                                         && pattern.matcher(aadharNumber).matches()) {
                                     int n = aadharNumber.length();
-                                    int[] ml = new int[n];
+                                    int[] digits = new int[n];
                                     int length = aadharNumber.length();
                                     // The patterns above leave only digit characters here, so
                                     // parseInt cannot fail.
                                     for (int i = 0; i < length; i++) {
                                         String substring = aadharNumber.substring(i, i + 1);
                                         Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin…ing(startIndex, endIndex)");
-                                        ml[i] = Integer.parseInt(substring);
+                                        digits[i] = Integer.parseInt(substring);
                                     }
                                     // Verhoeff check runs over the digits in reverse order
-                                    int[] ml2 = new int[n];
+                                    int[] reversedDigits = new int[n];
                                     for (int i = 0; i < n; i++) {
-                                        ml2[i] = ml[n - (i + 1)];
+                                        reversedDigits[i] = digits[n - (i + 1)];
                                     }
                                     // now do the actual checksum calculation with permutation table
-                                    int c = 0;
+                                    int checksum = 0;
                                     for (int i = 0; i < n; i++) {
                                         // Position i uses permutation row i % 8, so the rows
                                         // repeat after eight digits.
-                                        c = checker.multiplicationTable[c][checker.permutationTable[i % 8][ml2[i]]];
+                                        checksum = checker.multiplicationTable[checksum][checker.permutationTable[i % 8][reversedDigits[i]]];
                                     }
 
                                     // if checksum is 0 we got a valid UID number
-                                    valid = c == 0;
+                                    valid = checksum == 0;
                                 } else {
                                     valid = false;
                                 }
@@ -138,7 +138,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    isValid = ((Number) error.getSecond()).intValue() == 0;
+                    isValid = error.getSecond().intValue() == 0;
 
                     if (isValid) {
                         UserProfileCreate created = viewModel.getUserProfileCreate();
@@ -166,7 +166,7 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                         CompositeDisposable disposables = viewModel.getDisposables();
                         Maybe<NetworkWrapper<Object>> updateProfile =
                                 viewModel.getDataRepository().getRepository().saveUserProfile(userProfileSaved);
-                        Scheduler ioScheduler = SchedulerProvider.INSTANCE.getIoScheduler();
+                        Scheduler ioScheduler = SchedulerProvider.io();
                         // The update runs on the IO scheduler and is held in the view model's
                         // disposables.
                         disposables.add(
@@ -174,9 +174,8 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
                                         .flatMap(new UploadResultMapper(viewModel, userProfileSaved))
                                         .subscribe(new ProfileUpdateObserver(viewModel), ErrorLogObserver.INSTANCE));
                     } else {
-                        Pair<String, Integer> result = error;
                         // Only the first failing field is posted, and no request is sent.
-                        viewModel.getValidationErrors().postValue(result);
+                        viewModel.getValidationErrors().postValue(error);
                     }
                 }
                 break;
@@ -200,8 +199,8 @@ public final class AccountDetailsClickListener implements View.OnClickListener {
     private void signUp(ProfileViewModel viewModel) {
         viewModel.getDisposables().add(viewModel.getDataRepository().getRepository()
                 .createUser(viewModel.getUserCreate(), viewModel.getUserProfileCreate())
-                .subscribeOn(SchedulerProvider.INSTANCE.getIoScheduler())
-                .observeOn(SchedulerProvider.INSTANCE.getMainScheduler())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(new SignUpResultObserver((AddAccountDetailsActivity) this.activity), ErrorLogObserver.INSTANCE));
     }
 }

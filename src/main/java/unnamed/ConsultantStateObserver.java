@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity;
 
+import app.consultant.signup.AddConsultantViewModel;
 import app.consultant.signup.CountdownFormatter;
 import app.consultant.signup.CountdownTextConsumer;
 import app.consultant.signup.ShowLayoutConsumer;
@@ -45,9 +46,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                 // The previous toast is cancelled before a new one is made, so messages do not
                 // stack. Errors from cancel are ignored.
                 try {
-                    Toast toast1 = ToastHolder.INSTANCE.getToast();
-                    if (toast1 != null) {
-                        toast1.cancel();
+                    Toast previous = ToastHolder.INSTANCE.getToast();
+                    if (previous != null) {
+                        previous.cancel();
                     }
                 } catch (Exception ignored) {
                 }
@@ -55,9 +56,9 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                 // already been cancelled.
                 if (context != null && messageRes != null) {
                     ToastHolder.INSTANCE.setToast(Toast.makeText(context, messageRes, Toast.LENGTH_SHORT));
-                    Toast toast2 = ToastHolder.INSTANCE.getToast();
-                    if (toast2 != null) {
-                        toast2.show();
+                    Toast toast = ToastHolder.INSTANCE.getToast();
+                    if (toast != null) {
+                        toast.show();
                     }
                 }
                 return;
@@ -69,10 +70,10 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                     // State 3 hides the OTP layout, submit and verify views. A null or other value
                     // is ignored.
                     switch (state) {
-                        case 1: {
-                            EditText myEditText = ((AddConsultantActivity) this.activity).getVerifyOtpField();
-                            if (myEditText != null) {
-                                myEditText.setText("");
+                        case AddConsultantViewModel.STEP_DETAILS: {
+                            EditText verifyOtpField = ((AddConsultantActivity) this.activity).getVerifyOtpField();
+                            if (verifyOtpField != null) {
+                                verifyOtpField.setText("");
                             }
                             TextView submitOtpView = ((AddConsultantActivity) this.activity).getSubmitOtpView();
                             if (submitOtpView != null) {
@@ -80,11 +81,10 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                             }
                             return;
                         }
-                        case 2:
+                        case AddConsultantViewModel.STEP_OTP:
                             return;
-                        case 3: {
+                        case AddConsultantViewModel.STEP_REGISTER: {
                             AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
-                            int defaultValue = AddConsultantActivity.DEFAULT_VALUE;
                             LinearLayout otpLayout = addConsultantActivity.getOtpLayout();
                             if (otpLayout != null) {
                                 otpLayout.setVisibility(View.GONE);
@@ -109,7 +109,6 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                 boolean started = state != null && state == 1;
                 if (started) {
                     AddConsultantActivity addConsultantActivity = (AddConsultantActivity) this.activity;
-                    int defaultValue = AddConsultantActivity.DEFAULT_VALUE;
                     TextView textView = addConsultantActivity.getVerifyOtpView();
                     if (textView != null) {
                         textView.setVisibility(View.VISIBLE);
@@ -118,7 +117,7 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                     // A new countdown starts only when the timer view is absent or not visible, so
                     // a visible timer is not restarted.
                     if (timerView == null || timerView.getVisibility() != View.VISIBLE) {
-                        // The same 299 is given to p and to CountdownFormatter; change both
+                        // The same 299 is given to take and to CountdownFormatter; change both
                         // together.
                         Observable<String> countdown = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                                 .doOnSubscribe(
@@ -126,14 +125,14 @@ public final class ConsultantStateObserver<T> implements Observer<T> {
                                         .take(299L)
                                         .subscribeOn(Schedulers.computation())
                                 .map(new CountdownFormatter(299))
-                                .observeOn(SchedulerProvider.INSTANCE.getMainScheduler());
+                                .observeOn(SchedulerProvider.ui());
                         Disposable countdownObserver = countdown.subscribe(
                                 new CountdownTextConsumer<>(((AddConsultantActivity) this.activity)));
                         ((AddConsultantActivity) this.activity).getCompositeDisposable().add(countdownObserver);
                     }
-                    EditText myEditText = ((AddConsultantActivity) this.activity).getVerifyOtpField();
-                    if (null != myEditText) {
-                        myEditText.requestFocus();
+                    EditText verifyOtpField = ((AddConsultantActivity) this.activity).getVerifyOtpField();
+                    if (null != verifyOtpField) {
+                        verifyOtpField.requestFocus();
                     }
                 } else {
                     TextView verifyOtp = ((AddConsultantActivity) this.activity).getVerifyOtpView();

@@ -12,23 +12,23 @@ import app.dashboard.DashboardViewModel;
 import java.util.concurrent.Callable;
 
 /**
- * Callable that counts pending rows for DashboardViewModel: id 0 counts leads, 1 counts
- * notifications with upload_status=1. Both return an int, and other ids throw
+ * Callable that counts pending rows for DashboardViewModel: kind 0 counts leads, 1 counts
+ * notifications with upload_status=1. Both return an int, and other kinds throw
  * NullPointerException.
  */
 public final class PendingUploadCounter implements Callable<Integer> {
-   public final int implMethodId;
+   public final int kind;
    public final Object target;
 
-   public PendingUploadCounter(int implMethodId, Object target) {
-      this.implMethodId = implMethodId;
+   public PendingUploadCounter(int kind, Object target) {
+      this.kind = kind;
       this.target = target;
    }
 
    @Override
    public final Integer call() {
       Integer count = null;
-      switch(this.implMethodId) {
+      switch(this.kind) {
       case 0: {
          LeadDaoImpl leadDao = (LeadDaoImpl)((DashboardViewModel)this.target).getDataRepository().getPrefs().getDatabase().getLeadDao();
          leadDao.getClass();

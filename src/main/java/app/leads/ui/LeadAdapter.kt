@@ -59,12 +59,12 @@ class LeadAdapter(
               CourseLoader(
                   holder,
                   lead))
-              .subscribeOn(SchedulerProvider.ioScheduler())
-              .observeOn(SchedulerProvider.mainScheduler())
+              .subscribeOn(SchedulerProvider.io())
+              .observeOn(SchedulerProvider.ui())
               .subscribe(
                   CourseNameConsumer(
                       holder),
-                  LogErrorAction.LOG_ERROR_ACTION_0))
+                  LogErrorAction.onCourseError))
       ageView?.run {
         val dob = DateParser.parseDate(lead?.dob)
         // Age in whole years between the birth date and now
@@ -83,12 +83,12 @@ class LeadAdapter(
               AcademyLoader(
                   holder,
                   lead))
-              .subscribeOn(SchedulerProvider.ioScheduler())
-              .observeOn(SchedulerProvider.mainScheduler())
+              .subscribeOn(SchedulerProvider.io())
+              .observeOn(SchedulerProvider.ui())
               .subscribe(
                   AcademyNameConsumer(
                       holder),
-                  LogErrorAction.LOG_ERROR_ACTION_1))
+                  LogErrorAction.onAcademyError))
       createdView?.text = DateParser.toDayMonthYearString(DateParser.parseDate(lead?.createdAt))
       notesView?.text = lead?.remarks
     }
