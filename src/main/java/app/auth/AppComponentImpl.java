@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.lead.LeadStatusStub;
+import app.lead.ViewModelModule;
 import app.di.network.ApiService;
 import app.di.network.ApiServiceProvider;
 import app.di.network.GsonProvider;
@@ -387,7 +387,7 @@ public final class AppComponentImpl implements AuthMarker {
 
     /**
      * Inner, non-static class so the injectors it creates can reach the outer component's
-     * providers. Each call creates a new LeadStatusStub and a new injector, so nothing is shared
+     * providers. Each call creates a new ViewModelModule and a new injector, so nothing is shared
      * between two injections of the same screen. A null activity fails at requireNonNull before
      * anything is built. The factories below follow the same pattern.
      */
@@ -397,7 +397,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(SplashScreenActivity activity) {
             Objects.requireNonNull(activity);
             return new SplashScreenActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -407,7 +407,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(LoginActivity activity) {
             Objects.requireNonNull(activity);
             return new LoginActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -418,7 +418,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(DashboardActivity activity) {
             Objects.requireNonNull(activity);
             return new DashboardActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -429,7 +429,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(AddConsultantActivity activity) {
             Objects.requireNonNull(activity);
             return new AddConsultantActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -440,7 +440,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(AddAccountDetailsActivity activity) {
             Objects.requireNonNull(activity);
             return new AddAccountDetailsActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -451,7 +451,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(AddLeadFormActivity activity) {
             Objects.requireNonNull(activity);
             return new AddLeadFormActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -462,7 +462,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(LeadStatusActivity activity) {
             Objects.requireNonNull(activity);
             return new LeadStatusActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -476,7 +476,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new LeadListInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     fragment);
         }
     }
@@ -487,7 +487,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(ConsultantListViewActivity activity) {
             Objects.requireNonNull(activity);
             return new ConsultantListViewActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -497,7 +497,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(ProfileActivity activity) {
             Objects.requireNonNull(activity);
             return new ProfileActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -507,7 +507,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(HelpActivity activity) {
             Objects.requireNonNull(activity);
             return new HelpActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -521,7 +521,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(app.lead.list2.LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new FeedbackInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     fragment);
         }
     }
@@ -532,7 +532,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(app.lead.status.holder.LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new ConsultantProfileInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     fragment);
         }
     }
@@ -543,7 +543,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(app.leads.ui.LeadListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new ConsultantListItemInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     fragment);
         }
     }
@@ -554,7 +554,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(EditProfileActivity activity) {
             Objects.requireNonNull(activity);
             return new EditProfileActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -565,7 +565,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(IncentiveActivity activity) {
             Objects.requireNonNull(activity);
             return new IncentiveActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -576,7 +576,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(ChangePasswordActivity activity) {
             Objects.requireNonNull(activity);
             return new ChangePasswordActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -587,7 +587,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(ForgotPasswordActivity activity) {
             Objects.requireNonNull(activity);
             return new ForgotPasswordActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -598,7 +598,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(ConsultantAllLeadListActivity activity) {
             Objects.requireNonNull(activity);
             return new ConsultantAllLeadListActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -609,7 +609,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(ConsultantReferralActivity activity) {
             Objects.requireNonNull(activity);
             return new ConsultantReferralActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -620,7 +620,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(NewPasswordActivity activity) {
             Objects.requireNonNull(activity);
             return new NewPasswordActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -631,7 +631,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(NotificationActivity activity) {
             Objects.requireNonNull(activity);
             return new NotificationActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -642,7 +642,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(app.notifications.list.NotificationListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new NotificationDetailInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     fragment);
         }
     }
@@ -653,7 +653,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(app.notifications.list2.NotificationListFragment fragment) {
             Objects.requireNonNull(fragment);
             return new NotificationItemInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     fragment);
         }
     }
@@ -664,7 +664,7 @@ public final class AppComponentImpl implements AuthMarker {
         public AndroidInjector create(NotificationViewActivity activity) {
             Objects.requireNonNull(activity);
             return new NotificationViewActivityInjector(
-                    new LeadStatusStub(),
+                    new ViewModelModule(),
                     activity);
         }
     }
@@ -674,10 +674,10 @@ public final class AppComponentImpl implements AuthMarker {
      * when a(Object) runs.
      */
     public final class SplashScreenActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public SplashScreenActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 SplashScreenActivity activity) {
             this.module = module;
         }
@@ -704,10 +704,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class LoginActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public LoginActivityInjector(
-                LeadStatusStub module, LoginActivity activity) {
+                ViewModelModule module, LoginActivity activity) {
             this.module = module;
         }
 
@@ -724,10 +724,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class DashboardActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public DashboardActivityInjector(
-                LeadStatusStub module, DashboardActivity activity) {
+                ViewModelModule module, DashboardActivity activity) {
             this.module = module;
         }
 
@@ -744,10 +744,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class AddConsultantActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public AddConsultantActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 AddConsultantActivity activity) {
             this.module = module;
         }
@@ -775,10 +775,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class AddAccountDetailsActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public AddAccountDetailsActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 AddAccountDetailsActivity activity) {
             this.module = module;
         }
@@ -797,10 +797,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class AddLeadFormActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public AddLeadFormActivityInjector(
-                LeadStatusStub module, AddLeadFormActivity activity) {
+                ViewModelModule module, AddLeadFormActivity activity) {
             this.module = module;
         }
 
@@ -820,10 +820,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class LeadStatusActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public LeadStatusActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 LeadStatusActivity activity) {
             this.module = module;
         }
@@ -857,10 +857,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class LeadListInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public LeadListInjector(
-                LeadStatusStub module, LeadListFragment fragment) {
+                ViewModelModule module, LeadListFragment fragment) {
             this.module = module;
         }
 
@@ -877,10 +877,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantListViewActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ConsultantListViewActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 ConsultantListViewActivity activity) {
             this.module = module;
         }
@@ -899,10 +899,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ProfileActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ProfileActivityInjector(
-                LeadStatusStub module, ProfileActivity activity) {
+                ViewModelModule module, ProfileActivity activity) {
             this.module = module;
         }
 
@@ -922,10 +922,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class HelpActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public HelpActivityInjector(
-                LeadStatusStub module, HelpActivity activity) {
+                ViewModelModule module, HelpActivity activity) {
             this.module = module;
         }
 
@@ -942,10 +942,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class FeedbackInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public FeedbackInjector(
-                LeadStatusStub module, app.lead.list2.LeadListFragment fragment) {
+                ViewModelModule module, app.lead.list2.LeadListFragment fragment) {
             this.module = module;
         }
 
@@ -962,10 +962,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantProfileInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ConsultantProfileInjector(
-                LeadStatusStub module, app.lead.status.holder.LeadListFragment fragment) {
+                ViewModelModule module, app.lead.status.holder.LeadListFragment fragment) {
             this.module = module;
         }
 
@@ -982,10 +982,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantListItemInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ConsultantListItemInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 app.leads.ui.LeadListFragment fragment) {
             this.module = module;
         }
@@ -1004,10 +1004,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class EditProfileActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public EditProfileActivityInjector(
-                LeadStatusStub module, EditProfileActivity activity) {
+                ViewModelModule module, EditProfileActivity activity) {
             this.module = module;
         }
 
@@ -1025,10 +1025,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class IncentiveActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public IncentiveActivityInjector(
-                LeadStatusStub module, IncentiveActivity activity) {
+                ViewModelModule module, IncentiveActivity activity) {
             this.module = module;
         }
 
@@ -1045,10 +1045,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ChangePasswordActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ChangePasswordActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 ChangePasswordActivity activity) {
             this.module = module;
         }
@@ -1067,10 +1067,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ForgotPasswordActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ForgotPasswordActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 ForgotPasswordActivity activity) {
             this.module = module;
         }
@@ -1089,10 +1089,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantAllLeadListActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ConsultantAllLeadListActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 ConsultantAllLeadListActivity activity) {
             this.module = module;
         }
@@ -1111,10 +1111,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class ConsultantReferralActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public ConsultantReferralActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 ConsultantReferralActivity activity) {
             this.module = module;
         }
@@ -1133,10 +1133,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NewPasswordActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public NewPasswordActivityInjector(
-                LeadStatusStub module, NewPasswordActivity activity) {
+                ViewModelModule module, NewPasswordActivity activity) {
             this.module = module;
         }
 
@@ -1153,10 +1153,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public NotificationActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 NotificationActivity activity) {
             this.module = module;
         }
@@ -1191,10 +1191,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationDetailInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public NotificationDetailInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 app.notifications.list.NotificationListFragment fragment) {
             this.module = module;
         }
@@ -1213,10 +1213,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationItemInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public NotificationItemInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 app.notifications.list2.NotificationListFragment fragment) {
             this.module = module;
         }
@@ -1235,10 +1235,10 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     public final class NotificationViewActivityInjector implements AndroidInjector {
-        public final LeadStatusStub module;
+        public final ViewModelModule module;
 
         public NotificationViewActivityInjector(
-                LeadStatusStub module,
+                ViewModelModule module,
                 NotificationViewActivity activity) {
             this.module = module;
         }

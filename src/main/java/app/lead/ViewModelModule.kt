@@ -7,7 +7,7 @@ import app.viewmodel.ViewModelFactory
 /**
  * The view-model module: it holds no state, and only makes the screens' view model factory.
  */
-class LeadStatusStub {
+class ViewModelModule {
 
     fun provideViewModelFactory(sessionController: SessionController, resources: Resources) =
         ViewModelFactory(sessionController, resources)
