@@ -18,7 +18,7 @@ import app.incentive.listeners.CoursesConsumer
 import app.incentive.listeners.CoursesLoader
 import app.incentive.listeners.DateFilterClickListener
 import app.incentive.listeners.ErrorLogConsumer
-import app.incentive.listeners.ExportClickListener
+import app.incentive.listeners.StartDateClickListener
 import app.incentive.listeners.IncentiveAdapter
 import app.incentive.listeners.IncentiveViewModel
 import app.incentive.listeners.LastPaymentDateTask
@@ -108,7 +108,7 @@ class IncentiveActivity :
 
         observeIncentives()
 
-        dateStartView?.setOnClickListener(ExportClickListener(this))
+        dateStartView?.setOnClickListener(StartDateClickListener(this))
         dateEndView?.setOnClickListener(DateFilterClickListener(this))
 
         viewModel?.paymentHistory?.observe(this, ResultDialogObserver(this))

@@ -6,7 +6,7 @@ import app.ui.datepicker.DatePickerHelper
 import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity
 import org.joda.time.DateTime
 
-class ExportClickListener(val activity: IncentiveActivity) : View.OnClickListener {
+class StartDateClickListener(val activity: IncentiveActivity) : View.OnClickListener {
     override fun onClick(v: View) {
 
 
