@@ -16,7 +16,7 @@ import app.incentive.listeners.CourseIdComparator
 import app.incentive.listeners.CourseToItemMapper
 import app.incentive.listeners.CoursesConsumer
 import app.incentive.listeners.CoursesLoader
-import app.incentive.listeners.DateFilterClickListener
+import app.incentive.listeners.EndDateClickListener
 import app.incentive.listeners.ErrorLogConsumer
 import app.incentive.listeners.StartDateClickListener
 import app.incentive.listeners.IncentiveAdapter
@@ -109,7 +109,7 @@ class IncentiveActivity :
         observeIncentives()
 
         dateStartView?.setOnClickListener(StartDateClickListener(this))
-        dateEndView?.setOnClickListener(DateFilterClickListener(this))
+        dateEndView?.setOnClickListener(EndDateClickListener(this))
 
         viewModel?.paymentHistory?.observe(this, ResultDialogObserver(this))
         viewModel?.courses?.observe(this, AdapterObserver(this))

@@ -9,7 +9,7 @@ import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity
 import org.joda.time.DateTime
 
-class DateFilterClickListener(val activity: IncentiveActivity) : View.OnClickListener {
+class EndDateClickListener(val activity: IncentiveActivity) : View.OnClickListener {
     override fun onClick(v: View) {
 
         // An end date is offered only when the start view holds a parseable date; otherwise a
