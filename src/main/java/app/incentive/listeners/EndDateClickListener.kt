@@ -14,28 +14,28 @@ class EndDateClickListener(val activity: IncentiveActivity) : View.OnClickListen
 
         // An end date is offered only when the start view holds a parseable date; otherwise a
         // toast is shown.
-        val ed = DateParser.parseDate(activity.dateStartView?.text?.toString())
-        if (ed != null) {
+        val startDate = DateParser.parseDate(activity.dateStartView?.text?.toString())
+        if (startDate != null) {
             val context = activity.context
 
 
-            val l = object : DatePickerHelper.OnDateSetListener {
+            val listener = object : DatePickerHelper.OnDateSetListener {
                 override fun onDateSelected(
-                    year: String,
+                    day: String,
                     month: String,
-                    date: String,
-                    birthDate: String
+                    year: String,
+                    date: String
                 ) {
-                    val returned =
-                        DateParser.parseDate(date + "/" + month + "/" + year)
-                    activity.dateEndView?.text = (returned ?: DateTime.now()).toString("MMMM dd yyyy")
+                    val endDate =
+                        DateParser.parseDate(year + "/" + month + "/" + day)
+                    activity.dateEndView?.text = (endDate ?: DateTime.now()).toString("MMMM dd yyyy")
                     // The lower bound is one day before the start, e.g. a start of March 10 sends
                     // March 9.
-                    val ld = (ed ?: DateTime.now()).minusDays(1)
+                    val lowerBound = (startDate ?: DateTime.now()).minusDays(1)
                     // The end date is passed as parsed, while the view falls back to today if
                     // parsing fails.
                     activity.viewModel?.incentiveList?.removeObservers(activity)
-                    activity.viewModel?.setDateRange(ld, returned)
+                    activity.viewModel?.setDateRange(lowerBound, endDate)
                     activity.observeIncentives()
 
                 }
@@ -46,11 +46,11 @@ class EndDateClickListener(val activity: IncentiveActivity) : View.OnClickListen
             // it runs to tomorrow, as the builder rejects a range of one day.
             DatePickerHelper(
                 context,
-                l,
+                listener,
                 44,
                 (activity.dateEndView?.text?.toString() ?: (activity.dateStartView?.text?.toString() ?: "")),
-                ed.plusDays(1),
-                maxOf(DateTime.now(), ed.plusDays(1)),
+                startDate.plusDays(1),
+                maxOf(DateTime.now(), startDate.plusDays(1)),
                 ""
             )
         } else {

@@ -13,12 +13,12 @@ class StartDateClickListener(val activity: IncentiveActivity) : View.OnClickList
         val context = activity.context
 
 
-        val l = object : DatePickerHelper.OnDateSetListener {
+        val listener = object : DatePickerHelper.OnDateSetListener {
             override fun onDateSelected(
-                year: String,
+                day: String,
                 month: String,
-                date: String,
-                birthDate: String
+                year: String,
+                date: String
             ) {
                 // A new start date clears the end date view and its tag.
                 arrayOf(
@@ -29,9 +29,9 @@ class StartDateClickListener(val activity: IncentiveActivity) : View.OnClickList
                         tag = null
                     }
                 }
-                // The pick is parsed as day/month/year; if it cannot be parsed, today is used.
-                var ed = DateParser.parseDate(date + "/" + month + "/" + year) ?: DateTime.now()
-                activity.dateStartView?.text = ed.toString("MMMM dd yyyy")
+                // The pick is parsed as year/month/day; if it cannot be parsed, today is used.
+                var startDate = DateParser.parseDate(year + "/" + month + "/" + day) ?: DateTime.now()
+                activity.dateStartView?.text = startDate.toString("MMMM dd yyyy")
                 // The range is reset to null and incentives are reloaded.
                 activity.viewModel?.incentiveList?.removeObservers(activity)
                 activity.viewModel?.setDateRange(null, null)
@@ -44,7 +44,7 @@ class StartDateClickListener(val activity: IncentiveActivity) : View.OnClickList
         // text.
         DatePickerHelper(
             context,
-            l,
+            listener,
             44,
             activity.dateStartView?.text?.toString() ?: "",
             DateTime.now().minusYears(70),
