@@ -43,7 +43,7 @@ interface IncentiveDao {
      * Earnings per admitted lead; the SQL is in IncentiveDao_Impl. A null date or course is no
      * filter.
      */
-    fun queryIncentiveData(toDate: String?, fromDate: String?, courseId: String?): DataSource.Factory<Int, IncentiveData>
+    fun queryIncentiveData(startDate: String?, endDate: String?, courseId: String?): DataSource.Factory<Int, IncentiveData>
 
     @Query("Select * from ConsultantPaymentHistory where status='1' AND payment_status='4' AND lead_txn=:leadTxnId AND DateTime(updated_at) >= DateTime('now','localtime','-15 days') order by DateTime(updated_at) DESC")
     fun queryRecentPaymentHistory(leadTxnId: String?): List<ConsultantPaymentHistory>

@@ -496,7 +496,7 @@ public final class IncentiveDao_Impl implements IncentiveDao {
     }
 
     @Override
-    public DataSource.Factory<Integer, IncentiveData> queryIncentiveData(String toDate, String fromDate, String courseId) {
+    public DataSource.Factory<Integer, IncentiveData> queryIncentiveData(String startDate, String endDate, String courseId) {
         // Only incentives active today count, where today is SQLite's 'now' in UTC. The lead's
         // admitted date must fall inside the incentive's range and on or after the incentive's
         // creation. The percentage and amount columns fall back to the text '0' when the incentive
@@ -545,33 +545,33 @@ public final class IncentiveDao_Impl implements IncentiveDao {
         // 6 is the number of ? placeholders in _sql. Each filter value appears twice: once for the
         // NULL test and once for the comparison.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
-        // toDate fills positions 1 and 3, and fromDate fills positions 2 and 4, matching their
+        // startDate fills positions 1 and 3, and endDate fills positions 2 and 4, matching their
         // order in the date CASE. Either date inside the incentive's range lets the row pass.
         int _argIndex = 1;
         // A null argument takes the first branch instead of being handed to the second. The SQL
         // reads a NULL parameter as no filter.
-        if (toDate == null) {
+        if (startDate == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, toDate);
+            _statement.bindString(_argIndex, startDate);
         }
         _argIndex = 2;
-        if (fromDate == null) {
+        if (endDate == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, fromDate);
+            _statement.bindString(_argIndex, endDate);
         }
         _argIndex = 3;
-        if (toDate == null) {
+        if (startDate == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, toDate);
+            _statement.bindString(_argIndex, startDate);
         }
         _argIndex = 4;
-        if (fromDate == null) {
+        if (endDate == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, fromDate);
+            _statement.bindString(_argIndex, endDate);
         }
         _argIndex = 5;
         // courseId fills position 5 for the NULL test and position 6 for the comparison with
