@@ -1,11 +1,11 @@
 package app.incentive.listeners
 
 import androidx.lifecycle.Observer
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterItem
 import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity
 
-class AdapterObserver(val activity: IncentiveActivity) : Observer<List<LeadStatusMapper>> {
-    override fun onChanged(list: List<LeadStatusMapper>) {
+class AdapterObserver(val activity: IncentiveActivity) : Observer<List<FilterItem>> {
+    override fun onChanged(list: List<FilterItem>) {
 
         activity.apply {
             // On every emission the list replaces the adapter's contents; it is not merged.

@@ -1,16 +1,16 @@
 package app.incentive.listeners
 
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterItem
 import com.zenrilin.tmf.smart_academy.R
 import io.reactivex.functions.Consumer
 
 class CoursesConsumer(val viewModel: IncentiveViewModel) :
-    Consumer<List<LeadStatusMapper>> {
-    override fun accept(t: List<LeadStatusMapper>?) {
-        val coursesList = arrayListOf<LeadStatusMapper>()
+    Consumer<List<FilterItem>> {
+    override fun accept(t: List<FilterItem>?) {
+        val coursesList = arrayListOf<FilterItem>()
 
         // "All" uses id 0 and is placed ahead of the real courses.
-        coursesList.add(LeadStatusMapper(id = 0, name = viewModel.resources.getString(R.string.all)))
+        coursesList.add(FilterItem(id = 0, name = viewModel.resources.getString(R.string.all)))
         // A null list throws here.
         coursesList.addAll(t!!)
 

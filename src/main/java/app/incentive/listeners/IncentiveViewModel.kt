@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.ui.base.BaseViewModel
 import app.auth.session.SessionController
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterItem
 import app.utils.LiveEvent
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.ConsultantPaymentHistory
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.incentive.IncentiveData
@@ -29,7 +29,7 @@ class IncentiveViewModel constructor(dataRepository: SessionController, val reso
     var courseId: Long? = null
     var startDate: DateTime? = null
     var endDate: DateTime? = null
-    val courses = MutableLiveData<List<LeadStatusMapper>>()
+    val courses = MutableLiveData<List<FilterItem>>()
     val paymentHistory = LiveEvent<PairIncentiveData>()
 
     fun setDateRange(startDate: DateTime?, endDate: DateTime?) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrilin.tmf.smart_academy.R
 import app.lead.status.LeadStatusAdapter as FilterSpinnerAdapter
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterItem
 import app.viewmodel.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 
@@ -104,13 +104,13 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		// Spinner positions map to statuses: position 0 gives 0, position 1 gives 3, position 2
 		// gives 4, and any later position keeps its own index.
 		val adapterItems = resources.getStringArray(R.array.Backed_Out_Filter_Items)
-		val arr = ArrayList<LeadStatusMapper>(adapterItems.size)
+		val arr = ArrayList<FilterItem>(adapterItems.size)
 		adapterItems.forEachIndexed { index, value ->
 			val item = when(index) {
-				0 -> LeadStatusMapper(0, value)
-				1 -> LeadStatusMapper(3, value)
-				2 -> LeadStatusMapper(4, value)
-				else -> LeadStatusMapper(index, value)
+				0 -> FilterItem(0, value)
+				1 -> FilterItem(3, value)
+				2 -> FilterItem(4, value)
+				else -> FilterItem(index, value)
 			}
 			arr.add(item)
 		}

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-class LeadStatusAdapter(context: Context, items: List<LeadStatusMapper>, resource: Int): ArrayAdapter<LeadStatusMapper>(context, resource, items) {
+class LeadStatusAdapter(context: Context, items: List<FilterItem>, resource: Int): ArrayAdapter<FilterItem>(context, resource, items) {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
@@ -37,4 +37,4 @@ class LeadStatusAdapter(context: Context, items: List<LeadStatusMapper>, resourc
 /**
  * With the defaults, id is 0 and name is null.
  */
-data class LeadStatusMapper(val id: Int = 0, val name: String? = null)
+data class FilterItem(val id: Int = 0, val name: String? = null)

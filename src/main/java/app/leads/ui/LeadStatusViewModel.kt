@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.auth.session.SessionController
 import app.ui.base.BaseViewModel
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterItem
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 
@@ -33,14 +33,14 @@ class LeadStatusViewModel(
   /**
    * List order is spinner order; ids are not sequential.
    */
-  fun getFilterItems(): List<LeadStatusMapper> {
+  fun getFilterItems(): List<FilterItem> {
     return listOf(
-        LeadStatusMapper(0, resources.getString(R.string.All)),
-        LeadStatusMapper(1, resources.getString(R.string.New)),
-        LeadStatusMapper(2, resources.getString(R.string.open)),
-        LeadStatusMapper(8, resources.getString(R.string.WALK_IN)),
-        LeadStatusMapper(5, resources.getString(R.string.taking_assessment)),
-        LeadStatusMapper(6, resources.getString(R.string.ready_for_admission))
+        FilterItem(0, resources.getString(R.string.All)),
+        FilterItem(1, resources.getString(R.string.New)),
+        FilterItem(2, resources.getString(R.string.open)),
+        FilterItem(8, resources.getString(R.string.WALK_IN)),
+        FilterItem(5, resources.getString(R.string.taking_assessment)),
+        FilterItem(6, resources.getString(R.string.ready_for_admission))
     )
   }
 

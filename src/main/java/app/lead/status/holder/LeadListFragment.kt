@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterItem
 import app.lead.status.LeadStatusAdapter as LeadStatusSpinnerAdapter
 import app.viewmodel.ViewModelFactory
 import androidx.paging.toLiveData
@@ -175,11 +175,11 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         val spinnerAdapter = LeadStatusSpinnerAdapter(
             context!!,
             listOf(
-                LeadStatusMapper(0, viewModel.resources.getString(R.string.All)),
-                LeadStatusMapper(7, viewModel.resources.getString(R.string.ADMITTED)),
-                LeadStatusMapper(10, viewModel.resources.getString(R.string.ojt)),
-                LeadStatusMapper(12, viewModel.resources.getString(R.string.graduated)),
-                LeadStatusMapper(11, viewModel.resources.getString(R.string.placed))
+                FilterItem(0, viewModel.resources.getString(R.string.All)),
+                FilterItem(7, viewModel.resources.getString(R.string.ADMITTED)),
+                FilterItem(10, viewModel.resources.getString(R.string.ojt)),
+                FilterItem(12, viewModel.resources.getString(R.string.graduated)),
+                FilterItem(11, viewModel.resources.getString(R.string.placed))
             ), R.layout.simple_drop_down
         ).apply {
             setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
