@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrilin.tmf.smart_academy.R
-import app.lead.status.LeadStatusAdapter as FilterSpinnerAdapter
+import app.lead.status.FilterSpinnerAdapter
 import app.lead.status.FilterItem
 import app.viewmodel.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection

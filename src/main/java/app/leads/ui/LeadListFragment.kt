@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lead.status.LeadStatusAdapter
+import app.lead.status.FilterSpinnerAdapter
 import app.viewmodel.ViewModelFactory
 import com.zenrilin.tmf.smart_academy.R
 import dagger.android.support.AndroidSupportInjection
@@ -129,7 +129,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     }
 
     val filterItems = viewModel.getFilterItems()
-    LeadStatusAdapter(
+    FilterSpinnerAdapter(
         context = this.context!!,
         items = filterItems,
         resource = R.layout.simple_drop_down).also { adapter ->

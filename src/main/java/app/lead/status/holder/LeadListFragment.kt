@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lead.status.FilterItem
-import app.lead.status.LeadStatusAdapter as LeadStatusSpinnerAdapter
+import app.lead.status.FilterSpinnerAdapter
 import app.viewmodel.ViewModelFactory
 import androidx.paging.toLiveData
 import com.zenrilin.tmf.smart_academy.R
@@ -172,7 +172,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
             }
 
         }
-        val spinnerAdapter = LeadStatusSpinnerAdapter(
+        val spinnerAdapter = FilterSpinnerAdapter(
             context!!,
             listOf(
                 FilterItem(0, viewModel.resources.getString(R.string.All)),

@@ -27,7 +27,7 @@ import app.incentive.listeners.PaymentHistoryConsumer
 import app.incentive.listeners.ReportErrorConsumer
 import app.incentive.listeners.ResultDialogObserver
 import app.incentive.listeners.SpinnerSelectionListener
-import app.lead.status.LeadStatusAdapter
+import app.lead.status.FilterSpinnerAdapter
 import app.utils.Callback
 import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
@@ -59,7 +59,7 @@ class IncentiveActivity :
     }
     private val incentiveAdapter = IncentiveAdapter(this)
 
-    lateinit var adapter: LeadStatusAdapter
+    lateinit var adapter: FilterSpinnerAdapter
 
     /**
      * super.onCreate is not called here directly, so lint is suppressed. initView gets the
@@ -76,7 +76,7 @@ class IncentiveActivity :
 
         // A new, empty adapter is built on every onStart. AdapterObserver fills it when courses
         // arrive.
-        adapter = LeadStatusAdapter(context, mutableListOf(), R.layout.simple_drop_down).also {
+        adapter = FilterSpinnerAdapter(context, mutableListOf(), R.layout.simple_drop_down).also {
             it.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         }
 

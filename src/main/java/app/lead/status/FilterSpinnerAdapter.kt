@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 
-class LeadStatusAdapter(context: Context, items: List<FilterItem>, resource: Int): ArrayAdapter<FilterItem>(context, resource, items) {
+class FilterSpinnerAdapter(context: Context, items: List<FilterItem>, resource: Int): ArrayAdapter<FilterItem>(context, resource, items) {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
