@@ -11,7 +11,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import app.incentive.listeners.AdapterObserver
+import app.incentive.listeners.CoursesObserver
 import app.incentive.listeners.CourseIdComparator
 import app.incentive.listeners.CourseToItemMapper
 import app.incentive.listeners.CoursesConsumer
@@ -74,7 +74,7 @@ class IncentiveActivity :
     public override fun onStart() {
         super.onStart()
 
-        // A new, empty adapter is built on every onStart. AdapterObserver fills it when courses
+        // A new, empty adapter is built on every onStart. CoursesObserver fills it when courses
         // arrive.
         adapter = FilterSpinnerAdapter(context, mutableListOf(), R.layout.simple_drop_down).also {
             it.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
@@ -112,7 +112,7 @@ class IncentiveActivity :
         dateEndView?.setOnClickListener(EndDateClickListener(this))
 
         viewModel?.paymentHistory?.observe(this, ResultDialogObserver(this))
-        viewModel?.courses?.observe(this, AdapterObserver(this))
+        viewModel?.courses?.observe(this, CoursesObserver(this))
     }
 
     fun observeIncentives() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.lead.status.FilterItem
 import com.zenrilin.tmf.smart_academy.presentation.incentive.IncentiveActivity
 
-class AdapterObserver(val activity: IncentiveActivity) : Observer<List<FilterItem>> {
+class CoursesObserver(val activity: IncentiveActivity) : Observer<List<FilterItem>> {
     override fun onChanged(list: List<FilterItem>) {
 
         activity.apply {
