@@ -10,9 +10,9 @@ class PaymentHistoryConsumer(val viewModel: IncentiveViewModel, val incentive: I
         if (lastPaymentDateTime != null) {
             // Uses the same 15-day window as ExpiryBadgeConsumer, so history opens only for rows
             // whose badge is visible.
-            val lastSixtyDay = lastPaymentDateTime.plusDays(15)
+            val lastExpiryDate = lastPaymentDateTime.plusDays(15)
             // Outside the window, or with no date, nothing is emitted.
-            if (lastSixtyDay.isAfterNow) {
+            if (lastExpiryDate.isAfterNow) {
                 // payments of this lead transaction updated within the last 15 days
                 viewModel.paymentHistory.postValue(IncentiveViewModel.PairIncentiveData(incentive, viewModel.dataRepository.getPrefs().getDatabase().getIncentiveDao().queryRecentPaymentHistory(incentive.lead_txn_id)))
             }

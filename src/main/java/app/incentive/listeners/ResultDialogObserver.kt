@@ -20,17 +20,17 @@ class ResultDialogObserver(val activity: IncentiveActivity) :
             // Phases without a label id give an empty entry that is still comma-joined.
             val history = "${resources.getString(R.string.of)} ${
             data.list.joinToString(", ") {
-                var r = ""
+                var entry = ""
                 val resId = PhaseLabels.getPhaseLabel(it.phase ?: "")
                 if (resId != 0) {
 
-                    r = String.format(
+                    entry = String.format(
                         Locale.getDefault(),
                         resources.getString(R.string.fors),
                         it.amount ?: "0", resources.getString(resId)
                     )
                 }
-                r
+                entry
             }
             }"
             // The message template is filled with the name, the joined history and the fixed
