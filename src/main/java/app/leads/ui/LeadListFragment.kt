@@ -87,7 +87,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         // Old observers must go first, or the previous query would keep calling submitList
         // alongside the new one.
         viewModel.leadPages?.removeObservers(this@LeadListFragment)
-        viewModel.leadPages = viewModel.getFilteredOperatorPageList(
+        viewModel.leadPages = viewModel.getFilteredLeadPages(
             newText
         )
         viewModel.leadPages?.observe(this@LeadListFragment,
@@ -114,8 +114,8 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         val query = searchView?.query?.toString() ?: ""
         // Same order as for search: detach, build the new query, then observe it.
         viewModel.leadPages?.removeObservers(this@LeadListFragment)
-        viewModel.selectedIndex = id.toInt()
-        viewModel.leadPages = viewModel.getFilteredOperatorPageList(
+        viewModel.selectedStatusId = id.toInt()
+        viewModel.leadPages = viewModel.getFilteredLeadPages(
             query
         )
         viewModel.leadPages?.observe(this@LeadListFragment,

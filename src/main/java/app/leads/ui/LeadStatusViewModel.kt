@@ -17,14 +17,14 @@ class LeadStatusViewModel(
   var leadPages: LiveData<PagedList<LeadEntity>>? = null
 
   /**
-   * Read as a status id by getFilteredOperatorPageList, where 0 means every status.
+   * Read as a status id by getFilteredLeadPages, where 0 means every status.
    */
-  var selectedIndex: Int = 0
+  var selectedStatusId: Int = 0
   /**
    * Built during construction from getFilterItems: ["0","1","2","8","5","6"]; resources is already
    * set by then.
    */
-  var filterNames: Array<String> = getFilterItems()
+  var filterIds: Array<String> = getFilterItems()
       .map {
         it.id.toString()
       }
@@ -47,12 +47,12 @@ class LeadStatusViewModel(
   /**
    * Each query loads 30 rows per page.
    */
-  fun getFilteredOperatorPageList(searchTerm: String?): LiveData<PagedList<LeadEntity>> {
-    val statusId = selectedIndex.toString()
+  fun getFilteredLeadPages(searchTerm: String?): LiveData<PagedList<LeadEntity>> {
+    val statusId = selectedStatusId.toString()
     return when (statusId) {
       // Status "0" is the "All" filter, so every listed status id is queried
       "0" -> dataRepository.getPrefs().getDatabase().getLeadDao()
-          .searchLeadsPaged(filterNames, searchTerm ?: "")
+          .searchLeadsPaged(filterIds, searchTerm ?: "")
           .toLiveData(pageSize = 30)
       else -> dataRepository.getPrefs().getDatabase().getLeadDao()
           .searchLeadsPaged(arrayOf(statusId), searchTerm ?: "")
