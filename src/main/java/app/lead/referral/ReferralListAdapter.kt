@@ -11,13 +11,13 @@ import app.util.DateParser
 import com.zenrilin.tmf.smart_academy.R
 
 /**
- * Paged list of consultant referrals. It also reports through loadingState whether any rows exist.
+ * Paged list of consultant referrals. It also reports through hasItems whether any rows exist.
  */
 class ReferralListAdapter : PagedListAdapter<ConsultantReferrals, ReferralViewHolder>(
     ASYNC_DIFFER_CONFIG
 ) {
 
-    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    val hasItems: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Another method to track when there is no data, by overriding the  getItemCount()
@@ -26,7 +26,7 @@ class ReferralListAdapter : PagedListAdapter<ConsultantReferrals, ReferralViewHo
         val itemCount = super.getItemCount()
         // Recomputed on every count query: true when at least one item is present. setValue must
         // run on the main thread, where RecyclerView asks for the count.
-        loadingState.value = itemCount > 0
+        hasItems.value = itemCount > 0
         return itemCount
     }
 

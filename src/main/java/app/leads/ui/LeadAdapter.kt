@@ -26,12 +26,12 @@ class LeadAdapter(
     private val appDb: AppDb?
 ) : PagedListAdapter<LeadEntity, LeadViewHolder>(ASYNC_CONFIG) {
 
-  val emptyState = MutableLiveData<Boolean>()
+  val hasItems = MutableLiveData<Boolean>()
 
   override fun getItemCount(): Int {
     val size = super.getItemCount()
-    // Runs on every count query; emptyState becomes true when at least one lead is present.
-    emptyState.value = size > 0
+    // Runs on every count query; hasItems becomes true when at least one lead is present.
+    hasItems.value = size > 0
     return size
   }
 

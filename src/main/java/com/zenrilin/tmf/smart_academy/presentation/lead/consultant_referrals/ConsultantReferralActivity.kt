@@ -70,7 +70,7 @@ class ConsultantReferralActivity :
         }
         // This observes the object assigned just above and has to come after that assignment.
         viewModel?.referrals?.observe(this, ReferralListObserver(this))
-        referralAdapter.loadingState.observe(this, ReferralVisibilityObserver(this))
+        referralAdapter.hasItems.observe(this, ReferralVisibilityObserver(this))
     }
 
     override fun onSettingsRequested(state: Boolean) {

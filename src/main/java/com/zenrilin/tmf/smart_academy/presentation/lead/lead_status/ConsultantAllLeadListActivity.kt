@@ -51,7 +51,7 @@ class ConsultantAllLeadListActivity :
         initActivity(savedInstanceState, R.layout.activity_consultant_all_lead_list)
         statusSpinnerLazy?.visibility = View.GONE
         recyclerViewLazy?.adapter = leadAdapter
-        leadAdapter.emptyState.observe(this, LoadingVisibilityObserver(this))
+        leadAdapter.hasItems.observe(this, LoadingVisibilityObserver(this))
         // The previous leads object is replaced below. Removing observers first stops this
         // activity from staying attached to it.
         viewModel?.leads?.removeObservers(this)
