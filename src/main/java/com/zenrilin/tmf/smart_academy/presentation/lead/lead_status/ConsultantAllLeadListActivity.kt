@@ -15,7 +15,7 @@ import com.zenrilin.tmf.smart_academy.R
 import app.ui.base.BaseActivity
 import app.lead.status.LeadListObserver
 import app.lead.status.LeadStatusViewModel
-import app.lead.status.LoadingVisibilityObserver
+import app.lead.status.NoDataViewObserver
 import app.leads.ui.LeadAdapter
 
 class ConsultantAllLeadListActivity :
@@ -51,7 +51,7 @@ class ConsultantAllLeadListActivity :
         initActivity(savedInstanceState, R.layout.activity_consultant_all_lead_list)
         statusSpinnerLazy?.visibility = View.GONE
         recyclerViewLazy?.adapter = leadAdapter
-        leadAdapter.hasItems.observe(this, LoadingVisibilityObserver(this))
+        leadAdapter.hasItems.observe(this, NoDataViewObserver(this))
         // The previous leads object is replaced below. Removing observers first stops this
         // activity from staying attached to it.
         viewModel?.leads?.removeObservers(this)

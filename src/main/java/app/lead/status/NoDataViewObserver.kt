@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.zenrilin.tmf.smart_academy.presentation.lead.lead_status.ConsultantAllLeadListActivity
 
-class LoadingVisibilityObserver(private val activity: ConsultantAllLeadListActivity) : Observer<Boolean> {
+class NoDataViewObserver(private val activity: ConsultantAllLeadListActivity) : Observer<Boolean> {
 
     override fun onChanged(it: Boolean?) {
         val viewNoData = activity.noDataViewLazy.value
