@@ -58,23 +58,23 @@ class ReferralListAdapter : PagedListAdapter<ConsultantReferrals, ReferralViewHo
                  * This method is used to compare items in the data set.
                  */
                 override fun areItemsTheSame(
-                    oldConcert: ConsultantReferrals,
-                    newConcert: ConsultantReferrals
+                    oldItem: ConsultantReferrals,
+                    newItem: ConsultantReferrals
                 ): Boolean {
                     // Rows count as the same referral when their ids match, even if other fields
                     // changed.
-                    return oldConcert.id == newConcert.id
+                    return oldItem.id == newItem.id
                 }
 
                 /**
                  * This method is used to compare the contents of an item in the data set.
                  */
                 override fun areContentsTheSame(
-                    oldConcert: ConsultantReferrals,
-                    newConcert: ConsultantReferrals
+                    oldItem: ConsultantReferrals,
+                    newItem: ConsultantReferrals
                 ): Boolean {
                     // Relies on equals, so a row is redrawn only when equals reports a difference.
-                    return oldConcert == newConcert
+                    return oldItem == newItem
                 }
             }
 
