@@ -68,8 +68,8 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 				// Stops observing the old list before observing the new query's LiveData, so
 				// earlier results stop updating the screen.
 				viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
-				// Search keeps the current pageNumber and changes only the text.
-				viewModel.getLeadList(viewModel.pageNumber, newText ?: "")
+				// Search keeps the current selectedStatus and changes only the text.
+				viewModel.getLeadList(viewModel.selectedStatus, newText ?: "")
 						?.observe(this@LeadListFragment, EmptyStateObserverA(this@LeadListFragment))
 				return false
 			}

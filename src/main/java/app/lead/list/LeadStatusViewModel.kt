@@ -16,14 +16,14 @@ class LeadStatusViewModel(dataRepository: SessionController) :
      * Stays null until a screen assigns a query.
      */
     var leadsLiveData: LiveData<PagedList<LeadEntity>>? = null
-    var pageNumber: Int = 0
+    var selectedStatus: Int = 0
 
     /**
      * Status 0 is "All", both backed-out phases (3 and 4); any other status is listed alone. The
-     * status is kept in pageNumber, so a later search stays within it.
+     * status is kept in selectedStatus, so a later search stays within it.
      */
     fun getLeadList(status: Int, searchText: String): LiveData<PagedList<LeadEntity>>? {
-        pageNumber = status
+        selectedStatus = status
         val phases = if (status == 0) arrayOf("3", "4") else arrayOf(status.toString())
         leadsLiveData = dataRepository.getPrefs().getDatabase().getLeadDao()
             .searchLeadsPaged(phases, searchText)
