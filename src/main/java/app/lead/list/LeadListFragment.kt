@@ -70,7 +70,7 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 				viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
 				// Search keeps the current selectedStatus and changes only the text.
 				viewModel.getLeadList(viewModel.selectedStatus, newText ?: "")
-						?.observe(this@LeadListFragment, EmptyStateObserverA(this@LeadListFragment))
+						?.observe(this@LeadListFragment, SearchResultObserver(this@LeadListFragment))
 				return false
 			}
 
@@ -94,7 +94,7 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 					// typed in the search box.
 					viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
 					viewModel.getLeadList(id.toInt(), s)
-							?.observe(this@LeadListFragment, EmptyStateObserverB(this@LeadListFragment))
+							?.observe(this@LeadListFragment, SpinnerResultObserver(this@LeadListFragment))
 
 				}
 

@@ -9,7 +9,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
  * Shows the empty-state layout only when the paged list has no items, then hands the same list to
  * the fragment's adapter.
  */
-class EmptyStateObserverA(private val holder: LeadListFragment) : Observer<PagedList<LeadEntity>> {
+class SearchResultObserver(private val holder: LeadListFragment) : Observer<PagedList<LeadEntity>> {
     override fun onChanged(t: PagedList<LeadEntity>) {
         if (t.isEmpty()) {
             holder.noDataLayout?.visibility = View.VISIBLE

@@ -6,9 +6,9 @@ import androidx.paging.PagedList
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 
 /**
- * Same behaviour as EmptyStateObserverA: toggles the empty-state layout and submits the list.
+ * Same behaviour as SearchResultObserver: toggles the empty-state layout and submits the list.
  */
-class EmptyStateObserverB(private val holder: LeadListFragment) : Observer<PagedList<LeadEntity>> {
+class SpinnerResultObserver(private val holder: LeadListFragment) : Observer<PagedList<LeadEntity>> {
     override fun onChanged(t: PagedList<LeadEntity>) {
         if (t.isEmpty()) {
             holder.noDataLayout?.visibility = View.VISIBLE
