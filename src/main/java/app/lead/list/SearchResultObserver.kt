@@ -9,17 +9,17 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
  * Shows the empty-state layout only when the paged list has no items, then hands the same list to
  * the fragment's adapter.
  */
-class SearchResultObserver(private val holder: LeadListFragment) : Observer<PagedList<LeadEntity>> {
+class SearchResultObserver(private val fragment: LeadListFragment) : Observer<PagedList<LeadEntity>> {
     override fun onChanged(t: PagedList<LeadEntity>) {
         if (t.isEmpty()) {
-            holder.noDataLayout?.visibility = View.VISIBLE
+            fragment.noDataLayout?.visibility = View.VISIBLE
             // Raises the empty-state view above its siblings so the list view cannot draw over it.
-            holder.noDataLayout?.bringToFront()
+            fragment.noDataLayout?.bringToFront()
         } else {
-            holder.noDataLayout?.visibility = View.GONE
+            fragment.noDataLayout?.visibility = View.GONE
         }
         // Submits the list even when it is empty, so the adapter clears old rows.
-        holder.adapter.submitList(t)
+        fragment.adapter.submitList(t)
     }
 
 }

@@ -8,16 +8,16 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 /**
  * Same behaviour as SearchResultObserver: toggles the empty-state layout and submits the list.
  */
-class SpinnerResultObserver(private val holder: LeadListFragment) : Observer<PagedList<LeadEntity>> {
+class SpinnerResultObserver(private val fragment: LeadListFragment) : Observer<PagedList<LeadEntity>> {
     override fun onChanged(t: PagedList<LeadEntity>) {
         if (t.isEmpty()) {
-            holder.noDataLayout?.visibility = View.VISIBLE
-            holder.noDataLayout?.bringToFront()
+            fragment.noDataLayout?.visibility = View.VISIBLE
+            fragment.noDataLayout?.bringToFront()
         }else {
-            holder.noDataLayout?.visibility = View.GONE
+            fragment.noDataLayout?.visibility = View.GONE
         }
         // An empty list is still submitted, so stale rows from an earlier list are removed.
-        holder.adapter.submitList(t)
+        fragment.adapter.submitList(t)
     }
 
 }
