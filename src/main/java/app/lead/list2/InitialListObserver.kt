@@ -8,7 +8,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 /**
  * Observer for the unfiltered list; toggles the empty-state layout and submits the list.
  */
-class LeadListObserverC(private val fragment: LeadListFragment) : Observer<PagedList<LeadEntity>> {
+class InitialListObserver(private val fragment: LeadListFragment) : Observer<PagedList<LeadEntity>> {
     override fun onChanged(t: PagedList<LeadEntity>) {
         if (t.isEmpty()) {
             fragment.noDataLayout?.visibility = View.VISIBLE

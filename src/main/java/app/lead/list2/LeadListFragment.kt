@@ -71,7 +71,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
                     newText
                 )
                     .toLiveData(50)
-                viewModel.leadPages?.observe(this@LeadListFragment, LeadListObserverB(this@LeadListFragment))
+                viewModel.leadPages?.observe(this@LeadListFragment, SearchResultObserver(this@LeadListFragment))
                 // Returning false leaves the SearchView's default handling in place.
                 return false
             }
@@ -93,7 +93,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
             .toLiveData(50)
         // Observes with the fragment as lifecycle owner, so updates stop once the fragment is
         // destroyed.
-        viewModel.leadPages?.observe(this@LeadListFragment, LeadListObserverC(this@LeadListFragment))
+        viewModel.leadPages?.observe(this@LeadListFragment, InitialListObserver(this@LeadListFragment))
     }
 
     override fun onDestroyView() {

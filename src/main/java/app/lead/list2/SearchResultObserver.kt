@@ -8,7 +8,7 @@ import com.zenrilin.tmf.smart_academy.di.repository.roomdb.lead.LeadEntity
 /**
  * Observer for search results; toggles the empty-state layout and submits the list.
  */
-class LeadListObserverB(private val fragment: LeadListFragment) : Observer<PagedList<LeadEntity>> {
+class SearchResultObserver(private val fragment: LeadListFragment) : Observer<PagedList<LeadEntity>> {
     override fun onChanged(t: PagedList<LeadEntity>) {
         if (t.isEmpty()) {
             fragment.noDataLayout?.visibility = View.VISIBLE
