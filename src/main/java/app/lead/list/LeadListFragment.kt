@@ -89,11 +89,11 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 				}
 
 				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					val s = searchView?.query?.toString() ?: ""
+					val query = searchView?.query?.toString() ?: ""
 					// Filter and search combine: the selected item's id is sent with whatever is
 					// typed in the search box.
 					viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
-					viewModel.getLeadList(id.toInt(), s)
+					viewModel.getLeadList(id.toInt(), query)
 							?.observe(this@LeadListFragment, SpinnerResultObserver(this@LeadListFragment))
 
 				}
@@ -104,7 +104,7 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		// Spinner positions map to statuses: position 0 gives 0, position 1 gives 3, position 2
 		// gives 4, and any later position keeps its own index.
 		val adapterItems = resources.getStringArray(R.array.Backed_Out_Filter_Items)
-		val arr = ArrayList<FilterItem>(adapterItems.size)
+		val filterItems = ArrayList<FilterItem>(adapterItems.size)
 		adapterItems.forEachIndexed { index, value ->
 			val item = when(index) {
 				0 -> FilterItem(0, value)
@@ -112,9 +112,9 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 				2 -> FilterItem(4, value)
 				else -> FilterItem(index, value)
 			}
-			arr.add(item)
+			filterItems.add(item)
 		}
-		val adapter = FilterSpinnerAdapter(context!!, arr, R.layout.simple_drop_down)
+		val adapter = FilterSpinnerAdapter(context!!, filterItems, R.layout.simple_drop_down)
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 		spinner?.adapter = adapter
 		spinner?.setSelection(0)

@@ -48,12 +48,12 @@ class LeadViewHolder(v: View, private val db: AppDb) : BaseLeadViewHolder(v) {
         placementText?.show()
 
         val phase = lead?.phase ?: ""
-        val placementString = PhaseLabels.getPhaseLabel(phase)
+        val phaseLabel = PhaseLabels.getPhaseLabel(phase)
         // Zero is not a valid string resource, so the text is set only for a known phase.
         // Otherwise it stays empty.
         placementText?.text = null
-        if(placementString != 0){
-            placementText?.setText(placementString)
+        if(phaseLabel != 0){
+            placementText?.setText(phaseLabel)
         }
         val courseIdentifier = lead?.courseId
         // Runs on the io scheduler and delivers on the main thread. A null result completes empty
