@@ -18,8 +18,8 @@ class ProviderChangeReceiver(private val handler: LocationHandler ): BroadcastRe
 
         // The action constant is used as the pattern, and matches() requires the whole action to
         // match it.
-        val compileString = Pattern.compile(LocationManager.PROVIDERS_CHANGED_ACTION)
-        val match = compileString.matcher(intent.action)
+        val actionPattern = Pattern.compile(LocationManager.PROVIDERS_CHANGED_ACTION)
+        val match = actionPattern.matcher(intent.action)
 
         if (match.matches()) {
             handler.stop()

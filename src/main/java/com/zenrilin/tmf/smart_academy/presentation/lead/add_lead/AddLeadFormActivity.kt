@@ -263,15 +263,15 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
 
             // Anything stored under "LEAD" that is not a LeadEntity is ignored, leaving the tags
             // null.
-            val scannedTempLead = this.get("LEAD")
-            if (scannedTempLead is LeadEntity) {
+            val savedLead = this.get("LEAD")
+            if (savedLead is LeadEntity) {
 
 
-                this@AddLeadFormActivity.academyInput.tag = scannedTempLead.academyId
+                this@AddLeadFormActivity.academyInput.tag = savedLead.academyId
 
-                this@AddLeadFormActivity.courseInput.tag = scannedTempLead.courseId
+                this@AddLeadFormActivity.courseInput.tag = savedLead.courseId
 
-                this@AddLeadFormActivity.genderInput.tag = scannedTempLead.gender
+                this@AddLeadFormActivity.genderInput.tag = savedLead.gender
 
             }
 

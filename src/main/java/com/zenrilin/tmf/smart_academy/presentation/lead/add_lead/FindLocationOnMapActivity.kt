@@ -61,15 +61,15 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
      * Returning true consumes the click, so the map's default marker behaviour does not run and
      * only the confirmation dialog appears.
      */
-    override fun onMarkerClick(p0: Marker): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         try {
             // Coordinates are passed as strings, so the full Double text is kept, e.g. "12.9716".
             val localLocation = AddLeadFormActivity.LocalLocation(
-                p0.position.latitude.toString(),
-                p0.position.longitude.toString()
+                marker.position.latitude.toString(),
+                marker.position.longitude.toString()
             )
 
-            val localPlace = AddLeadFormActivity.LocalPlace(p0.title, localLocation)
+            val localPlace = AddLeadFormActivity.LocalPlace(marker.title, localLocation)
             showLocationConfirmation(localPlace)
         } catch (e: Exception) {
             Timber.e(e)
