@@ -33,7 +33,7 @@ import java.util.Random
  * asks the user to turn location on.
  */
 class LocationHandler(val context: Context,val locationLiveData: MutableLiveData<Location> = MutableLiveData()) : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    private var locationListener: LocationStopListener? = null
+    private var locationStopListener: LocationStopListener? = null
     var serviceBound: Boolean = false
     var locationService: LocationUpdatesService? = null
     private var gpsStatusListener: GpsStatusListener? = null
@@ -51,12 +51,12 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
 
     private var apiClient: GoogleApiClient? = null
 
-    fun setLocationListener(locationHandlerListener: LocationStopListener) {
-        this.locationListener = locationHandlerListener
+    fun setLocationStopListener(listener: LocationStopListener) {
+        this.locationStopListener = listener
     }
 
-    fun setGpsStatusListener(gpsStatus: GpsStatusListener) {
-        this.gpsStatusListener = gpsStatus
+    fun setGpsStatusListener(listener: GpsStatusListener) {
+        this.gpsStatusListener = listener
     }
 
     /**
@@ -111,7 +111,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
                     builder.setMessage(R.string.gps_is_required_for_this_form)
                     builder.setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
                         checkLocationSettings()
-                        locationListener?.onLocationStopped()
+                        locationStopListener?.onLocationStopped()
 
                         dialogInterface.cancel()
                     }

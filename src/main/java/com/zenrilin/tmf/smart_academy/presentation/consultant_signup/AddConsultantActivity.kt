@@ -278,7 +278,7 @@ class AddConsultantActivity:
 
 
         locationTracker?.let {
-            it.setLocationListener(this)
+            it.setLocationStopListener(this)
             it.setGpsStatusListener(this)
             it.start()
         }

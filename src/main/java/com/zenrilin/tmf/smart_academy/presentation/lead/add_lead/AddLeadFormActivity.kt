@@ -219,7 +219,7 @@ class AddLeadFormActivity : BaseActivity<LeadFormViewModel>(LeadFormViewModel::c
     override fun onStart() {
         super.onStart()
         locationHelper?.setGpsStatusListener(this)
-        locationHelper?.setLocationListener(this)
+        locationHelper?.setLocationStopListener(this)
         locationHelper?.start()
     }
 

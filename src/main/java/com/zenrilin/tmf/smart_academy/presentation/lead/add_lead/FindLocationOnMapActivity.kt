@@ -176,7 +176,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         // Listeners are assigned in onStart, which runs before start() in onResume, so they are in
         // place before any update.
         locationPresenter?.setGpsStatusListener(this)
-        locationPresenter?.setLocationListener(this)
+        locationPresenter?.setLocationStopListener(this)
     }
 
     fun showLocationConfirmation(localPlace: AddLeadFormActivity.LocalPlace) {
