@@ -40,7 +40,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
      * Lazy, so the handler is built with this activity as its context on first use and not during
      * construction.
      */
-    private val locationPresenterLazy: LocationHandler? by lazy { LocationHandler(context) }
+    private val locationHandlerLazy: LocationHandler? by lazy { LocationHandler(context) }
     /**
      * Every result goes to the location handler before this code is checked, so it has to stay
      * distinct from any request code that handler starts.
@@ -54,8 +54,8 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
 
     val context: Context
         get() = contextLazy
-    val locationPresenter: LocationHandler?
-        get() = locationPresenterLazy
+    val locationHandler: LocationHandler?
+        get() = locationHandlerLazy
 
     /**
      * Returning true consumes the click, so the map's default marker behaviour does not run and
@@ -99,7 +99,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This is forwarded for every request code, not only placeRequestCode.
-        locationPresenter?.onActivityResult(requestCode, resultCode)
+        locationHandler?.onActivityResult(requestCode, resultCode)
         if (requestCode == placeRequestCode) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
@@ -147,7 +147,7 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         )
 
         //observing current lcoation
-        locationPresenter?.locationLiveData?.observe(this, LocationObserver)
+        locationHandler?.locationLiveData?.observe(this, LocationObserver)
         // This stays the result unless a later setResult replaces it.
         setResult(RESULT_CANCELED)
 
@@ -162,12 +162,12 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
     public override fun onPause() {
         // Updates stop before the activity pauses and start again in onResume, so they run only
         // while the screen is visible.
-        locationPresenter?.stop()
+        locationHandler?.stop()
         super.onPause()
     }
 
     override fun onResume() {
-        locationPresenter?.start()
+        locationHandler?.start()
         super.onResume()
     }
 
@@ -175,8 +175,8 @@ class FindLocationOnMapActivity : AppCompatActivity(), OnMapReadyCallback, Locat
         super.onStart()
         // Listeners are assigned in onStart, which runs before start() in onResume, so they are in
         // place before any update.
-        locationPresenter?.setGpsStatusListener(this)
-        locationPresenter?.setLocationStopListener(this)
+        locationHandler?.setGpsStatusListener(this)
+        locationHandler?.setLocationStopListener(this)
     }
 
     fun showLocationConfirmation(localPlace: AddLeadFormActivity.LocalPlace) {
