@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -188,7 +189,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
         result.setResultCallback { it ->
             val status = it.status
             // 6: resolution required
-            if (status.statusCode == 6) {
+            if (status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // The user's answer comes back through onActivityResult with
                     // checkSettingsRequestCode.
