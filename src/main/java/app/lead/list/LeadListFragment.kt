@@ -107,7 +107,7 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		val filterItems = ArrayList<FilterItem>(adapterItems.size)
 		adapterItems.forEachIndexed { index, value ->
 			val item = when(index) {
-				0 -> FilterItem(0, value)
+				0 -> FilterItem(FILTER_NONE, value)
 				1 -> FilterItem(3, value)
 				2 -> FilterItem(4, value)
 				else -> FilterItem(index, value)
