@@ -279,10 +279,7 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
     }
 
     @Override
-    public long insert(InAppNotificationTable o) {
-        // A non-InAppNotificationTable argument throws ClassCastException here, before any
-        // database call.
-        InAppNotificationTable table = (InAppNotificationTable) o;
+    public long insert(InAppNotificationTable table) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -296,8 +293,7 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
     }
 
     @Override
-    public int update(InAppNotificationTable o) {
-        InAppNotificationTable table = (InAppNotificationTable) o;
+    public int update(InAppNotificationTable table) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         int rt = 0;
