@@ -37,7 +37,7 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
         insertAdapter = new EntityInsertionAdapter<InAppNotificationTable>(database) {
             @Override
             public String createQuery() {
-                // Placeholder positions 1 to 13 follow this column list, and d() must bind in the
+                // Placeholder positions 1 to 13 follow this column list, and bind() must bind in the
                 // same order. OR ABORT makes a constraint violation fail this statement instead of
                 // replacing the row.
                 return "INSERT OR ABORT INTO `NotificationTable` (`id`,`type`,`title`,`description`,`image`,`expiry_date`,`created_at`,`updated_at`,`status`,`user_id`,`read_status`,`read_datetime`,`upload_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -266,7 +266,7 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
 
     @Override
     public InAppNotificationTable findById(String s) {
-        // m() must stay the last step in the try. An exception from the lookup skips it, while h()
+        // setTransactionSuccessful() must stay the last step in the try. An exception from the lookup skips it, while endTransaction()
         // in finally runs on every path.
         database.beginTransaction();
         try {
@@ -283,7 +283,7 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // m() is reached only if the adapter returns normally, and h() always runs afterwards.
+            // setTransactionSuccessful() is reached only if the adapter returns normally, and endTransaction() always runs afterwards.
             long insert = insertAdapter.insertAndReturnId(table);
             database.setTransactionSuccessful();
             return insert;
@@ -299,7 +299,7 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
         int rt = 0;
         try {
             // With a single entity, rt equals the adapter's result. It is accumulated only so that
-            // it is returned after m().
+            // it is returned after setTransactionSuccessful().
             int i = updateAdapter.handle(table);
             rt += i;
             database.setTransactionSuccessful();

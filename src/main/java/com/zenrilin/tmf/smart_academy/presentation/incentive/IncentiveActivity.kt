@@ -62,7 +62,7 @@ class IncentiveActivity :
     lateinit var adapter: FilterSpinnerAdapter
 
     /**
-     * super.onCreate is not called here directly, so lint is suppressed. initView gets the
+     * super.onCreate is not called here directly, so lint is suppressed. initActivity gets the
      * savedInstanceState and the layout.
      */
     @SuppressLint("MissingSuperCall")

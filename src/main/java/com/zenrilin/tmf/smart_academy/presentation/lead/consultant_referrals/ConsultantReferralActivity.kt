@@ -40,7 +40,7 @@ class ConsultantReferralActivity :
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The views are looked up lazily, so initLayout must set the layout before
+        // The views are looked up lazily, so initActivity must set the layout before
         // referralListLazy is first read below.
         initActivity(savedInstanceState, R.layout.activity_consultant_referral)
         referralListLazy?.adapter = referralAdapter
