@@ -18,6 +18,6 @@ abstract class UserProfileDao : BaseDao<UserProfileSaved>("UserProfileSaved") {
 
     /*  Save UserProfile */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun saveUserProfile(courseData: UserProfileSaved)
+    abstract fun saveUserProfile(userProfileSaved: UserProfileSaved)
 
 }
