@@ -265,12 +265,12 @@ public final class NotificationDao extends com.zenrilin.tmf.smart_academy.di.rep
     }
 
     @Override
-    public InAppNotificationTable findById(String s) {
+    public InAppNotificationTable findById(String id) {
         // setTransactionSuccessful() must stay the last step in the try. An exception from the lookup skips it, while endTransaction()
         // in finally runs on every path.
         database.beginTransaction();
         try {
-            InAppNotificationTable object = super.findById(s);
+            InAppNotificationTable object = super.findById(id);
             database.setTransactionSuccessful();
             return object;
         } finally {
