@@ -11,5 +11,5 @@ class NotificationDetailViewModel(dataRepository: SessionController)
     /**
      * Filled by NotificationPostConsumer; NotificationDetailObserver renders each value.
      */
-    val notifications = MutableLiveData<InAppNotificationTable>()
+    val notification = MutableLiveData<InAppNotificationTable>()
 }

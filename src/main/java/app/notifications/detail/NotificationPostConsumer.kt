@@ -9,6 +9,6 @@ class NotificationPostConsumer(private val viewModel: NotificationDetailViewMode
      * Every loaded notification goes to the view model as is, null included.
      */
     override fun accept(t: InAppNotificationTable?) {
-        viewModel.notifications.postValue(t)
+        viewModel.notification.postValue(t)
     }
 }

@@ -61,7 +61,7 @@ class NotificationViewActivity :
 
         // Observing after the load starts still works: a LiveData observer gets the latest value
         // once the screen is active.
-        viewModel?.notifications?.observe(
+        viewModel?.notification?.observe(
             this, NotificationDetailObserver(this)
         )
     }
