@@ -21,6 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zenrilin.tmf.smart_academy.R
 import com.zenrilin.tmf.smart_academy.utils.location.locationService.LocationUpdatesService
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -33,7 +34,7 @@ import java.util.Random
  * asks the user to turn location on.
  */
 class LocationHandler(val context: Context,val locationLiveData: MutableLiveData<Location> = MutableLiveData()) : GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
-    private var locationListener: LocationStopListener? = null
+    private var locationStopListener: LocationStopListener? = null
     var serviceBound: Boolean = false
     var locationService: LocationUpdatesService? = null
     private var gpsStatusListener: GpsStatusListener? = null
@@ -51,12 +52,12 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
 
     private var apiClient: GoogleApiClient? = null
 
-    fun setLocationListener(locationHandlerListener: LocationStopListener) {
-        this.locationListener = locationHandlerListener
+    fun setLocationStopListener(listener: LocationStopListener) {
+        this.locationStopListener = listener
     }
 
-    fun setGpsStatusListener(gpsStatus: GpsStatusListener) {
-        this.gpsStatusListener = gpsStatus
+    fun setGpsStatusListener(listener: GpsStatusListener) {
+        this.gpsStatusListener = listener
     }
 
     /**
@@ -111,7 +112,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
                     builder.setMessage(R.string.gps_is_required_for_this_form)
                     builder.setPositiveButton(R.string.ok) { dialogInterface: DialogInterface, _: Int ->
                         checkLocationSettings()
-                        locationListener?.onLocationStopped()
+                        locationStopListener?.onLocationStopped()
 
                         dialogInterface.cancel()
                     }
@@ -188,7 +189,7 @@ class LocationHandler(val context: Context,val locationLiveData: MutableLiveData
         result.setResultCallback { it ->
             val status = it.status
             // 6: resolution required
-            if (status.statusCode == 6) {
+            if (status.statusCode == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     // The user's answer comes back through onActivityResult with
                     // checkSettingsRequestCode.

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrilin.tmf.smart_academy.R
-import app.lead.status.LeadStatusAdapter as FilterSpinnerAdapter
-import app.lead.status.LeadStatusMapper
+import app.lead.status.FilterSpinnerAdapter
+import app.lead.status.FilterItem
 import app.viewmodel.ViewModelFactory
 import dagger.android.support.AndroidSupportInjection
 
@@ -68,9 +68,9 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 				// Stops observing the old list before observing the new query's LiveData, so
 				// earlier results stop updating the screen.
 				viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
-				// Search keeps the current pageNumber and changes only the text.
-				viewModel.getLeadList(viewModel.pageNumber, newText ?: "")
-						?.observe(this@LeadListFragment, EmptyStateObserverA(this@LeadListFragment))
+				// Search keeps the current selectedStatus and changes only the text.
+				viewModel.getLeadList(viewModel.selectedStatus, newText ?: "")
+						?.observe(this@LeadListFragment, SearchResultObserver(this@LeadListFragment))
 				return false
 			}
 
@@ -89,12 +89,12 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 				}
 
 				override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-					val s = searchView?.query?.toString() ?: ""
+					val query = searchView?.query?.toString() ?: ""
 					// Filter and search combine: the selected item's id is sent with whatever is
 					// typed in the search box.
 					viewModel.leadsLiveData?.removeObservers(this@LeadListFragment)
-					viewModel.getLeadList(id.toInt(), s)
-							?.observe(this@LeadListFragment, EmptyStateObserverB(this@LeadListFragment))
+					viewModel.getLeadList(id.toInt(), query)
+							?.observe(this@LeadListFragment, SpinnerResultObserver(this@LeadListFragment))
 
 				}
 
@@ -104,17 +104,17 @@ class LeadListFragment: Fragment(R.layout.recycler_view_layout) {
 		// Spinner positions map to statuses: position 0 gives 0, position 1 gives 3, position 2
 		// gives 4, and any later position keeps its own index.
 		val adapterItems = resources.getStringArray(R.array.Backed_Out_Filter_Items)
-		val arr = ArrayList<LeadStatusMapper>(adapterItems.size)
+		val filterItems = ArrayList<FilterItem>(adapterItems.size)
 		adapterItems.forEachIndexed { index, value ->
 			val item = when(index) {
-				0 -> LeadStatusMapper(0, value)
-				1 -> LeadStatusMapper(3, value)
-				2 -> LeadStatusMapper(4, value)
-				else -> LeadStatusMapper(index, value)
+				0 -> FilterItem(FILTER_NONE, value)
+				1 -> FilterItem(3, value)
+				2 -> FilterItem(4, value)
+				else -> FilterItem(index, value)
 			}
-			arr.add(item)
+			filterItems.add(item)
 		}
-		val adapter = FilterSpinnerAdapter(context!!, arr, R.layout.simple_drop_down)
+		val adapter = FilterSpinnerAdapter(context!!, filterItems, R.layout.simple_drop_down)
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
 		spinner?.adapter = adapter
 		spinner?.setSelection(0)

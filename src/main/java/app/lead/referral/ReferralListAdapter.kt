@@ -11,13 +11,13 @@ import app.util.DateParser
 import com.zenrilin.tmf.smart_academy.R
 
 /**
- * Paged list of consultant referrals. It also reports through loadingState whether any rows exist.
+ * Paged list of consultant referrals. It also reports through hasItems whether any rows exist.
  */
 class ReferralListAdapter : PagedListAdapter<ConsultantReferrals, ReferralViewHolder>(
     ASYNC_DIFFER_CONFIG
 ) {
 
-    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    val hasItems: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Another method to track when there is no data, by overriding the  getItemCount()
@@ -26,7 +26,7 @@ class ReferralListAdapter : PagedListAdapter<ConsultantReferrals, ReferralViewHo
         val itemCount = super.getItemCount()
         // Recomputed on every count query: true when at least one item is present. setValue must
         // run on the main thread, where RecyclerView asks for the count.
-        loadingState.value = itemCount > 0
+        hasItems.value = itemCount > 0
         return itemCount
     }
 
@@ -58,23 +58,23 @@ class ReferralListAdapter : PagedListAdapter<ConsultantReferrals, ReferralViewHo
                  * This method is used to compare items in the data set.
                  */
                 override fun areItemsTheSame(
-                    oldConcert: ConsultantReferrals,
-                    newConcert: ConsultantReferrals
+                    oldItem: ConsultantReferrals,
+                    newItem: ConsultantReferrals
                 ): Boolean {
                     // Rows count as the same referral when their ids match, even if other fields
                     // changed.
-                    return oldConcert.id == newConcert.id
+                    return oldItem.id == newItem.id
                 }
 
                 /**
                  * This method is used to compare the contents of an item in the data set.
                  */
                 override fun areContentsTheSame(
-                    oldConcert: ConsultantReferrals,
-                    newConcert: ConsultantReferrals
+                    oldItem: ConsultantReferrals,
+                    newItem: ConsultantReferrals
                 ): Boolean {
                     // Relies on equals, so a row is redrawn only when equals reports a difference.
-                    return oldConcert == newConcert
+                    return oldItem == newItem
                 }
             }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.lead.status.LeadStatusAdapter
+import app.lead.status.FilterSpinnerAdapter
 import app.viewmodel.ViewModelFactory
 import com.zenrilin.tmf.smart_academy.R
 import dagger.android.support.AndroidSupportInjection
@@ -87,7 +87,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         // Old observers must go first, or the previous query would keep calling submitList
         // alongside the new one.
         viewModel.leadPages?.removeObservers(this@LeadListFragment)
-        viewModel.leadPages = viewModel.getFilteredOperatorPageList(
+        viewModel.leadPages = viewModel.getFilteredLeadPages(
             newText
         )
         viewModel.leadPages?.observe(this@LeadListFragment,
@@ -114,8 +114,8 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
         val query = searchView?.query?.toString() ?: ""
         // Same order as for search: detach, build the new query, then observe it.
         viewModel.leadPages?.removeObservers(this@LeadListFragment)
-        viewModel.selectedIndex = id.toInt()
-        viewModel.leadPages = viewModel.getFilteredOperatorPageList(
+        viewModel.selectedStatusId = id.toInt()
+        viewModel.leadPages = viewModel.getFilteredLeadPages(
             query
         )
         viewModel.leadPages?.observe(this@LeadListFragment,
@@ -129,7 +129,7 @@ class LeadListFragment : Fragment(R.layout.recycler_view_layout) {
     }
 
     val filterItems = viewModel.getFilterItems()
-    LeadStatusAdapter(
+    FilterSpinnerAdapter(
         context = this.context!!,
         items = filterItems,
         resource = R.layout.simple_drop_down).also { adapter ->

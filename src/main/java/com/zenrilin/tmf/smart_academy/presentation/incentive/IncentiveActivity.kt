@@ -11,14 +11,14 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import app.incentive.listeners.AdapterObserver
+import app.incentive.listeners.CoursesObserver
 import app.incentive.listeners.CourseIdComparator
 import app.incentive.listeners.CourseToItemMapper
 import app.incentive.listeners.CoursesConsumer
 import app.incentive.listeners.CoursesLoader
-import app.incentive.listeners.DateFilterClickListener
+import app.incentive.listeners.EndDateClickListener
 import app.incentive.listeners.ErrorLogConsumer
-import app.incentive.listeners.ExportClickListener
+import app.incentive.listeners.StartDateClickListener
 import app.incentive.listeners.IncentiveAdapter
 import app.incentive.listeners.IncentiveViewModel
 import app.incentive.listeners.LastPaymentDateTask
@@ -27,7 +27,7 @@ import app.incentive.listeners.PaymentHistoryConsumer
 import app.incentive.listeners.ReportErrorConsumer
 import app.incentive.listeners.ResultDialogObserver
 import app.incentive.listeners.SpinnerSelectionListener
-import app.lead.status.LeadStatusAdapter
+import app.lead.status.FilterSpinnerAdapter
 import app.utils.Callback
 import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
@@ -59,10 +59,10 @@ class IncentiveActivity :
     }
     private val incentiveAdapter = IncentiveAdapter(this)
 
-    lateinit var adapter: LeadStatusAdapter
+    lateinit var adapter: FilterSpinnerAdapter
 
     /**
-     * super.onCreate is not called here directly, so lint is suppressed. initView gets the
+     * super.onCreate is not called here directly, so lint is suppressed. initActivity gets the
      * savedInstanceState and the layout.
      */
     @SuppressLint("MissingSuperCall")
@@ -74,9 +74,9 @@ class IncentiveActivity :
     public override fun onStart() {
         super.onStart()
 
-        // A new, empty adapter is built on every onStart. AdapterObserver fills it when courses
+        // A new, empty adapter is built on every onStart. CoursesObserver fills it when courses
         // arrive.
-        adapter = LeadStatusAdapter(context, mutableListOf(), R.layout.simple_drop_down).also {
+        adapter = FilterSpinnerAdapter(context, mutableListOf(), R.layout.simple_drop_down).also {
             it.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
         }
 
@@ -108,11 +108,11 @@ class IncentiveActivity :
 
         observeIncentives()
 
-        dateStartView?.setOnClickListener(ExportClickListener(this))
-        dateEndView?.setOnClickListener(DateFilterClickListener(this))
+        dateStartView?.setOnClickListener(StartDateClickListener(this))
+        dateEndView?.setOnClickListener(EndDateClickListener(this))
 
         viewModel?.paymentHistory?.observe(this, ResultDialogObserver(this))
-        viewModel?.courses?.observe(this, AdapterObserver(this))
+        viewModel?.courses?.observe(this, CoursesObserver(this))
     }
 
     fun observeIncentives() {
