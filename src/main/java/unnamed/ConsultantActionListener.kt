@@ -29,7 +29,7 @@ import java.util.UUID
 
 /**
  * The buttons of AddConsultantActivity. Kind 0 verifies the OTP, kind 1 sends an OTP to the
- * contact number, kind 2 checks the form: a sign-up (isBusy) goes on to the account-details step
+ * contact number, kind 2 checks the form: a sign-up (isSignUp) goes on to the account-details step
  * (createRequest), a consultant added by the logged-in mobilizer is registered here.
  */
 class ConsultantActionListener(private val kind: Int, private val activity: AddConsultantActivity) :
@@ -138,7 +138,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                 )
                 viewModel.userCreate = user
                 viewModel.userProfileCreate = profile
-                if (viewModel.isBusy) {
+                if (viewModel.isSignUp) {
                     // A sign-up goes on to the account-details step, which registers it.
                     viewModel.createRequest.value = Pair(user, profile)
                 } else {

@@ -31,7 +31,7 @@ class AddConsultantViewModel(
     val toastResId = MutableLiveData<Int>()
     val resultCode = MutableLiveData<Int>()
 
-    var isBusy = false
+    var isSignUp = false
 
 
     var stepState = MutableLiveData<Int>().apply {

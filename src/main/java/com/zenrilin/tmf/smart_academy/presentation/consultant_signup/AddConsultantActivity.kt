@@ -190,7 +190,7 @@ class AddConsultantActivity:
 
         locationTracker = LocationHandler(context)
 
-        viewModel?.isBusy = isSignUp
+        viewModel?.isSignUp = isSignUp
 
         verifyOtpView?.visibility = View.GONE
 
