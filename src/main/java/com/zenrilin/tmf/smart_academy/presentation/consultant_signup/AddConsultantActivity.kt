@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 import app.ui.base.BaseActivity
 import app.consultant.signup.AddConsultantAcademyClickListener
 import app.consultant.signup.AddConsultantClassObserver
-import app.consultant.signup.AddConsultantClickListener
+import app.consultant.signup.AddConsultantDobClickListener
 import app.consultant.signup.AddConsultantFieldErrorObserver
 import app.consultant.signup.AddConsultantGenderClickListener
 import app.consultant.signup.AddConsultantIntentObserver
@@ -208,7 +208,7 @@ class AddConsultantActivity:
         genderField.setOnClickListener(AddConsultantGenderClickListener(this))
         academyField.setOnClickListener(AddConsultantAcademyClickListener(this))
         consultationTypeField.setOnClickListener(AddConsultantTypeClickListener(this))
-        ageField.setOnClickListener(AddConsultantClickListener(this))
+        ageField.setOnClickListener(AddConsultantDobClickListener(this))
         submitButton.setOnClickListener(ConsultantActionListener(2, this))
 
         WorkManager.getInstance(this)

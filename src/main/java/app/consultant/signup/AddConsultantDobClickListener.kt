@@ -5,7 +5,7 @@ import app.ui.datepicker.DatePickerHelper
 import app.util.DateParser
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity
 
-internal class AddConsultantClickListener(activity: AddConsultantActivity)
+internal class AddConsultantDobClickListener(activity: AddConsultantActivity)
     : View.OnClickListener {
 
     private val activity: AddConsultantActivity = activity
