@@ -15,7 +15,7 @@ import app.consultant.signup.IntegerValueConsumer
 import app.consultant.signup.RegistrationResultConsumer
 import app.consultant.signup.ShowLoadingConsumer
 import app.consultant.signup.ShowLoadingProgressConsumer
-import app.consultant.signup.UserCreateResultMapper
+import app.consultant.signup.OtpRequestResultMapper
 import app.util.DateParser
 import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
@@ -71,7 +71,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                         .doOnSubscribe(ShowLoadingProgressConsumer(viewModel))
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.main())
-                        .map(UserCreateResultMapper(viewModel))
+                        .map(OtpRequestResultMapper(viewModel))
                         .doOnEvent(IntegerEndStateBiConsumer(viewModel))
                         .subscribe(IntegerValueConsumer(viewModel), ErrorMessageConsumer(viewModel))
                 )

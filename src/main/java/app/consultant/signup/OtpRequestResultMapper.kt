@@ -2,7 +2,7 @@ package app.consultant.signup
 
 import io.reactivex.functions.Function
 
-internal class UserCreateResultMapper(private val viewModel:AddConsultantViewModel) : Function<Any, Int> {
+internal class OtpRequestResultMapper(private val viewModel:AddConsultantViewModel) : Function<Any, Int> {
 
     override fun apply(value: Any): Int {
         val responsePair = value as Pair<Boolean, String?>
