@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Patterns
 import android.view.View
-import app.consultant.signup.AddConsultantBiErrorConsumer
+import app.consultant.signup.AddConsultantLoadingEndConsumer
 import app.consultant.signup.AddConsultantErrorObserver
 import app.consultant.signup.AddConsultantLogErrorConsumer
 import app.consultant.signup.AddConsultantOtpResultMapper
@@ -53,7 +53,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.main())
                         .map(AddConsultantOtpResultMapper(viewModel))
-                        .doOnEvent(AddConsultantBiErrorConsumer(viewModel))
+                        .doOnEvent(AddConsultantLoadingEndConsumer(viewModel))
                         .subscribe(AddConsultantOtpSuccessObserver(viewModel), AddConsultantErrorObserver(viewModel))
                 )
             }

@@ -3,7 +3,7 @@ package app.consultant.signup
 import app.locale.LoadState
 import io.reactivex.functions.BiConsumer
 
-class AddConsultantBiErrorConsumer(private val viewModel: AddConsultantViewModel) :
+class AddConsultantLoadingEndConsumer(private val viewModel: AddConsultantViewModel) :
     BiConsumer<Int, Throwable> {
     /**
      * Performs this operation on the given arguments.
