@@ -8,7 +8,7 @@ internal class OtpRequestResultMapper(private val viewModel:AddConsultantViewMod
         val responsePair = value as Pair<Boolean, String?>
         // true moves to step 2 and yields 1. false shows second as the error and yields 2.
         return if (responsePair.first) {
-            viewModel.setStep(2)
+            viewModel.setStep(AddConsultantViewModel.STEP_OTP)
 
             1
         } else {

@@ -156,7 +156,7 @@ class AddConsultantActivity:
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel?.apply {
                     resultCode.value = 2
-                    setStep(1)
+                    setStep(AddConsultantViewModel.STEP_DETAILS)
                 }
             }
         }
@@ -177,8 +177,8 @@ class AddConsultantActivity:
             // edit changes nothing.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel?.apply {
-                    if (currentStep == 3) {
-                        this.setStep(2)
+                    if (currentStep == AddConsultantViewModel.STEP_REGISTER) {
+                        this.setStep(AddConsultantViewModel.STEP_OTP)
                     }
                 }
 
@@ -352,7 +352,7 @@ class AddConsultantActivity:
             .setPositiveButton(
                 R.string.yes
             ) { _, _ ->
-                viewModel?.setStep(1)
+                viewModel?.setStep(AddConsultantViewModel.STEP_DETAILS)
                 viewModel?.userCreate = null
                 viewModel?.userProfileCreate = null
                 super.onBackPressed()
