@@ -2,7 +2,7 @@ package app.consultant.signup
 
 import io.reactivex.functions.Function
 
-internal class CountdownFormatter(i: Int) : Function<Long, String> {
+internal class CountdownFormatter(totalSeconds: Int) : Function<Long, String> {
     override fun apply(t: Long): String {
         // time left of the 299-second countdown, shown as m:ss
         val remaining = 299 - t

@@ -18,12 +18,12 @@ internal class DownloadStatusObserver<T>(private var context: AddConsultantActiv
     override fun onChanged(value: T?) {
         // Only the last WorkInfo is checked. An empty list does nothing.
         val workInfos : List<WorkInfo> = value as List<WorkInfo>
-        val wf : WorkInfo? = workInfos.lastOrNull()
+        val workInfo : WorkInfo? = workInfos.lastOrNull()
 
-        if(wf != null) {
-            if (wf.state == WorkInfo.State.SUCCEEDED) {
+        if(workInfo != null) {
+            if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                 //download is complete
-            } else if (wf.state == WorkInfo.State.FAILED) {
+            } else if (workInfo.state == WorkInfo.State.FAILED) {
                 try {
                     // Cancels the previous toast so failures don't stack toasts. Any error from
                     // cancelling is ignored.

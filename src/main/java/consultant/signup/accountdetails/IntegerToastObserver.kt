@@ -7,17 +7,17 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account
 
 class IntegerToastObserver (private val activity: AddAccountDetailsActivity): Observer<Int?> {
     override fun onChanged(it: Int?) {
-        val c = activity.context
+        val context = activity.context
         try {
             // Cancel the shared toast first so a new message replaces it. A null id still cancels
             // it.
             ToastHolder.toast?.cancel()
         } catch (e: Exception) {
         }
-        if (c != null && it != null) {
+        if (context != null && it != null) {
             // The value is used as a string resource id.
             ToastHolder.toast =
-                Toast.makeText(c, it, Toast.LENGTH_SHORT)
+                Toast.makeText(context, it, Toast.LENGTH_SHORT)
             ToastHolder.toast?.show()
         }
     }

@@ -24,7 +24,7 @@ class ProfileViewModel constructor(dataRepository: SessionController) :
      * "ABC" but not "ABCD". An invalid pattern throws.
      */
     fun matchesPattern(inputNumber: String, matchWith: String): Boolean {
-        val p = Pattern.compile(matchWith)
-        return p.matcher(inputNumber).matches()
+        val pattern = Pattern.compile(matchWith)
+        return pattern.matcher(inputNumber).matches()
     }
 }

@@ -7,16 +7,16 @@ import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.add_account
 
 class StringToastObserver (private val activity: AddAccountDetailsActivity): Observer<String> {
     override fun onChanged(it: String) {
-        val c = activity.context
+        val context = activity.context
         try {
             // Cancel the shared toast first so a new message replaces it instead of queueing.
             // Errors from cancel are ignored.
             ToastHolder.toast?.cancel()
         } catch (e: Exception) {
         }
-        if (c != null) {
+        if (context != null) {
             ToastHolder.toast =
-                Toast.makeText(c, it, Toast.LENGTH_SHORT)
+                Toast.makeText(context, it, Toast.LENGTH_SHORT)
             ToastHolder.toast?.show()
         }
     }

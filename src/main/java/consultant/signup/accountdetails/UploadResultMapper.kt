@@ -6,8 +6,8 @@ import io.reactivex.Maybe
 import io.reactivex.functions.Function
 
 internal class UploadResultMapper (val viewModel: ProfileViewModel, val profile: UserProfileSaved): Function<NetworkWrapper<Any>, Maybe<NetworkWrapper<Any>>> {
-    override fun apply(w: NetworkWrapper<Any>): Maybe<NetworkWrapper<Any>> {
+    override fun apply(wrapper: NetworkWrapper<Any>): Maybe<NetworkWrapper<Any>> {
         // The status work runs lazily, on subscription, on whichever scheduler the chain uses.
-        return Maybe.fromCallable(UploadStatusCallable(this, w))
+        return Maybe.fromCallable(UploadStatusCallable(this, wrapper))
     }
 }

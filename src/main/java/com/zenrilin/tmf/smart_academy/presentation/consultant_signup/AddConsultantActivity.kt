@@ -139,7 +139,7 @@ class AddConsultantActivity:
         initActivity(savedInstanceState, R.layout.activity_add_consultant)
         otpLayout?.visibility = View.GONE
 
-        val watcher = object : TextWatcher {
+        val contactNumberWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -161,7 +161,7 @@ class AddConsultantActivity:
             }
         }
 
-        val watcherStep = object : TextWatcher {
+        val otpWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -185,8 +185,8 @@ class AddConsultantActivity:
             }
         }
 
-        verifyOtpField?.addTextChangedListener(watcherStep)
-        contactNumberField.addTextChangedListener(watcher)
+        verifyOtpField?.addTextChangedListener(otpWatcher)
+        contactNumberField.addTextChangedListener(contactNumberWatcher)
 
         locationTracker = LocationHandler(context)
 
