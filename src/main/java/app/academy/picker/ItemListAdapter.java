@@ -31,10 +31,10 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     /**
      * The list is held by reference, so later changes to it show after a notify call.
      */
-    public ItemListAdapter(Context context, List<ItemBean> agencyList, SelectListDialog.SelectionCallback listener, int emptyState) {
+    public ItemListAdapter(Context context, List<ItemBean> items, SelectListDialog.SelectionCallback listener, int emptyState) {
         this.context = context;
         this.listener = listener;
-        this.items = agencyList;
+        this.items = items;
         this.emptyState = emptyState;
     }
 
@@ -55,14 +55,14 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         RowHolder holder = (RowHolder) viewHolder;
         try {
 
-            if (getItemViewType(i) == itemType) {
+            if (getItemViewType(position) == itemType) {
                 try {
-                    holder.nameView.setText(items.get(i).getName());
+                    holder.nameView.setText(items.get(position).getName());
                 } catch (Exception e) {
                     Timber.e(e);
                 }

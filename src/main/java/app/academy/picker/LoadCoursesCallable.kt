@@ -16,23 +16,23 @@ class LoadCoursesCallable(val owner: CourseQueryMapper, val ids: List<String>) :
 
                 val dao: CourseDao = owner.owner.db.getCourseDao()
                 val query = owner.owner.query ?: ""
-                val minValue: org.joda.time.DateTime? = DateParser.parseDate(owner.owner.secondaryText)
+                val birthDate: org.joda.time.DateTime? = DateParser.parseDate(owner.owner.secondaryText)
                 // The parsed value goes first when its m() is below the current time, and second
                 // otherwise. When parsing gives null, j0.a.a.b() fills both positions.
-                val localInterval: org.joda.time.Period = if (minValue != null && minValue.millis < System.currentTimeMillis()) {
-                    org.joda.time.Period(minValue, org.joda.time.DateTime(), org.joda.time.PeriodType.years())
+                val age: org.joda.time.Period = if (birthDate != null && birthDate.millis < System.currentTimeMillis()) {
+                    org.joda.time.Period(birthDate, org.joda.time.DateTime(), org.joda.time.PeriodType.years())
                 } else {
-                    org.joda.time.Period(org.joda.time.DateTime(), minValue ?: org.joda.time.DateTime(), org.joda.time.PeriodType.years())
+                    org.joda.time.Period(org.joda.time.DateTime(), birthDate ?: org.joda.time.DateTime(), org.joda.time.PeriodType.years())
                 }
 
                 return dao.getCourseList(
                         query,
                         // month count of the period, or 0 when the period type has no months field
-                        localInterval.periodType.indexOf(org.joda.time.DurationFieldType.years()).let {
+                        age.periodType.indexOf(org.joda.time.DurationFieldType.years()).let {
                             if (it != -1) {
                                 // The count is turned into a string before it is passed to
                                 // getCourseList.
-                                localInterval.getValue(it)
+                                age.getValue(it)
                             } else 0
                         }.toString(),
                         ids)

@@ -37,7 +37,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
   private lateinit var textView: TextView
   private lateinit var onSelectedCallback: SelectionCallback
   var selectionType = 0
-  private lateinit var docs: Dialog
+  private lateinit var dialog: Dialog
   internal var items: MutableList<ItemBean>? = null
   internal var adapter: ItemListAdapter? = null
   var query: String? = null
@@ -70,14 +70,14 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
     this.context = _context
     this.selectionType = selectionType
     textView = _textView
-    docs = Dialog(this.context)
-    docs.setTitle("")
-    docs.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    docs.setContentView(R.layout.select_list)
-    docs.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    bindViews(docs)
-    docs.show()
-    docs.setOnDismissListener(DialogDismissListener(this))
+    dialog = Dialog(this.context)
+    dialog.setTitle("")
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(R.layout.select_list)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    bindViews(dialog)
+    dialog.show()
+    dialog.setOnDismissListener(DialogDismissListener(this))
     query = ""
   }
 
@@ -92,21 +92,21 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
     this.context = _context
     this.selectionType = selectionType
     textView = _textView
-    docs = Dialog(this.context)
-    docs.setTitle("")
-    docs.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    docs.setContentView(R.layout.select_list)
-    docs.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    bindViews(docs)
-    docs.setOnDismissListener(DialogDismissListener(this))
-    docs.show()
+    dialog = Dialog(this.context)
+    dialog.setTitle("")
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(R.layout.select_list)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    bindViews(dialog)
+    dialog.setOnDismissListener(DialogDismissListener(this))
+    dialog.show()
   }
 
-  fun bindViews(docs: Dialog) {
-    search = docs.findViewById(R.id.searchET)
-    recyclerView = docs.findViewById(R.id.recyclerView)
-    close = docs.findViewById(R.id.close_iv)
-    titleTv = docs.findViewById(R.id.title_tv)
+  fun bindViews(dialog: Dialog) {
+    search = dialog.findViewById(R.id.searchET)
+    recyclerView = dialog.findViewById(R.id.recyclerView)
+    close = dialog.findViewById(R.id.close_iv)
+    titleTv = dialog.findViewById(R.id.title_tv)
 
     val listener =
       object : SelectionCallback {
@@ -115,13 +115,13 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
         override fun onItemSelected(name: String, id: String) {
           textView.text = name
           onSelectedCallback.onItemSelected(name, id)
-          docs.dismiss()
+          dialog.dismiss()
         }
       }
     // On the first bind items may still be null. Each selection type below replaces the adapter's
     // items.
     adapter = ItemListAdapter(context, items, listener, selectionType)
-    close?.setOnClickListener(DismissClickListener(docs))
+    close?.setOnClickListener(DismissClickListener(dialog))
     search?.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
