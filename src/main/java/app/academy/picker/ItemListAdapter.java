@@ -26,16 +26,16 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     // view type of a data row; 0 is the "no records" row
     public int itemType = 1;
     // 0 shows the "no records" message when the list is empty
-    public int emptyState;
+    public int selectionType;
 
     /**
      * The list is held by reference, so later changes to it show after a notify call.
      */
-    public ItemListAdapter(Context context, List<ItemBean> items, SelectListDialog.SelectionCallback listener, int emptyState) {
+    public ItemListAdapter(Context context, List<ItemBean> items, SelectListDialog.SelectionCallback listener, int selectionType) {
         this.context = context;
         this.listener = listener;
         this.items = items;
-        this.emptyState = emptyState;
+        this.selectionType = selectionType;
     }
 
     @Override
@@ -67,8 +67,8 @@ public class ItemListAdapter extends RecyclerView.Adapter {
                     Timber.e(e);
                 }
             } else{
-                // Any other emptyState leaves the placeholder text as the layout defines it.
-                if(emptyState==0){
+                // Any other selectionType leaves the placeholder text as the layout defines it.
+                if(selectionType==0){
                     holder.noRecordsView.setText(context.getString(R.string.no_rec_found));
                 }
             }
