@@ -187,7 +187,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(AcademyToItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
-          .subscribe(AppendListConsumerB(this), ThrowableLogConsumer))
+          .subscribe(ActiveAcademyListConsumer(this), ThrowableLogConsumer))
       }
       8 -> {
         titleTv?.text = "Select Consultant Type"
@@ -198,7 +198,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(ConsultantTypeToItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
-          .subscribe(AppendListConsumerD(this), ErrorLogConsumerD))
+          .subscribe(ConsultantTypeListConsumer(this), ErrorLogConsumerD))
       }
       // Skipped entirely when query is null or empty, which leaves the list empty. Here observeOn
       // comes before the mapping, so map and toList run on main.
@@ -213,7 +213,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .flatMapIterable(IdentityListMapperB)
           .map(AcademyTypeToItemMapper)
           .toList()
-          .subscribe(AppendListConsumerC(this), ErrorLogConsumerC))
+          .subscribe(AcademyTypeListConsumer(this), ErrorLogConsumerC))
       }
       10 -> {
         titleTv?.text = "Select Highest Education"

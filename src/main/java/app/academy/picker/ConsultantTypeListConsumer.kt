@@ -2,7 +2,7 @@ package app.academy.picker
 
 import io.reactivex.functions.Consumer
 
-class AppendListConsumerD(val owner: SelectListDialog) : Consumer<List<ItemBean>> {
+class ConsultantTypeListConsumer(val owner: SelectListDialog) : Consumer<List<ItemBean>> {
                 /**
                  * Appends rather than replaces, so items from earlier deliveries stay listed.
                  */

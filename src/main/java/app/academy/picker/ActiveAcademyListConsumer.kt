@@ -2,7 +2,7 @@ package app.academy.picker
 
 import io.reactivex.functions.Consumer
 
-class AppendListConsumerB(val owner: SelectListDialog) : Consumer<List<ItemBean>> {
+class ActiveAcademyListConsumer(val owner: SelectListDialog) : Consumer<List<ItemBean>> {
             /**
              * Appends rather than replaces; if items is null, the adapter receives null.
              */
