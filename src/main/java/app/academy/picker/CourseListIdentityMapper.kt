@@ -3,7 +3,7 @@ package app.academy.picker
 import com.zenrilin.tmf.smart_academy.di.repository.roomdb.course.Course
 import io.reactivex.functions.Function
 
-object IdentityListMapperD : Function<List<Course>?, List<Course>?> {
+object CourseListIdentityMapper : Function<List<Course>?, List<Course>?> {
                 override fun apply(list: List<Course>): List<Course>? {
                     // Returns the same list instance, without copying it.
                     return list
