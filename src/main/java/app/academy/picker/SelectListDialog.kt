@@ -198,7 +198,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(ConsultantTypeToItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
-          .subscribe(ConsultantTypeListConsumer(this), ErrorLogConsumerD))
+          .subscribe(ConsultantTypeListConsumer(this), ConsultantTypeErrorLogConsumer))
       }
       // Skipped entirely when query is null or empty, which leaves the list empty. Here observeOn
       // comes before the mapping, so map and toList run on main.
@@ -213,7 +213,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .flatMapIterable(AcademyTypeListIdentityMapper)
           .map(AcademyTypeToItemMapper)
           .toList()
-          .subscribe(AcademyTypeListConsumer(this), ErrorLogConsumerC))
+          .subscribe(AcademyTypeListConsumer(this), AcademyTypeErrorLogConsumer))
       }
       10 -> {
         titleTv?.text = "Select Highest Education"
@@ -224,7 +224,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(EducationItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
-          .subscribe(AppendListConsumer<ItemBean>(this), ErrorLogConsumerB))
+          .subscribe(AppendListConsumer<ItemBean>(this), EducationErrorLogConsumer))
       }
       // Query must be a comma-separated list of academy ids. If it is null, the callable throws
       // and the error is only logged.
@@ -237,7 +237,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(AcademyItemMapper)
           .toList()
           .observeOn(SchedulerProvider.main())
-          .subscribe(AcademyListConsumer(this), ErrorLogConsumer2))
+          .subscribe(AcademyListConsumer(this), AcademiesByIdErrorLogConsumer))
       }
       11 -> {
         titleTv?.text = "Select Course"
