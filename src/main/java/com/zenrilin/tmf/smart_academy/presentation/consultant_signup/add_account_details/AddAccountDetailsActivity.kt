@@ -75,7 +75,6 @@ class AddAccountDetailsActivity : BaseActivity<ProfileViewModel>(ProfileViewMode
         } else {
             // Neither source had both keys. Only a toast is shown, and the listeners and observers
             // below are still attached.
-            val context = context
             val message = getString(R.string.Something_went_wrong)
             try {
                 // The previous toast is cancelled so messages don't stack. Any failure while
