@@ -15,7 +15,7 @@ class LoadAcademyTypesCallable(val owner: SelectListDialog, val academyId: Strin
             val dao = academyDao as AcademyDaoImpl
             val query = RoomSQLiteQuery.acquire("select type.* \n        from AcademyType type \n        inner join AcademyTable academy \n        on type.id=academy.academy_type_id and academy.id=?",
                     1)
-            // A null academyId takes the i(1) branch, since j is only given a non-null String.
+            // A null academyId takes the bindNull(1) branch, since bindString is only given a non-null String.
             if (id == null) {
                 query.bindNull(1)
             } else {

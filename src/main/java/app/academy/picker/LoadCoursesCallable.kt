@@ -17,8 +17,8 @@ class LoadCoursesCallable(val owner: CourseQueryMapper, val ids: List<String>) :
                 val dao: CourseDao = owner.owner.db.getCourseDao()
                 val query = owner.owner.query ?: ""
                 val birthDate: org.joda.time.DateTime? = DateParser.parseDate(owner.owner.secondaryText)
-                // The parsed value goes first when its m() is below the current time, and second
-                // otherwise. When parsing gives null, j0.a.a.b() fills both positions.
+                // The parsed value goes first when its millis are below the current time, and second
+                // otherwise. When parsing gives null, DateTime() (now) fills both positions.
                 val age: org.joda.time.Period = if (birthDate != null && birthDate.millis < System.currentTimeMillis()) {
                     org.joda.time.Period(birthDate, org.joda.time.DateTime(), org.joda.time.PeriodType.years())
                 } else {
@@ -27,7 +27,7 @@ class LoadCoursesCallable(val owner: CourseQueryMapper, val ids: List<String>) :
 
                 return dao.getCourseList(
                         query,
-                        // month count of the period, or 0 when the period type has no months field
+                        // year count of the period, or 0 when the period type has no years field
                         age.periodType.indexOf(org.joda.time.DurationFieldType.years()).let {
                             if (it != -1) {
                                 // The count is turned into a string before it is passed to

@@ -12,7 +12,7 @@ internal class AddConsultantDobClickListener(activity: AddConsultantActivity)
 
     override fun onClick(v: View?) {
         // Writes the picked date into ageField as "MMMM dd,yyyy", e.g. "March 05,1990". If the
-        // parts don't parse, j0.a.a.b() is formatted instead.
+        // parts don't parse, DateTime() (now) is formatted instead.
         val onDateListener =
                 object : DatePickerHelper.OnDateSetListener {
                     override fun onDateSelected(

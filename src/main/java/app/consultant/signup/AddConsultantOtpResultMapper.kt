@@ -11,7 +11,7 @@ class AddConsultantOtpResultMapper(private val viewModel: AddConsultantViewModel
             viewModel.setStep(AddConsultantViewModel.STEP_REGISTER)
             1
         } else {
-            // setStep and errorMessage both set LiveData values, so this must run on the main
+            // setStep and toastMessage both set LiveData values, so this must run on the main
             // thread.
             viewModel.toastMessage.value = resultPair.second
             2

@@ -7,7 +7,7 @@ internal class EndStateBiConsumer<T1, T2>(private val viewModel: AddConsultantVi
     BiConsumer<T1, T2> {
 
     /**
-     * Both arguments are ignored. Any call sets loadState to END.
+     * Both arguments are ignored. Any call sets loadingState to END.
      */
     override fun accept(t1: T1, t2: T2) {
         viewModel.loadingState.postValue(LoadState.END)

@@ -7,7 +7,7 @@ internal class IntegerEndStateBiConsumer<T1, T2>(private var viewModel: AddConsu
 
     override fun accept(t1: T1,
                    t2: T2) {
-        // Both arguments are ignored. Any call sets loadState to END.
+        // Both arguments are ignored. Any call sets loadingState to END.
         viewModel.loadingState.postValue(LoadState.END)
     }
 

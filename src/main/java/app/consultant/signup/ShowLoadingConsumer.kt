@@ -7,7 +7,7 @@ internal class ShowLoadingConsumer<T>(private val viewModel: AddConsultantViewMo
     Consumer<T> {
 
     /**
-     * The argument is ignored. Any value sets loadState to LOADING.
+     * The argument is ignored. Any value sets loadingState to LOADING.
      */
     override fun accept(disposable: T) {
         viewModel.loadingState.postValue(LoadState.LOADING)

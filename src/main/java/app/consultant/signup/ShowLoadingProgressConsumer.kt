@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 internal class ShowLoadingProgressConsumer<T>(private var viewModel: AddConsultantViewModel) : Consumer<T> {
 
     override fun accept(t: T) {
-        // The argument is ignored. Any value sets loadState to LOADING.
+        // The argument is ignored. Any value sets loadingState to LOADING.
         viewModel.loadingState.postValue(LoadState.LOADING)
     }
 
