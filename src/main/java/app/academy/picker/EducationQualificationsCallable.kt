@@ -16,7 +16,7 @@ class EducationQualificationsCallable internal constructor(private val dialog: S
   @Throws(Exception::class)
   override fun call(): List<EducationQualification> {
     val dao = dialog.db.getAcademyDao() as AcademyDaoImpl
-    val _statement: RoomSQLiteQuery = fetchTypes(dao)
+    val _statement: RoomSQLiteQuery = activeQualificationsQuery(dao)
     dao.database.assertNotSuspendingTransaction()
     val _cursor = DBUtil.query(
       dao.database, _statement,
@@ -58,7 +58,7 @@ class EducationQualificationsCallable internal constructor(private val dialog: S
     }
   }
 
-  private fun fetchTypes(dao: AcademyDaoImpl): RoomSQLiteQuery {
+  private fun activeQualificationsQuery(dao: AcademyDaoImpl): RoomSQLiteQuery {
     // Status is compared as the text '1'. The argument count is 0 because nothing is bound.
     return RoomSQLiteQuery.acquire("Select * from EducationQualification where status='1'", 0)
   }
