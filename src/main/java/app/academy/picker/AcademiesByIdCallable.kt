@@ -20,12 +20,12 @@ internal class AcademiesByIdCallable(
     val dao = dialog.db.getAcademyDao() as AcademyDaoImpl
     // For example, "3,7" gives two ids. Parts are not trimmed, so "3, 7" binds " 7". A null query
     // throws here.
-    val list = query!!.split(",").toTypedArray()
+    val ids = query!!.split(",").toTypedArray()
     val _stringBuilder = StringBuilder()
     _stringBuilder.append("Select ")
     _stringBuilder.append("*")
     _stringBuilder.append(" from AcademyTable where id in (")
-    val _inputSize = list.size
+    val _inputSize = ids.size
     // For two ids this builds "Select * from AcademyTable where id in (?,?)".
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
@@ -34,7 +34,7 @@ internal class AcademiesByIdCallable(
     val _statement = RoomSQLiteQuery.acquire(_sql, _argCount)
     // SQLite bind indexes start at 1.
     var _argIndex = 1
-    for (_item in list) {
+    for (_item in ids) {
       _statement.bindString(_argIndex, _item)
       _argIndex++
     }

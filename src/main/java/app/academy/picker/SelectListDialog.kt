@@ -134,15 +134,15 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
       // Filters against the full items list, not the shown rows, so deleting text brings rows
       // back. Empty text matches every row.
       override fun afterTextChanged(s: Editable) {
-        val string: String = s.toString().lowercase(Locale.getDefault())
+        val searchText: String = s.toString().lowercase(Locale.getDefault())
         if (items != null) {
-          val temp: MutableList<ItemBean> = ArrayList()
+          val filtered: MutableList<ItemBean> = ArrayList()
           for (bean in items!!) {
-            if (bean.name.lowercase(Locale.getDefault()).contains(string)) {
-              temp.add(bean)
+            if (bean.name.lowercase(Locale.getDefault()).contains(searchText)) {
+              filtered.add(bean)
             }
           }
-          adapter?.items = temp
+          adapter?.items = filtered
           adapter?.notifyDataSetChanged()
         }
       }
