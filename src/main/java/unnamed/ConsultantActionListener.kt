@@ -2,7 +2,7 @@ package unnamed
 
 import android.util.Patterns
 import android.view.View
-import app.consultant.signup.AddConsultantBiErrorConsumer
+import app.consultant.signup.AddConsultantLoadingEndConsumer
 import app.consultant.signup.AddConsultantErrorObserver
 import app.consultant.signup.AddConsultantLogErrorConsumer
 import app.consultant.signup.AddConsultantOtpResultMapper
@@ -15,7 +15,7 @@ import app.consultant.signup.IntegerValueConsumer
 import app.consultant.signup.RegistrationResultConsumer
 import app.consultant.signup.ShowLoadingConsumer
 import app.consultant.signup.ShowLoadingProgressConsumer
-import app.consultant.signup.UserCreateResultMapper
+import app.consultant.signup.OtpRequestResultMapper
 import app.util.DateParser
 import app.utils.SchedulerProvider
 import com.zenrilin.tmf.smart_academy.R
@@ -29,7 +29,7 @@ import java.util.UUID
 
 /**
  * The buttons of AddConsultantActivity. Kind 0 verifies the OTP, kind 1 sends an OTP to the
- * contact number, kind 2 checks the form: a sign-up (isBusy) goes on to the account-details step
+ * contact number, kind 2 checks the form: a sign-up (isSignUp) goes on to the account-details step
  * (createRequest), a consultant added by the logged-in mobilizer is registered here.
  */
 class ConsultantActionListener(private val kind: Int, private val activity: AddConsultantActivity) :
@@ -53,7 +53,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.ui())
                         .map(AddConsultantOtpResultMapper(viewModel))
-                        .doOnEvent(AddConsultantBiErrorConsumer(viewModel))
+                        .doOnEvent(AddConsultantLoadingEndConsumer(viewModel))
                         .subscribe(AddConsultantOtpSuccessObserver(viewModel), AddConsultantErrorObserver(viewModel))
                 )
             }
@@ -71,7 +71,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                         .doOnSubscribe(ShowLoadingProgressConsumer(viewModel))
                         .subscribeOn(SchedulerProvider.io())
                         .observeOn(SchedulerProvider.ui())
-                        .map(UserCreateResultMapper(viewModel))
+                        .map(OtpRequestResultMapper(viewModel))
                         .doOnEvent(IntegerEndStateBiConsumer(viewModel))
                         .subscribe(IntegerValueConsumer(viewModel), ErrorMessageConsumer(viewModel))
                 )
@@ -138,7 +138,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                 )
                 viewModel.userCreate = user
                 viewModel.userProfileCreate = profile
-                if (viewModel.isBusy) {
+                if (viewModel.isSignUp) {
                     // A sign-up goes on to the account-details step, which registers it.
                     viewModel.createRequest.value = Pair(user, profile)
                 } else {

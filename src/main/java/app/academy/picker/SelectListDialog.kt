@@ -37,7 +37,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
   private lateinit var textView: TextView
   private lateinit var onSelectedCallback: SelectionCallback
   var selectionType = 0
-  private lateinit var docs: Dialog
+  private lateinit var dialog: Dialog
   internal var items: MutableList<ItemBean>? = null
   internal var adapter: ItemListAdapter? = null
   var query: String? = null
@@ -70,14 +70,14 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
     this.context = _context
     this.selectionType = selectionType
     textView = _textView
-    docs = Dialog(this.context)
-    docs.setTitle("")
-    docs.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    docs.setContentView(R.layout.select_list)
-    docs.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    bindViews(docs)
-    docs.show()
-    docs.setOnDismissListener(DialogDismissListener(this))
+    dialog = Dialog(this.context)
+    dialog.setTitle("")
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(R.layout.select_list)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    bindViews(dialog)
+    dialog.show()
+    dialog.setOnDismissListener(DialogDismissListener(this))
     query = ""
   }
 
@@ -92,21 +92,21 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
     this.context = _context
     this.selectionType = selectionType
     textView = _textView
-    docs = Dialog(this.context)
-    docs.setTitle("")
-    docs.requestWindowFeature(Window.FEATURE_NO_TITLE)
-    docs.setContentView(R.layout.select_list)
-    docs.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-    bindViews(docs)
-    docs.setOnDismissListener(DialogDismissListener(this))
-    docs.show()
+    dialog = Dialog(this.context)
+    dialog.setTitle("")
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    dialog.setContentView(R.layout.select_list)
+    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    bindViews(dialog)
+    dialog.setOnDismissListener(DialogDismissListener(this))
+    dialog.show()
   }
 
-  fun bindViews(docs: Dialog) {
-    search = docs.findViewById(R.id.searchET)
-    recyclerView = docs.findViewById(R.id.recyclerView)
-    close = docs.findViewById(R.id.close_iv)
-    titleTv = docs.findViewById(R.id.title_tv)
+  fun bindViews(dialog: Dialog) {
+    search = dialog.findViewById(R.id.searchET)
+    recyclerView = dialog.findViewById(R.id.recyclerView)
+    close = dialog.findViewById(R.id.close_iv)
+    titleTv = dialog.findViewById(R.id.title_tv)
 
     val listener =
       object : SelectionCallback {
@@ -115,13 +115,13 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
         override fun onItemSelected(name: String, id: String) {
           textView.text = name
           onSelectedCallback.onItemSelected(name, id)
-          docs.dismiss()
+          dialog.dismiss()
         }
       }
     // On the first bind items may still be null. Each selection type below replaces the adapter's
     // items.
     adapter = ItemListAdapter(context, items, listener, selectionType)
-    close?.setOnClickListener(DismissClickListener(docs))
+    close?.setOnClickListener(DismissClickListener(dialog))
     search?.addTextChangedListener(object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -134,15 +134,15 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
       // Filters against the full items list, not the shown rows, so deleting text brings rows
       // back. Empty text matches every row.
       override fun afterTextChanged(s: Editable) {
-        val string: String = s.toString().lowercase(Locale.getDefault())
+        val searchText: String = s.toString().lowercase(Locale.getDefault())
         if (items != null) {
-          val temp: MutableList<ItemBean> = ArrayList()
+          val filtered: MutableList<ItemBean> = ArrayList()
           for (bean in items!!) {
-            if (bean.name.lowercase(Locale.getDefault()).contains(string)) {
-              temp.add(bean)
+            if (bean.name.lowercase(Locale.getDefault()).contains(searchText)) {
+              filtered.add(bean)
             }
           }
-          adapter?.items = temp
+          adapter?.items = filtered
           adapter?.notifyDataSetChanged()
         }
       }
@@ -187,18 +187,18 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(AcademyToItemMapper)
           .toList()
           .observeOn(SchedulerProvider.ui())
-          .subscribe(AppendListConsumerB(this), ThrowableLogConsumer))
+          .subscribe(ActiveAcademyListConsumer(this), ThrowableLogConsumer))
       }
       8 -> {
         titleTv?.text = "Select Consultant Type"
         disposableManager.add(Single.fromCallable(LoadConsultantTypesCallable(this))
           .subscribeOn(SchedulerProvider.io())
           .toObservable()
-          .flatMapIterable(IdentityListMapperC)
+          .flatMapIterable(ConsultantTypeListIdentityMapper)
           .map(ConsultantTypeToItemMapper)
           .toList()
           .observeOn(SchedulerProvider.ui())
-          .subscribe(AppendListConsumerD(this), ErrorLogConsumerD))
+          .subscribe(ConsultantTypeListConsumer(this), ConsultantTypeErrorLogConsumer))
       }
       // Skipped entirely when query is null or empty, which leaves the list empty. Here observeOn
       // comes before the mapping, so map and toList run on main.
@@ -210,10 +210,10 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .subscribeOn(SchedulerProvider.io())
           .observeOn(SchedulerProvider.ui())
           .toObservable()
-          .flatMapIterable(IdentityListMapperB)
+          .flatMapIterable(AcademyTypeListIdentityMapper)
           .map(AcademyTypeToItemMapper)
           .toList()
-          .subscribe(AppendListConsumerC(this), ErrorLogConsumerC))
+          .subscribe(AcademyTypeListConsumer(this), AcademyTypeErrorLogConsumer))
       }
       10 -> {
         titleTv?.text = "Select Highest Education"
@@ -224,7 +224,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(EducationItemMapper)
           .toList()
           .observeOn(SchedulerProvider.ui())
-          .subscribe(AppendListConsumer<ItemBean>(this), ErrorLogConsumerB))
+          .subscribe(AppendListConsumer<ItemBean>(this), EducationErrorLogConsumer))
       }
       // Query must be a comma-separated list of academy ids. If it is null, the callable throws
       // and the error is only logged.
@@ -237,7 +237,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
           .map(AcademyItemMapper)
           .toList()
           .observeOn(SchedulerProvider.ui())
-          .subscribe(AcademyListConsumer(this), ErrorLogConsumer2))
+          .subscribe(AcademyListConsumer(this), AcademiesByIdErrorLogConsumer))
       }
       11 -> {
         titleTv?.text = "Select Course"
@@ -248,7 +248,7 @@ class SelectListDialog(val disposableManager: CompositeDisposable = CompositeDis
             .flatMap(CourseQueryMapper(this))
             .subscribeOn(SchedulerProvider.io())
             .toObservable()
-            .flatMapIterable(IdentityListMapperD)
+            .flatMapIterable(CourseListIdentityMapper)
             .map(CourseMapper)
             .toList()
             .observeOn(SchedulerProvider.ui())

@@ -22,7 +22,7 @@ import androidx.work.WorkManager
 import app.ui.base.BaseActivity
 import app.consultant.signup.AddConsultantAcademyClickListener
 import app.consultant.signup.AddConsultantClassObserver
-import app.consultant.signup.AddConsultantClickListener
+import app.consultant.signup.AddConsultantDobClickListener
 import app.consultant.signup.AddConsultantFieldErrorObserver
 import app.consultant.signup.AddConsultantGenderClickListener
 import app.consultant.signup.AddConsultantIntentObserver
@@ -139,7 +139,7 @@ class AddConsultantActivity:
         initActivity(savedInstanceState, R.layout.activity_add_consultant)
         otpLayout?.visibility = View.GONE
 
-        val watcher = object : TextWatcher {
+        val contactNumberWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -156,12 +156,12 @@ class AddConsultantActivity:
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel?.apply {
                     resultCode.value = 2
-                    setStep(1)
+                    setStep(AddConsultantViewModel.STEP_DETAILS)
                 }
             }
         }
 
-        val watcherStep = object : TextWatcher {
+        val otpWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -177,20 +177,20 @@ class AddConsultantActivity:
             // edit changes nothing.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 viewModel?.apply {
-                    if (currentStep == 3) {
-                        this.setStep(2)
+                    if (currentStep == AddConsultantViewModel.STEP_REGISTER) {
+                        this.setStep(AddConsultantViewModel.STEP_OTP)
                     }
                 }
 
             }
         }
 
-        verifyOtpField?.addTextChangedListener(watcherStep)
-        contactNumberField.addTextChangedListener(watcher)
+        verifyOtpField?.addTextChangedListener(otpWatcher)
+        contactNumberField.addTextChangedListener(contactNumberWatcher)
 
         locationTracker = LocationHandler(context)
 
-        viewModel?.isBusy = isSignUp
+        viewModel?.isSignUp = isSignUp
 
         verifyOtpView?.visibility = View.GONE
 
@@ -208,7 +208,7 @@ class AddConsultantActivity:
         genderField.setOnClickListener(AddConsultantGenderClickListener(this))
         academyField.setOnClickListener(AddConsultantAcademyClickListener(this))
         consultationTypeField.setOnClickListener(AddConsultantTypeClickListener(this))
-        ageField.setOnClickListener(AddConsultantClickListener(this))
+        ageField.setOnClickListener(AddConsultantDobClickListener(this))
         submitButton.setOnClickListener(ConsultantActionListener(2, this))
 
         WorkManager.getInstance(this)
@@ -352,7 +352,7 @@ class AddConsultantActivity:
             .setPositiveButton(
                 R.string.yes
             ) { _, _ ->
-                viewModel?.setStep(1)
+                viewModel?.setStep(AddConsultantViewModel.STEP_DETAILS)
                 viewModel?.userCreate = null
                 viewModel?.userProfileCreate = null
                 super.onBackPressed()

@@ -5,14 +5,14 @@ import app.ui.datepicker.DatePickerHelper
 import app.util.DateParser
 import com.zenrilin.tmf.smart_academy.presentation.consultant_signup.AddConsultantActivity
 
-internal class AddConsultantClickListener(activity: AddConsultantActivity)
+internal class AddConsultantDobClickListener(activity: AddConsultantActivity)
     : View.OnClickListener {
 
     private val activity: AddConsultantActivity = activity
 
     override fun onClick(v: View?) {
         // Writes the picked date into ageField as "MMMM dd,yyyy", e.g. "March 05,1990". If the
-        // parts don't parse, j0.a.a.b() is formatted instead.
+        // parts don't parse, DateTime() (now) is formatted instead.
         val onDateListener =
                 object : DatePickerHelper.OnDateSetListener {
                     override fun onDateSelected(
