@@ -228,7 +228,7 @@ public final class AppComponentImpl implements AuthMarker {
         // Each injector factory provider is given this component as a whole rather than individual
         // providers. The splash one is created here; the rest are created in initialize2.
         this.splashScreenInjectorFactory =
-                new ProviderA(this);
+                new SplashScreenInjectorFactoryProvider(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -237,53 +237,53 @@ public final class AppComponentImpl implements AuthMarker {
         // into activityInjectors(). A provider assigned here but never put into the map is never
         // reached through dispatching.
         this.loginInjectorFactory =
-                new ProviderC(this);
+                new LoginInjectorFactoryProvider(this);
         this.dashboardInjectorFactory =
-                new ProviderD(this);
+                new DashboardInjectorFactoryProvider(this);
         this.addConsultantInjectorFactory =
-                new ProviderE(this);
+                new AddConsultantInjectorFactoryProvider(this);
         this.addAccountDetailsInjectorFactory =
-                new ProviderF(this);
+                new AddAccountDetailsInjectorFactoryProvider(this);
         this.addLeadFormInjectorFactory =
-                new ProviderG(this);
+                new AddLeadFormInjectorFactoryProvider(this);
         this.leadStatusInjectorFactory =
-                new ProviderH(this);
+                new LeadStatusInjectorFactoryProvider(this);
         this.leadListInjectorFactory =
-                new ProviderI(this);
+                new LeadListInjectorFactoryProvider(this);
         this.consultantListViewInjectorFactory =
-                new ProviderJ(this);
+                new ConsultantListViewInjectorFactoryProvider(this);
         this.profileInjectorFactory =
-                new ProviderK(this);
+                new ProfileInjectorFactoryProvider(this);
         this.helpInjectorFactory =
-                new ProviderL(this);
+                new HelpInjectorFactoryProvider(this);
         this.feedbackInjectorFactory =
-                new ProviderM(this);
+                new FeedbackInjectorFactoryProvider(this);
         this.consultantProfileInjectorFactory =
-                new ProviderN(this);
+                new ConsultantProfileInjectorFactoryProvider(this);
         this.consultantListItemInjectorFactory =
-                new ProviderO(this);
+                new ConsultantListItemInjectorFactoryProvider(this);
         this.editProfileInjectorFactory =
-                new ProviderP(this);
+                new EditProfileInjectorFactoryProvider(this);
         this.incentiveInjectorFactory =
-                new ProviderQ(this);
+                new IncentiveInjectorFactoryProvider(this);
         this.changePasswordInjectorFactory =
-                new ProviderR(this);
+                new ChangePasswordInjectorFactoryProvider(this);
         this.forgotPasswordInjectorFactory =
-                new ProviderS(this);
+                new ForgotPasswordInjectorFactoryProvider(this);
         this.consultantAllLeadInjectorFactory =
-                new ProviderT(this);
+                new ConsultantAllLeadInjectorFactoryProvider(this);
         this.consultantReferralInjectorFactory =
-                new ProviderU(this);
+                new ConsultantReferralInjectorFactoryProvider(this);
         this.newPasswordInjectorFactory =
-                new ProviderV(this);
+                new NewPasswordInjectorFactoryProvider(this);
         this.notificationInjectorFactory =
-                new ProviderW(this);
+                new NotificationInjectorFactoryProvider(this);
         this.notificationDetailInjectorFactory =
-                new ProviderX(this);
+                new NotificationDetailInjectorFactoryProvider(this);
         this.notificationItemInjectorFactory =
-                new ProviderY(this);
+                new NotificationItemInjectorFactoryProvider(this);
         this.notificationViewInjectorFactory =
-                new ProviderZ(this);
+                new NotificationViewInjectorFactoryProvider(this);
         // resourcesProvider is assigned last. Every injector calls resourcesProvider.get(), so
         // this must be set before the component is handed out for injection.
         Provider resources = new ResourcesProvider(placeholderModule, contextProvider);

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderW implements Provider<Object> {
+public class AddLeadFormInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderW( AppComponentImpl component) {
+  public AddLeadFormInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new NotificationActivityInjectorFactory();
+    return component.new AddLeadFormActivityInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderS implements Provider<Object> {
+public class SplashScreenInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderS( AppComponentImpl component) {
+  public SplashScreenInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ForgotPasswordActivityInjectorFactory();
+    return component.new SplashScreenActivityInjectorFactory();
   }
 }

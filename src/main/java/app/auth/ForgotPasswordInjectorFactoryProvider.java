@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderX implements Provider<Object> {
+public class ForgotPasswordInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderX( AppComponentImpl component) {
+  public ForgotPasswordInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new NotificationDetailInjectorFactory();
+    return component.new ForgotPasswordActivityInjectorFactory();
   }
 }

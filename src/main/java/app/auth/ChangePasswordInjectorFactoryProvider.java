@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderZ implements Provider<Object> {
+public class ChangePasswordInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderZ( AppComponentImpl component) {
+  public ChangePasswordInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new NotificationViewActivityInjectorFactory();
+    return component.new ChangePasswordActivityInjectorFactory();
   }
 }

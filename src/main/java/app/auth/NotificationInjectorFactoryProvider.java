@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderV implements Provider<Object> {
+public class NotificationInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderV( AppComponentImpl component) {
+  public NotificationInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new NewPasswordActivityInjectorFactory();
+    return component.new NotificationActivityInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderO implements Provider<Object> {
+public class NotificationDetailInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderO( AppComponentImpl component) {
+  public NotificationDetailInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ConsultantListItemInjectorFactory();
+    return component.new NotificationDetailInjectorFactory();
   }
 }

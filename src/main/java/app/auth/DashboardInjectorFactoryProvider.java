@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderY implements Provider<Object> {
+public class DashboardInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderY( AppComponentImpl component) {
+  public DashboardInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new NotificationItemInjectorFactory();
+    return component.new DashboardActivityInjectorFactory();
   }
 }

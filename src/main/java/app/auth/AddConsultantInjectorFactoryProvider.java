@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderE implements Provider<Object> {
+public class AddConsultantInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderE( AppComponentImpl component) {
+  public AddConsultantInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 

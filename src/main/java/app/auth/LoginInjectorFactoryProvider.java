@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderA implements Provider<Object> {
+public class LoginInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderA( AppComponentImpl component) {
+  public LoginInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new SplashScreenActivityInjectorFactory();
+    return component.new LoginActivityInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderG implements Provider<Object> {
+public class IncentiveInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderG( AppComponentImpl component) {
+  public IncentiveInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new AddLeadFormActivityInjectorFactory();
+    return component.new IncentiveActivityInjectorFactory();
   }
 }

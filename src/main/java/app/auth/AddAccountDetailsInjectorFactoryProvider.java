@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderQ implements Provider<Object> {
+public class AddAccountDetailsInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderQ( AppComponentImpl component) {
+  public AddAccountDetailsInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new IncentiveActivityInjectorFactory();
+    return component.new AddAccountDetailsActivityInjectorFactory();
   }
 }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderL implements Provider<Object> {
+public class HelpInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderL( AppComponentImpl component) {
+  public HelpInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderR implements Provider<Object> {
+public class EditProfileInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderR( AppComponentImpl component) {
+  public EditProfileInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ChangePasswordActivityInjectorFactory();
+    return component.new EditProfileActivityInjectorFactory();
   }
 }

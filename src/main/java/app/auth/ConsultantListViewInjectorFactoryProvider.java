@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderJ implements Provider<Object> {
+public class ConsultantListViewInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderJ( AppComponentImpl component) {
+  public ConsultantListViewInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 

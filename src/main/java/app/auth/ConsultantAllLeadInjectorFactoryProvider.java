@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderM implements Provider<Object> {
+public class ConsultantAllLeadInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderM( AppComponentImpl component) {
+  public ConsultantAllLeadInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new FeedbackInjectorFactory();
+    return component.new ConsultantAllLeadListActivityInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderD implements Provider<Object> {
+public class ConsultantReferralInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderD( AppComponentImpl component) {
+  public ConsultantReferralInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new DashboardActivityInjectorFactory();
+    return component.new ConsultantReferralActivityInjectorFactory();
   }
 }

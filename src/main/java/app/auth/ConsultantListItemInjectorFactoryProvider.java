@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderN implements Provider<Object> {
+public class ConsultantListItemInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderN( AppComponentImpl component) {
+  public ConsultantListItemInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ConsultantProfileInjectorFactory();
+    return component.new ConsultantListItemInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderF implements Provider<Object> {
+public class NewPasswordInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderF( AppComponentImpl component) {
+  public NewPasswordInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new AddAccountDetailsActivityInjectorFactory();
+    return component.new NewPasswordActivityInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderU implements Provider<Object> {
+public class FeedbackInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderU( AppComponentImpl component) {
+  public FeedbackInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ConsultantReferralActivityInjectorFactory();
+    return component.new FeedbackInjectorFactory();
   }
 }

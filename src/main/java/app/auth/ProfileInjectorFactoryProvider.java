@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderP implements Provider<Object> {
+public class ProfileInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderP( AppComponentImpl component) {
+  public ProfileInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new EditProfileActivityInjectorFactory();
+    return component.new ProfileActivityInjectorFactory();
   }
 }

@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderI implements Provider<Object> {
+public class LeadListInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderI( AppComponentImpl component) {
+  public LeadListInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderC implements Provider<Object> {
+public class NotificationItemInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderC( AppComponentImpl component) {
+  public NotificationItemInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new LoginActivityInjectorFactory();
+    return component.new NotificationItemInjectorFactory();
   }
 }

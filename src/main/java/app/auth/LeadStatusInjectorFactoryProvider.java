@@ -5,9 +5,9 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderH implements Provider<Object> {
+public class LeadStatusInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderH( AppComponentImpl component) {
+  public LeadStatusInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 

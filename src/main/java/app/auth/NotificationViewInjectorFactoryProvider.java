@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderT implements Provider<Object> {
+public class NotificationViewInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderT( AppComponentImpl component) {
+  public NotificationViewInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ConsultantAllLeadListActivityInjectorFactory();
+    return component.new NotificationViewActivityInjectorFactory();
   }
 }

@@ -5,14 +5,14 @@ import javax.inject.Provider;
 /**
  * Each get() makes a new subcomponent factory; nothing is cached here.
  */
-public class ProviderK implements Provider<Object> {
+public class ConsultantProfileInjectorFactoryProvider implements Provider<Object> {
   public final AppComponentImpl component;
-  public ProviderK( AppComponentImpl component) {
+  public ConsultantProfileInjectorFactoryProvider( AppComponentImpl component) {
       this.component = component;
   }
 
   @Override
   public Object get() {
-    return component.new ProfileActivityInjectorFactory();
+    return component.new ConsultantProfileInjectorFactory();
   }
 }
