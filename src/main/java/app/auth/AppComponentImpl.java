@@ -138,22 +138,22 @@ public final class AppComponentImpl implements AuthMarker {
     public Provider<Resources> resourcesProvider;
 
     /**
-     * The builder supplies both modules. placeholderModule is used by both initialisation steps,
+     * The builder supplies both modules. appModule is used by both initialisation steps,
      * httpClientModule only by the first.
      */
     public AppComponentImpl(
 
-            Placeholder placeholderModule,
+            AppModule appModule,
 
             HttpClientHolder httpClientModule,
 
             Application application
     ) {
 
-        initialize(placeholderModule, httpClientModule, application);
+        initialize(appModule, httpClientModule, application);
         // initialize2 must run after initialize. Its ResourcesProvider is handed contextProvider,
         // which stays null until initialize has assigned it.
-        initialize2(placeholderModule);
+        initialize2(appModule);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class AppComponentImpl implements AuthMarker {
      * passed to a dependent.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final Placeholder placeholderModule, final HttpClientHolder httpClientModule, final Application applicationParam) {
+    private void initialize(final AppModule appModule, final HttpClientHolder httpClientModule, final Application applicationParam) {
         // A null application fails here with NullPointerException, before any provider exists.
         // Going through the builder catches it earlier with an IllegalStateException.
         if (applicationParam == null) {
@@ -188,14 +188,14 @@ public final class AppComponentImpl implements AuthMarker {
         }
         Provider<Application> applicationInstance = InstanceFactory.create(applicationParam);
         this.applicationProvider = applicationInstance;
-        this.contextProvider = new ApplicationProvider(placeholderModule, applicationInstance);
+        this.contextProvider = new ApplicationProvider(appModule, applicationInstance);
         // Providers are wrapped in DoubleCheck (caching) unless they already are one.
-        Provider databaseProvider = new DatabaseProvider(placeholderModule, contextProvider);
+        Provider databaseProvider = new DatabaseProvider(appModule, contextProvider);
         // Only the database, preferences, gson, API service, session manager and resources
         // providers go through DoubleCheck. The context, local repository, remote repository and
         // use-case providers are stored as constructed.
         this.appDbProvider = !(databaseProvider instanceof DoubleCheck) ? DoubleCheck.provider(databaseProvider) : databaseProvider;
-        Provider preferencesProvider = new PreferencesProvider(placeholderModule, contextProvider);
+        Provider preferencesProvider = new PreferencesProvider(appModule, contextProvider);
         if (!(preferencesProvider instanceof DoubleCheck)) {
             preferencesProvider = DoubleCheck.provider(preferencesProvider);
         }
@@ -232,7 +232,7 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize2(final Placeholder placeholderModule) {
+    private void initialize2(final AppModule appModule) {
         // Adding a screen means adding a field, assigning its factory provider here and putting it
         // into activityInjectors(). A provider assigned here but never put into the map is never
         // reached through dispatching.
@@ -286,7 +286,7 @@ public final class AppComponentImpl implements AuthMarker {
                 new NotificationViewInjectorFactoryProvider(this);
         // resourcesProvider is assigned last. Every injector calls resourcesProvider.get(), so
         // this must be set before the component is handed out for injection.
-        Provider resources = new ResourcesProvider(placeholderModule, contextProvider);
+        Provider resources = new ResourcesProvider(appModule, contextProvider);
         this.resourcesProvider = !(resources instanceof DoubleCheck) ? DoubleCheck.provider(resources) : resources;
     }
 
@@ -356,7 +356,7 @@ public final class AppComponentImpl implements AuthMarker {
 
     /**
      * setApplication may be called more than once, and the last value wins. build() creates new
-     * Placeholder and HttpClientHolder instances each time, so every build() yields a separate
+     * AppModule and HttpClientHolder instances each time, so every build() yields a separate
      * component with its own providers.
      */
     public static final class AppComponentBuilder implements Listener {
@@ -379,7 +379,7 @@ public final class AppComponentImpl implements AuthMarker {
                 throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
             }
             return new AppComponentImpl(
-                    new Placeholder(),
+                    new AppModule(),
                     new HttpClientHolder(),
                     application);
         }

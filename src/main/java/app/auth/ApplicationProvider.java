@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Hands back whatever the application provider yields, on every call, without using the module.
  */
 public final class ApplicationProvider implements Provider {
-  public final Placeholder module;
+  public final AppModule module;
   public final Provider<Application> applicationProvider;
-  public ApplicationProvider(Placeholder module, Provider<Application> applicationProvider) {
+  public ApplicationProvider(AppModule module, Provider<Application> applicationProvider) {
       this.module = module;
       this.applicationProvider = applicationProvider;
   }

@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * path, Room drops and recreates tables, losing data.
  */
 public final class DatabaseProvider implements Provider {
-  public final Placeholder module;
+  public final AppModule module;
   public final Provider<Context> contextProvider;
-  public DatabaseProvider(Placeholder module, Provider<Context> contextProvider) {
+  public DatabaseProvider(AppModule module, Provider<Context> contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
   }

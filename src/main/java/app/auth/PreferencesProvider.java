@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Every call opens the same named preferences file, private to this app, so callers share values.
  */
 public final class PreferencesProvider implements Provider {
-  public final Placeholder module;
+  public final AppModule module;
   public final Provider<Context> contextProvider;
-  public PreferencesProvider(Placeholder module, Provider<Context> contextProvider) {
+  public PreferencesProvider(AppModule module, Provider<Context> contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
   }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Resources are read from whichever Context the provider supplies, on every call.
  */
 public final class ResourcesProvider implements Provider {
-  public final Placeholder module;
+  public final AppModule module;
   public final Provider<Context> contextProvider;
-  public ResourcesProvider(Placeholder module, Provider<Context> contextProvider) {
+  public ResourcesProvider(AppModule module, Provider<Context> contextProvider) {
       this.module = module;
       this.contextProvider = contextProvider;
   }

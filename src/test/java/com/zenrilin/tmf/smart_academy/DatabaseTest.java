@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.auth.DatabaseProvider;
-import app.auth.Placeholder;
+import app.auth.AppModule;
 import app.dao.summary.ConsultantSummaryQuery;
 import app.dao.summary.DashboardData;
 import app.dao.summary.Earnings;
@@ -39,7 +39,7 @@ import app.incentive.dao.IncentiveDao_Impl;
 public class DatabaseTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final AppDb db = (AppDb) new DatabaseProvider(new Placeholder(), () -> context).get();
+    private final AppDb db = (AppDb) new DatabaseProvider(new AppModule(), () -> context).get();
 
     private LeadEntity lead(String txn, String user, String phase) {
         LeadEntity lead = new LeadEntity();

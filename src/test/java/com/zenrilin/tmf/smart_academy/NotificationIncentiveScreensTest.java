@@ -55,7 +55,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.auth.DatabaseProvider;
-import app.auth.Placeholder;
+import app.auth.AppModule;
 import app.data.local.ApiRepository;
 import app.data.local.RemoteRepositoryProvider;
 import app.di.network.ApiServiceProvider;
@@ -324,7 +324,7 @@ public class NotificationIncentiveScreensTest {
 
     @Test
     public void aReadStatusSentWhileOfflineStaysPendingForTheNextSync() throws Exception {
-        AppDb db = (AppDb) new DatabaseProvider(new Placeholder(), RuntimeEnvironment::getApplication).get();
+        AppDb db = (AppDb) new DatabaseProvider(new AppModule(), RuntimeEnvironment::getApplication).get();
         System.setProperty("app.api.baseUrl", "https://offline.invalid/api/");
         HttpClientHolder http = new HttpClientHolder();
         GsonProvider gson = new GsonProvider(http);

@@ -3,5 +3,5 @@ package app.auth
 /**
  * Declares no members and holds no state.
  */
-class Placeholder {
+class AppModule {
 }
