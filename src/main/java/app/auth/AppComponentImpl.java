@@ -63,7 +63,7 @@ import java.util.Set;
  * factory per screen. Every field is public and non-final, but this class assigns each one only
  * once, inside initialize or initialize2, during construction.
  */
-public final class AppComponentImpl implements AuthMarker {
+public final class AppComponentImpl implements AppComponent {
 
     public Provider<Application> applicationProvider;
 
@@ -159,8 +159,8 @@ public final class AppComponentImpl implements AuthMarker {
     /**
      * Returns a new builder for {@link AppComponentImpl}.
      */
-    public static Listener builder() {
-        // setApplication must be called on the returned builder before build(), or build() throws.
+    public static Builder builder() {
+        // application() must be called on the returned builder before build(), or build() throws.
         return new AppComponentBuilder();
     }
 
@@ -355,24 +355,24 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     /**
-     * setApplication may be called more than once, and the last value wins. build() creates new
+     * application() may be called more than once, and the last value wins. build() creates new
      * AppModule and HttpClientHolder instances each time, so every build() yields a separate
      * component with its own providers.
      */
-    public static final class AppComponentBuilder implements Listener {
+    public static final class AppComponentBuilder implements Builder {
 
         public Application application;
 
         public AppComponentBuilder() {}
 
         @Override
-        public Listener application(Application application) {
+        public Builder application(Application application) {
             this.application = application;
             return this;
         }
 
         @Override
-        public AuthMarker build() {
+        public AppComponent build() {
             // Checked here so that a missing application fails with an IllegalStateException
             // naming the type, instead of the NullPointerException initialize would throw.
             if (application == null) {

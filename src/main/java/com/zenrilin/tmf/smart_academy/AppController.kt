@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.multidex.MultiDex
 import app.auth.AppComponentImpl
-import app.auth.AuthMarker
+import app.auth.AppComponent
 import app.locale.LocaleManager
 import app.locale.UserPreferences
 import com.google.android.libraries.places.api.Places
@@ -21,7 +21,7 @@ class AppController : Application(), HasAndroidInjector {
 
         // Hold a reference to the AppComponent so it can be re-used.
         @JvmStatic
-        lateinit var appComponent: AuthMarker
+        lateinit var appComponent: AppComponent
             private set
 
 

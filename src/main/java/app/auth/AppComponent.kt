@@ -7,16 +7,16 @@ import com.zenrilin.tmf.smart_academy.AppController
 /**
  * The app component: it injects the application and hands the session manager to the workers.
  */
-interface AuthMarker {
+interface AppComponent {
 
     fun injectAppController(appController: AppController)
 
     fun getSessionManager(): SessionController
 
-    interface Listener {
+    interface Builder {
 
-        fun application(application: Application): Listener
+        fun application(application: Application): Builder
 
-        fun build(): AuthMarker
+        fun build(): AppComponent
     }
 }
