@@ -671,7 +671,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * The injector stores only module. Everything else it needs is read from the outer component
-     * when a(Object) runs.
+     * when inject(Object) runs.
      */
     public final class SplashScreenActivityInjector implements AndroidInjector {
         public final LeadStatusStub module;
@@ -692,7 +692,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * viewModelFactory is rebuilt on every injection from this injector's module and the
+         * defaultViewModelFactory is rebuilt on every injection from this injector's module and the
          * current results of the session manager and resources providers.
          */
         private SplashScreenActivity injectSplashScreenActivity(
@@ -758,8 +758,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Unlike most screens, this one also receives the database. viewModelFactory is set first,
-         * then db.
+         * Unlike most screens, this one also receives the database. defaultViewModelFactory is set
+         * first, then appDb.
          */
         private AddConsultantActivity injectAddConsultantActivity(
                 AddConsultantActivity instance) {
@@ -914,8 +914,8 @@ public final class AppComponentImpl implements AppComponent {
         private ProfileActivity injectProfileActivity(ProfileActivity instance) {
             instance.defaultViewModelFactory =
                     module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
-            // Here the database is stored in a field named appDb, not db as on the consultant and
-            // lead form screens.
+            // Here the database is stored in a field named appDb, as on the consultant screen, not db
+            // as on the lead form screen.
             instance.appDb = appDbProvider.get();
             return instance;
         }
