@@ -44,7 +44,7 @@ import app.di.network.ApiService;
 import app.di.network.ApiServiceProvider;
 import app.di.network.GsonProvider;
 import app.di.network.HttpClientHolder;
-import app.auth.session.AcademyRepositoryProvider;
+import app.auth.session.WorkSessionManagerProvider;
 import app.auth.session.SessionController;
 import app.auth.session.WorkSessionManager;
 import app.data.local.ApiRepository;
@@ -219,10 +219,10 @@ public final class AppComponentImpl implements AppComponent {
         // wrapped local, not a fresh provider.
         RemoteRepositoryProvider remoteRepository = new RemoteRepositoryProvider(apiService, gsonProvider, appDbProvider);
         this.sessionRepositoryProvider = remoteRepository;
-        // useCaseProvider keeps the unwrapped AcademyRepositoryProvider. sessionManagerProvider
+        // useCaseProvider keeps the unwrapped WorkSessionManagerProvider. sessionManagerProvider
         // holds the wrapper built around that same object. getSessionManager and every injector
         // read sessionManagerProvider, never useCaseProvider.
-        Provider useCase = new AcademyRepositoryProvider(repositoryProvider, remoteRepository);
+        Provider useCase = new WorkSessionManagerProvider(repositoryProvider, remoteRepository);
         this.useCaseProvider = useCase;
         this.sessionManagerProvider = !(useCase instanceof DoubleCheck) ? DoubleCheck.provider(useCase) : useCase;
         // Each injector factory provider is given this component as a whole rather than individual
