@@ -72,7 +72,7 @@ public final class AddLeadClickListener implements View.OnClickListener {
                model.getLoadingState().postValue(LoadState.END);
             } else {
                CompositeDisposable compositeDisposable = model.getDisposables();
-               Maybe<UserCheckStatus> request = model.getDataRepository().getRepository().login(name, phoneNumber);
+               Maybe<UserCheckStatus> request = model.getDataRepository().getRepository().checkDuplicateLead(name, phoneNumber);
                SchedulerProvider scheduler = SchedulerProvider.INSTANCE;
                Scheduler ioScheduler = SchedulerProvider.io();
                // getClass() makes a null request throw NullPointerException before subscription.

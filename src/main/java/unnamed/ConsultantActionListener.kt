@@ -145,7 +145,7 @@ class ConsultantActionListener(private val kind: Int, private val activity: AddC
                     // The repository stores the added consultant in the local table, so the
                     // request must run off the main thread.
                     viewModel.disposables.add(
-                        viewModel.dataRepository.repository.updateUser(user, profile)
+                        viewModel.dataRepository.repository.addConsultant(user, profile)
                             .doOnSubscribe(ShowLoadingConsumer(viewModel))
                             .subscribeOn(SchedulerProvider.io())
                             .observeOn(SchedulerProvider.main())

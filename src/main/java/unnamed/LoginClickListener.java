@@ -47,7 +47,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(password, "password");
                     if (!kotlin.text.StringsKt.isBlank(username) && !kotlin.text.StringsKt.isBlank(password)) {
                         io.reactivex.disposables.CompositeDisposable disposables = viewModel.getDisposables();
-                        io.reactivex.Maybe<UserResponse> loginRequest = viewModel.getDataRepository().getRepository().fetchUser(username, password, 4)
+                        io.reactivex.Maybe<UserResponse> loginRequest = viewModel.getDataRepository().getRepository().login(username, password, 4)
                                 .doOnSubscribe(new LoadingConsumer(viewModel));
                         // The login call runs on the IO scheduler, and errors pass through
                         // ErrorToResponseMapper before reaching the consumers. The subscription is

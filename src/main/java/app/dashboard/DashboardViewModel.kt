@@ -36,7 +36,7 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
     fun refreshProfile() {
         // Logout and sync run inside flatMap, before the subscriber sees the wrapper.
         val refresh = dataRepository.getRepository()
-                .doAuthRefresh()
+                .logout()
                 .doOnSubscribe { loadingState.postValue(LoadState.LOADING) }
                 .flatMap { wrapper ->
                     Maybe.fromCallable(SessionRefreshCallable(this, wrapper))

@@ -19,7 +19,7 @@ class PasswordResetMapper(private val viewModel: ChangePasswordViewModel, privat
         return if (t.success == true) {
             // Only after the server accepts the change is it applied to the locally stored user,
             // by logging in again with the saved user name and the new password.
-            viewModel.dataRepository.getRepository().fetchUser(
+            viewModel.dataRepository.getRepository().login(
                 viewModel.dataRepository.getPrefs()
                     .getUserName(),
                 reset.newPassword,

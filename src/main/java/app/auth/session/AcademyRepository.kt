@@ -48,7 +48,7 @@ interface AcademyRepository {
     /**
      * This returns a Single: one answer, true when the network is reachable.
      */
-    fun observeSyncStatus(): Single<Boolean>
+    fun checkOnline(): Single<Boolean>
     // --- Academy Types ---
     fun fetchAcademyTypes(): Maybe<NetworkWrapper<List<AcademyType?>?>>
 
@@ -60,9 +60,9 @@ interface AcademyRepository {
     fun fetchPaymentHistory(): Flowable<Any?>
 
     // --- Auth ---
-    fun login(userName: String?, phone: String?): Maybe<UserCheckStatus>
-    fun fetchUser(mobileNo: String?, key: String?, resolutionDpi: Int): Maybe<UserResponse>
-    fun doAuthRefresh(): Maybe<NetworkWrapper<Any>>
+    fun checkDuplicateLead(userName: String?, phone: String?): Maybe<UserCheckStatus>
+    fun login(userName: String?, password: String?, dbVersion: Int): Maybe<UserResponse>
+    fun logout(): Maybe<NetworkWrapper<Any>>
     fun isLoggedIn(): Boolean
 
     // --- User Profile ---
@@ -89,7 +89,7 @@ interface AcademyRepository {
         profile: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>>
 
-    fun updateUser(
+    fun addConsultant(
         user: UserCreate?,
         profile: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>>
@@ -118,7 +118,7 @@ interface AcademyRepository {
     fun fetchEducationQualifications(): Maybe<NetworkWrapper<List<EducationQualification?>?>>
     fun fetchConsultantTypes() : Maybe<NetworkWrapper<List<ConsultantType?>?>>
     /**
-     * isLoggedIn and getDeviceId return directly and are not reactive.
+     * isLoggedIn and getUserId return directly and are not reactive.
      */
-    fun getDeviceId(): String
+    fun getUserId(): String
 }

@@ -69,7 +69,7 @@ class ApiRepository(
      */
     var connected = false
     /**
-     * getDeviceId returns this value.
+     * getUserId returns this value.
      */
     var sessionId = ""
     /**
@@ -301,7 +301,7 @@ class ApiRepository(
      * The name and phone are sent as a LeadDuplicateChecker, serialized as "name" and
      * "phone_number".
      */
-    override fun login(userName: String?, phone: String?): Maybe<UserCheckStatus> {
+    override fun checkDuplicateLead(userName: String?, phone: String?): Maybe<UserCheckStatus> {
         return networkInterface.checkDuplicateLead(
             appVersion = "1.5.4", token = authToken, lead = LeadDuplicateChecker(
                 userName, phone
@@ -335,19 +335,19 @@ class ApiRepository(
         }
     }
 
-    override fun fetchUser(
-        mobileNo: String?,
-        key: String?,
-        resolutionDpi: Int
+    override fun login(
+        userName: String?,
+        password: String?,
+        dbVersion: Int
     ): Maybe<UserResponse> {
         // The version string is sent both as the call argument and inside the LoginRequest, and
-        // the dpi goes as text.
+        // the db version goes as text.
         return networkInterface.login(
             "1.5.4",
             LoginRequest(
-                mobileNo,
-                key,
-                resolutionDpi.toString(),
+                userName,
+                password,
+                dbVersion.toString(),
                 "1.5.4"
             )
         ).firstElement().filter {
@@ -429,7 +429,7 @@ class ApiRepository(
     /**
      * Logs the session out on the server. A success or a 401 in the reply means it is over.
      */
-    override fun doAuthRefresh(): Maybe<NetworkWrapper<Any>> {
+    override fun logout(): Maybe<NetworkWrapper<Any>> {
         return networkInterface.logout("1.5.4", authToken)
             .subscribeOn(RxScheduler.io())
             .unwrapResponse()
@@ -439,7 +439,7 @@ class ApiRepository(
         return connected
     }
 
-    override fun observeSyncStatus(): Single<Boolean> {
+    override fun checkOnline(): Single<Boolean> {
         return Single.fromCallable {
             // The result is true only when the name lookup returns without throwing; any exception
             // leaves it false.
@@ -453,7 +453,7 @@ class ApiRepository(
         }.subscribeOn(RxScheduler.io())
     }
 
-    override fun getDeviceId(): String {
+    override fun getUserId(): String {
         return sessionId
     }
 
@@ -526,7 +526,7 @@ class ApiRepository(
         }.toList().doOnSuccess { callback(it) }.ignoreElement()
     }
 
-    override fun updateUser(
+    override fun addConsultant(
         user: UserCreate?,
         userProfileCreate: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
@@ -555,7 +555,7 @@ class ApiRepository(
         user: UserCreate?,
         userProfileCreate: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
-        // Registration sends no auth token, unlike updateUser.
+        // Registration sends no auth token, unlike addConsultant.
         return networkInterface.signUp(
             "1.5.4", CreateConsultantRequest(
                 userCreate = user,

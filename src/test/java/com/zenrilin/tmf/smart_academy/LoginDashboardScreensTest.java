@@ -152,7 +152,7 @@ public class LoginDashboardScreensTest {
 
         ApiRepository repository = (ApiRepository) ((DashboardActivity) dashboard).getViewModel().getDataRepository().getRepository();
         repository.setAuthToken(token);
-        assertEquals(Integer.valueOf(401), repository.doAuthRefresh().blockingGet().getStatus());
+        assertEquals(Integer.valueOf(401), repository.logout().blockingGet().getStatus());
     }
 
     @Test

@@ -198,7 +198,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                         // The save-and-upload chain is held by the view model's own disposables,
                         // not by this activity's, so finishing here does not dispose it.
                         profileViewModel.disposables.add(
-                            profileViewModel.dataRepository.repository.observeSyncStatus().toMaybe()
+                            profileViewModel.dataRepository.repository.checkOnline().toMaybe()
                                 .doOnSubscribe(RefreshStartConsumer(profileViewModel))
                                 .flatMap(UploadProfileMapper(profileViewModel, it))
                                 .doOnEvent(UploadEndBiConsumer(profileViewModel))

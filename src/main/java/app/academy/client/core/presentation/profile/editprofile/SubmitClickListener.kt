@@ -42,7 +42,7 @@ class SubmitClickListener(private val activity: EditProfileActivity) : View.OnCl
         profile.userProfile?.dob = dob
 
         model.disposables.add(
-            model.dataRepository.repository.observeSyncStatus().toMaybe()
+            model.dataRepository.repository.checkOnline().toMaybe()
                 .doOnSubscribe(LoadingStartConsumer(model))
                 .flatMap(ProfileSubmitFunction(model, profile))
                 .doOnEvent(LoadingEndConsumer(model))
