@@ -26,7 +26,7 @@ public final class DashboardDialogClickListener implements DialogInterface.OnCli
       case 0:
          DashboardViewModel dashViewModel = ((DashboardActivity)this.target).getViewModel();
          if(dashViewModel != null) {
-            dashViewModel.refreshProfile();
+            dashViewModel.logout();
          }
          break;
       case 1:

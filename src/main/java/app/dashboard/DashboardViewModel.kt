@@ -33,13 +33,13 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
     var userId: String = ""
 
 
-    fun refreshProfile() {
+    fun logout() {
         // Logout and sync run inside flatMap, before the subscriber sees the wrapper.
         val refresh = dataRepository.getRepository()
                 .logout()
                 .doOnSubscribe { loadingState.postValue(LoadState.LOADING) }
                 .flatMap { wrapper ->
-                    Maybe.fromCallable(SessionRefreshCallable(this, wrapper))
+                    Maybe.fromCallable(LogoutCallable(this, wrapper))
                 }
         // doOnEvent passes END to loadState on every outcome: success, error or empty completion.
         disposables.add(refresh.subscribeOn(SchedulerProvider.scheduler())

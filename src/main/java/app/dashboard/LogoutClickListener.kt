@@ -24,7 +24,7 @@ class LogoutClickListener (private val activity: DashboardActivity) :  View.OnCl
                         .observeOn(SchedulerProvider.ui())
                         .subscribe({
                             // true shows a dialog offering logout, sync or cancel. false skips it
-                            // and calls refreshProfile directly.
+                            // and calls logout directly.
                             if (it) {
                                 AlertDialog.Builder(activity.context).run {
                                     setTitle(R.string.alert)
@@ -35,7 +35,7 @@ class LogoutClickListener (private val activity: DashboardActivity) :  View.OnCl
                                     create()
                                 }?.show()
                             } else {
-                                activity.viewModel?.refreshProfile()
+                                activity.viewModel?.logout()
                             }
                         }, ErrorLogConsumer)
             }

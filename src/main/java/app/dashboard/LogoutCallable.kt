@@ -3,7 +3,7 @@ package app.dashboard
 import com.zenrilin.tmf.smart_academy.di.network.NetworkWrapper
 import java.util.concurrent.Callable
 
-class SessionRefreshCallable(val parent: DashboardViewModel, val wrapper: NetworkWrapper<Any>) : Callable<NetworkWrapper<Any>> {
+class LogoutCallable(val parent: DashboardViewModel, val wrapper: NetworkWrapper<Any>) : Callable<NetworkWrapper<Any>> {
     override fun call(): NetworkWrapper<Any> {
         // Success and 401 both log out and then start sync, in that order; other statuses pass
         // through untouched.
