@@ -27,10 +27,10 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
 
     val loginRedirect = MutableLiveData<Class<*>>()
 
-    val userName = MutableLiveData<String>()
+    val userRoleLiveData = MutableLiveData<String>()
     val profileInfo = MutableLiveData<Pair<String, String>>()
 
-    var userId: String = ""
+    var userRole: String = ""
 
 
     fun logout() {
@@ -66,8 +66,8 @@ class DashboardViewModel(dataRepository: SessionController) : BaseViewModel(data
     }
 
     /**
-     * Reads the saved profile (or the prefs) on io and posts the role (userId, userName) and the
-     * drawer header's name and photo (profileInfo).
+     * Reads the saved profile (or the prefs) on io and posts the role (userRole, userRoleLiveData)
+     * and the drawer header's name and photo (profileInfo).
      */
     fun loadProfile() {
         disposables.add(io.reactivex.Single.fromCallable(UserProfileCallable(this)).flatMap(ProfileMapper(this))

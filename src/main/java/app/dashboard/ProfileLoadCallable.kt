@@ -6,10 +6,10 @@ import java.util.concurrent.Callable
 
 class ProfileLoadCallable(val parent: ProfileMapper, val profile: Optional<UserProfileSaved?>) : Callable<String> {
     override fun call(): String {
-        // The id from prefs is both stored on the view model and used as userName.
-        val userId = parent.viewModel.dataRepository.getPrefs().getUserRole()
-        parent.viewModel.userId = userId
-        parent.viewModel.userName.postValue(userId)
+        // The role from prefs is both stored on the view model and posted to userRoleLiveData.
+        val userRole = parent.viewModel.dataRepository.getPrefs().getUserRole()
+        parent.viewModel.userRole = userRole
+        parent.viewModel.userRoleLiveData.postValue(userRole)
 
         val name = parent.viewModel.dataRepository.getPrefs().getUserName()
         // Without a saved profile the photo comes from prefs; with one, a missing photo becomes an

@@ -119,9 +119,9 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 startActivity(Intent(context, AddLeadFormActivity::class.java))
             }
             R.id.nav_lead_status -> {
-                // A userId of "5" opens LeadStatusActivity. Any other value, or a null view model,
-                // opens ConsultantAllLeadListActivity.
-                if (viewModel?.userId == "5") {
+                // A userRole of "5" opens LeadStatusActivity. Any other value, or a null view
+                // model, opens ConsultantAllLeadListActivity.
+                if (viewModel?.userRole == "5") {
                     startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
                     startActivity(Intent(context, ConsultantAllLeadListActivity::class.java))
@@ -162,7 +162,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 startActivity(Intent(context, IncentiveActivity::class.java))
             }
             R.id.cardReferral -> {
-                if (viewModel?.userId == "5") {
+                if (viewModel?.userRole == "5") {
                     startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
                     startActivity(Intent(context, ConsultantAllLeadListActivity::class.java))
@@ -170,7 +170,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
             }
             R.id.cardAdmissions, R.id.cardRegistrations -> {
                 // Unlike cardReferral, non-"5" users land on IncentiveActivity here.
-                if (viewModel?.userId == "5") {
+                if (viewModel?.userRole == "5") {
                     startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
                     startActivity(Intent(context, IncentiveActivity::class.java))
@@ -247,7 +247,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         viewModel?.summary?.observe(this, DashboardStatsObserver(this))
         viewModel?.loading?.observe(this, NoOpBooleanObserver)
         viewModel?.loadingState?.observe(this, DashboardStateObserver(this))
-        viewModel?.userName?.observe(this, RoleVisibilityObserver(this))
+        viewModel?.userRoleLiveData?.observe(this, RoleVisibilityObserver(this))
         viewModel?.loginRedirect?.observe(this, NavigateObserver<Any>(0, this))
         viewModel?.targetClass?.observe(this, NavigateObserver<Any>(1, this))
         viewModel?.message?.observe(this, ToastObserver(this))
