@@ -8,13 +8,13 @@ class ProgressObserver (private val activity: DashboardActivity) : Observer<Muta
         override fun onChanged(workInfos: MutableList<WorkInfo>) {
             // An empty list also schedules the hide.
             if (workInfos.isNotEmpty()) {
-                val lastState = workInfos.last()
+                val lastInfo = workInfos.last()
                 // isFinished already covers CANCELLED. ENQUEUED and BLOCKED are treated as idle
                 // too.
-                if (lastState.state.isFinished ||
-                    lastState.state == WorkInfo.State.CANCELLED ||
-                    lastState.state == WorkInfo.State.ENQUEUED ||
-                    lastState.state == WorkInfo.State.BLOCKED
+                if (lastInfo.state.isFinished ||
+                    lastInfo.state == WorkInfo.State.CANCELLED ||
+                    lastInfo.state == WorkInfo.State.ENQUEUED ||
+                    lastInfo.state == WorkInfo.State.BLOCKED
                 ) {
                     // The hide runs after 2000 ms unless a running state arrives first and removes
                     // it.

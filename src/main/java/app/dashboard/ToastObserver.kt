@@ -7,15 +7,15 @@ import com.zenrilin.tmf.smart_academy.presentation.dashboard.DashboardActivity
 
 class ToastObserver(private val activity: DashboardActivity): Observer<String> {
     override fun onChanged(it: String) {
-        val c = activity.context
+        val context = activity.context
         try {
             // Replace the app-wide toast instead of queueing behind it. A failing cancel is
             // ignored.
             ToastHolder.toast?.cancel()
         } catch (e: Exception) {
         }
-        if (c != null) {
-            ToastHolder.toast = Toast.makeText(c, it, Toast.LENGTH_SHORT)
+        if (context != null) {
+            ToastHolder.toast = Toast.makeText(context, it, Toast.LENGTH_SHORT)
             ToastHolder.toast?.show()
         }
     }

@@ -11,9 +11,9 @@ class UserProfileCallable(private val viewModel: DashboardViewModel) : Callable<
      */
     @Throws(Exception::class)
     override fun call(): Optional<UserProfileSaved?> {
-        val userId = viewModel.dataRepository.getPrefs().getDatabase().getUserProfileDao().getUserProfile()
+        val profile = viewModel.dataRepository.getPrefs().getDatabase().getUserProfileDao().getUserProfile()
         // Wrapped because RxJava streams cannot carry a null profile.
-        return Optional(userId)
+        return Optional(profile)
     }
 
 }

@@ -93,13 +93,13 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
      */
     private val updateManager by lazy {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
-        var errorFile: AppUpdateManager? = null
+        var manager: AppUpdateManager? = null
         if (googleApiAvailability.isGooglePlayServicesAvailable(context)
             == ConnectionResult.SUCCESS
         ) {
-            errorFile = AppUpdateManagerFactory.create(context)
+            manager = AppUpdateManagerFactory.create(context)
         } else Log.e("Dashboard", "Error while creating update manager")
-        errorFile
+        manager
     }
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val hideProgressRunnable = Runnable { progressLoader?.hide() }
@@ -220,8 +220,8 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         }
         navigationDrawer?.findViewById<LinearLayout>(R.id.llLogout)?.setOnClickListener(LogoutClickListener(this))
         (navView?.getHeaderView(0) as? ViewGroup)?.setOnClickListener(ProfileNavigationListener(this))
-        val hView: ViewGroup? = navView?.getHeaderView(0) as? ViewGroup
-        val profileImage: CircleImageView? = hView?.getChildAt(0) as? CircleImageView
+        val headerView: ViewGroup? = navView?.getHeaderView(0) as? ViewGroup
+        val profileImage: CircleImageView? = headerView?.getChildAt(0) as? CircleImageView
         viewModel?.profileInfo?.observe(this,
             BeneficiaryImageObserver(
                 nameView,
@@ -293,11 +293,11 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 0
             )
         }.subscribeOn(SchedulerProvider.mainThread()).subscribe()
-        updateManager?.let { updateManag ->
-            updateManag.appUpdateInfo.addOnSuccessListener {
+        updateManager?.let { updateManagerLocal ->
+            updateManagerLocal.appUpdateInfo.addOnSuccessListener {
                 // Resume an immediate update that is already in progress
                 if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    updateManag.startUpdateFlowForResult(
+                    updateManagerLocal.startUpdateFlowForResult(
                         it,
                         AppUpdateType.IMMEDIATE,
                         this,
@@ -326,7 +326,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         super.onBackPressed()
     }
 
-    override fun onSettingsRequested(z: Boolean) {}
+    override fun onSettingsRequested(isRequested: Boolean) {}
 
     override fun onRequestResult(array: IntArray) {}
 }
