@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.base.BaseActivity
 import app.login.listeners.ErrorTextObserver
-import app.login.listeners.LoginClickListener as LoginButtonClickListener
+import app.login.listeners.RequestPermissionsClickListener
 import app.login.listeners.LoginViewModel
 import app.login.listeners.NavigateObserver
-import app.login.listeners.ResponseObserver
+import app.login.listeners.LoadStateObserver
 import app.login.listeners.ToastObserver
 import app.utils.PermissionHelper
 import app.utils.SchedulerProvider
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
                                 ErrorTextObserver(LoginActivity@ this)
                             )
                             viewModel?.loadingState?.observe(LoginActivity@ this,
-                                ResponseObserver(LoginActivity@ this)
+                                LoadStateObserver(LoginActivity@ this)
                             )
                             viewModel?.toastLiveData?.observe(LoginActivity@ this,
                                 ToastObserver(LoginActivity@ this)
@@ -114,17 +114,17 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
     override fun onSettingsRequested(requestedFromSetting: Boolean) {
         // Only the login button's handler is replaced here; the other two views keep the handlers
         // they had.
-        loginButton.setOnClickListener(LoginButtonClickListener(LoginActivity@ this))
+        loginButton.setOnClickListener(RequestPermissionsClickListener(LoginActivity@ this))
     }
 
     override fun onStop() {
         super.onStop()
         // The helper may never have created a dialog, hence the null check before dismissing it.
-        val progressDialog = permissionHelper.dialog
-        if (progressDialog != null &&
-            progressDialog.isShowing
+        val dialog = permissionHelper.dialog
+        if (dialog != null &&
+            dialog.isShowing
         ) {
-            progressDialog.dismiss()
+            dialog.dismiss()
         }
     }
 
