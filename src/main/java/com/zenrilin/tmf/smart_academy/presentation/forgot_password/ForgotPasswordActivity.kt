@@ -20,7 +20,7 @@ import app.forgotpassword.ActivityNavigationObserver
 import app.forgotpassword.ErrorFieldObserver
 import unnamed.ForgotPasswordClickListener
 import app.forgotpassword.ForgotPasswordViewModel
-import app.forgotpassword.LoadingStateObserver
+import app.forgotpassword.OtpStepObserver
 import app.forgotpassword.NavigateObserver
 import app.forgotpassword.ProgressStateObserver
 import app.forgotpassword.ResetOnTextChangeWatcher
@@ -98,24 +98,24 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
             return
         }
         otpLayout?.visibility = View.VISIBLE
-        val t = Observable.interval(0, 1, TimeUnit.SECONDS).doOnSubscribe(Consumer<Disposable> {
+        val countdown = Observable.interval(0, 1, TimeUnit.SECONDS).doOnSubscribe(Consumer<Disposable> {
             Handler(Looper.getMainLooper()).post(ShowViewRunnable(this))
         })
             .take(299)
             .subscribeOn(Schedulers.io())
             .map {
-                // Maps the tick count to the remaining time: tick 0 gives i = 299, shown as
-                // "4:59", and tick 294 gives i = 5, shown as "0:05". The last of the 299 ticks is
-                // tick 298, which gives "0:01".
-                val i = 299 - it
-                var secsStr = (i % 60).toString()
-                // Pads seconds to two digits, so i = 65 gives "1:05" rather than "1:5".
+                // Maps the tick count to the remaining time: tick 0 gives secondsLeft = 299, shown
+                // as "4:59", and tick 294 gives secondsLeft = 5, shown as "0:05". The last of the
+                // 299 ticks is tick 298, which gives "0:01".
+                val secondsLeft = 299 - it
+                var secsStr = (secondsLeft % 60).toString()
+                // Pads seconds to two digits, so secondsLeft = 65 gives "1:05" rather than "1:5".
                 secsStr = if (secsStr.length < 2) {
                     "0$secsStr"
                 } else {
                     secsStr
                 }
-                "${i / 60}:$secsStr"
+                "${secondsLeft / 60}:$secsStr"
             }.observeOn(SchedulerProvider.ui())
             .subscribe({
                 // The final value "0:01" hides the timer instead of being shown, so "0:00" never
@@ -129,10 +129,10 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
             }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 
         // Kept in disposables so that onDestroy stops the countdown.
-        disposables.add(t)
+        disposables.add(countdown)
     }
 
-    override fun onConnected(p0: Bundle?) {
+    override fun onConnected(connectionHint: Bundle?) {
         // The hint picker opens at most once per activity instance, even if the client connects
         // again. onCreate resets the flag.
         if (hintRequested) {
@@ -146,11 +146,11 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
         startIntentSenderForResult(intent.intentSender, RC_HINT, null, 0, 0, 0)
     }
 
-    override fun onConnectionFailed(p0: ConnectionResult) {
+    override fun onConnectionFailed(result: ConnectionResult) {
 
     }
 
-    override fun onConnectionSuspended(p0: Int) {
+    override fun onConnectionSuspended(cause: Int) {
 
     }
 
@@ -210,7 +210,7 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
 
         viewModel?.navigationArgs?.observe(this, ActivityNavigationObserver(this))
         viewModel?.resultLiveData?.observe(this, ErrorFieldObserver(this))
-        viewModel?.successLiveData?.observe(this, LoadingStateObserver(this))
+        viewModel?.successLiveData?.observe(this, OtpStepObserver(this))
         viewModel?.message?.observe(this, ToastMessageObserver(this))
         viewModel?.toastResId?.observe(this, ToastResIdObserver(this))
         viewModel?.loadingState?.observe(this, ProgressStateObserver(this))

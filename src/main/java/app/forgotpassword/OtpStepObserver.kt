@@ -6,16 +6,16 @@ import androidx.lifecycle.Observer
 import com.zenrilin.tmf.smart_academy.presentation.forgot_password.ForgotPasswordActivity
 import com.google.android.gms.auth.api.phone.SmsRetriever
 
-class LoadingStateObserver<T>(private val activity: ForgotPasswordActivity) : Observer<T> {
+class OtpStepObserver<T>(private val activity: ForgotPasswordActivity) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val loading = t as Boolean
+        val otpSent = t as Boolean
         // True opens the OTP step: it clears the code, shows submit, and starts the SMS retriever
         // and the resend timer.
-        if (loading) {
+        if (otpSent) {
             activity.otpField?.setText("")
             activity.submitButton?.visibility = View.VISIBLE
-            val helperTask = activity.credentialsClient.startSmsRetriever()
+            val retrieverTask = activity.credentialsClient.startSmsRetriever()
             var receiverRegistered = false
             try {
                 // A failed registration is logged, not thrown, and receiverRegistered stays false
@@ -28,8 +28,8 @@ class LoadingStateObserver<T>(private val activity: ForgotPasswordActivity) : Ob
 
             with(activity) {
                 this.receiverRegistered = receiverRegistered
-                helperTask.addOnSuccessListener(IgnoreSuccessListener)
-                helperTask.addOnFailureListener(SmsRetrieverFailureListener(this))
+                retrieverTask.addOnSuccessListener(IgnoreSuccessListener)
+                retrieverTask.addOnFailureListener(SmsRetrieverFailureListener(this))
             }
             activity.startResendTimer()
             activity.startResendTimer()
