@@ -7,7 +7,7 @@ import io.reactivex.internal.functions.Functions
 
 class ChangePasswordAction(
     val viewModel: NewPasswordViewModel,
-    val email: String?,
+    val newPassword: String?,
     val confirmPassword: String?
 ) : Consumer<Pair<Boolean, Pair<String, String>>> {
     override fun accept(result: Pair<Boolean, Pair<String, String>>) {
@@ -20,8 +20,8 @@ class ChangePasswordAction(
                 disposables.add(
                     dataRepository.repository.changePassword(
                         ForgotChangePasswordRequest(
-                            userEmail,
-                            email
+                            resetToken,
+                            newPassword
                         )
                     )
                         .doOnSubscribe(LoadingStartConsumer(this))

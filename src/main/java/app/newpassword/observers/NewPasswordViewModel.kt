@@ -14,7 +14,7 @@ class NewPasswordViewModel(
      * Holds the field key and message from PasswordValidator, read by PasswordErrorObserver.
      */
     val errorLiveData = MutableLiveData<Pair<String, String>>()
-    var userEmail: String? = null
+    var resetToken: String? = null
     /**
      * String resource ids shown as toasts.
      */

@@ -46,7 +46,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
 
         // If the intent or the extra is missing, null is stored.
         val token = intent?.getStringExtra("TOKEN_RESET")
-        viewModel?.userEmail = token
+        viewModel?.resetToken = token
 
         // throttleFirst passes on only the first tap in each 3-second window, so quick repeat taps
         // do not start parallel submits. The timer runs on the computation scheduler and handling
