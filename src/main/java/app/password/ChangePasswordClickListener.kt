@@ -16,18 +16,18 @@ class ChangePasswordClickListener(private val activity: ChangePasswordActivity):
         val newPassword: String? = activity.newPasswordInput?.text?.toString()
         val confirmPassword: String? = activity.confirmPasswordInput?.text?.toString()
 
-        val flowable =
+        val validation =
             Observable.fromCallable(PasswordValidationCallable(model, currentPassword, newPassword, confirmPassword))
 
 
          // No observeOn, so PasswordResetSubscriber runs on the io thread. Its LiveData updates
          // therefore use postValue.
-         model.disposables.add( flowable
+         model.disposables.add( validation
             .subscribeOn(SchedulerProvider.io())
 
             .subscribe(
                 PasswordResetSubscriber(model, currentPassword, newPassword, confirmPassword),
-                ErrorLogger2.instance
+                ValidationErrorLogger.instance
             ))
 
     }

@@ -9,7 +9,7 @@ class ChangePasswordViewModel(dataRepository: SessionController, val resources: 
     /**
      * Field key and message of the failing validation check, posted by PasswordResetSubscriber.
      */
-    val messageLiveData = MutableLiveData<Pair<String, String>>()
+    val errorLiveData = MutableLiveData<Pair<String, String>>()
     /**
      * Posted true once the password change succeeds.
      */

@@ -7,8 +7,8 @@ class PasswordFinishObserver(private val activity: ChangePasswordActivity):Obser
     /**
      * Only true closes the screen. False and null are ignored.
      */
-    override fun onChanged(b: Boolean?) {
-        b?.let {
+    override fun onChanged(finish: Boolean?) {
+        finish?.let {
             if(it){
                 activity.finish()
             }

@@ -9,7 +9,7 @@ import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswor
  * Shows a plain text toast, replacing the shared one held in ToastHolder.
  */
 class PasswordMessageObserver(private val activity: ChangePasswordActivity) : Observer<String>{
-    override fun onChanged(s1: String?) {
+    override fun onChanged(message: String?) {
         val context = activity.context
 
         try {
@@ -19,7 +19,7 @@ class PasswordMessageObserver(private val activity: ChangePasswordActivity) : Ob
         } catch (e: java.lang.Exception) {
         }
         if (context != null) {
-            val toast = Toast.makeText(context, s1, Toast.LENGTH_SHORT)
+            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
             ToastHolder.toast = toast
             toast?.show()
         }

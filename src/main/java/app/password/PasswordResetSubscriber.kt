@@ -39,7 +39,7 @@ class PasswordResetSubscriber(private val viewModel: ChangePasswordViewModel, pr
             )
         } else {
             viewModel.loadingState.postValue(LoadState.END)
-            viewModel.messageLiveData.postValue(t.second)
+            viewModel.errorLiveData.postValue(t.second)
         }
     }
 

@@ -9,7 +9,7 @@ import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswor
  * Shows a toast for a string resource id and replaces any toast still on screen.
  */
 class PasswordToastObserver(private val activity: ChangePasswordActivity):Observer<Int>{
-    override fun onChanged(integer: Int?) {
+    override fun onChanged(resId: Int?) {
         val context = activity.context
         try {
             // Cancels the previous toast so toasts never queue up. Failures during cancel are
@@ -19,7 +19,7 @@ class PasswordToastObserver(private val activity: ChangePasswordActivity):Observ
         }
         if (context != null) {
             // A null id only cancels the current toast.
-            integer?.let {
+            resId?.let {
                 ToastHolder.toast = Toast.makeText(context, it, Toast.LENGTH_SHORT)
                 ToastHolder.toast?.show()
             }

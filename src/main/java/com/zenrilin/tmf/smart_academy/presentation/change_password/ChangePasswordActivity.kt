@@ -14,7 +14,7 @@ import app.password.ChangePasswordViewModel
 import app.password.PasswordErrorObserver
 import app.password.PasswordFinishObserver
 import app.password.PasswordMessageObserver
-import app.password.PasswordResultObserver
+import app.password.LoadStateObserver
 import app.password.PasswordToastObserver
 import com.zenrilin.tmf.smart_academy.R
 
@@ -60,8 +60,8 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
         viewModel?.message
             ?.observe(this, PasswordMessageObserver(this))
         viewModel?.finishLiveData?.observe(this, PasswordFinishObserver(this))
-        viewModel?.messageLiveData?.observe(this, PasswordErrorObserver(this))
-        viewModel?.loadingState?.observe(this, PasswordResultObserver(this))
+        viewModel?.errorLiveData?.observe(this, PasswordErrorObserver(this))
+        viewModel?.loadingState?.observe(this, LoadStateObserver(this))
         // The click listener is set only after the observers, so results of a submit always have a
         // receiver.
         submitButton?.setOnClickListener(ChangePasswordClickListener(this))

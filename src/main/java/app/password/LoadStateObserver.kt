@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.locale.LoadState
 import com.zenrilin.tmf.smart_academy.presentation.change_password.ChangePasswordActivity
 
-class PasswordResultObserver(private val activity: ChangePasswordActivity): Observer<LoadState> {
+class LoadStateObserver(private val activity: ChangePasswordActivity): Observer<LoadState> {
     override fun onChanged(state: LoadState?) {
         // Passes the state through unchanged, including null.
         activity.handleLoadingState(state)

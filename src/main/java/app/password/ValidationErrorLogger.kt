@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Logs any error from the validation stream.
  */
-class ErrorLogger2:Consumer<Throwable>{
+class ValidationErrorLogger:Consumer<Throwable>{
     override fun accept(t: Throwable) {
         Timber.e(t)
     }
@@ -15,6 +15,6 @@ class ErrorLogger2:Consumer<Throwable>{
         /**
          * A single shared instance, since the logger holds no state.
          */
-        val instance = ErrorLogger2()
+        val instance = ValidationErrorLogger()
     }
 }
