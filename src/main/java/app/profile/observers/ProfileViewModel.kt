@@ -21,21 +21,21 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
 
     val successMessage = MutableLiveData<Int>()
 
-    val academyNamesLiveData:LiveData<String>
+    val referenceCodeLiveData:LiveData<String>
 
 
     /**
-     * Reads the cached academy names once, on construction. postValue makes delivery from the io
+     * Reads the saved reference code once, on construction. postValue makes delivery from the io
      * thread valid.
      */
     init {
-        val academyNamesSubject = MutableLiveData<String>()
-        Single.fromCallable(ProfileLoadCallable(dataRepository))
+        val referenceCodeData = MutableLiveData<String>()
+        Single.fromCallable(ReferenceCodeCallable(dataRepository))
             .subscribeOn(RxScheduler.io())
             .subscribe(
-                ProfileSubjectConsumer(academyNamesSubject),
-                ProfileLoadErrorLogger)
-        academyNamesLiveData = academyNamesSubject
+                ProfileSubjectConsumer(referenceCodeData),
+                ReferenceCodeErrorLogger)
+        referenceCodeLiveData = referenceCodeData
     }
 
     fun loadProfile() {

@@ -99,7 +99,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         viewModel?.successMessage?.let { it.observe(this, ProfileToastObserver(this)) }
         viewModel?.message?.let { it.observe(this, ProfileObserver<String>(0, this)) }
         viewModel?.loadingState?.observe(this, ProfileLoadingStateObserver(this))
-        viewModel?.academyNamesLiveData?.observe(this, ProfileObserver<String>(1, this))
+        viewModel?.referenceCodeLiveData?.observe(this, ProfileObserver<String>(1, this))
     }
 
     override fun onRequestResult(array: IntArray) {

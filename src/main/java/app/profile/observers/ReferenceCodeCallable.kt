@@ -3,9 +3,9 @@ package app.profile.observers
 import app.auth.session.SessionController
 import java.util.concurrent.Callable
 
-class ProfileLoadCallable (private val dataRepository:SessionController):Callable<String?>{
+class ReferenceCodeCallable (private val dataRepository:SessionController):Callable<String?>{
     /**
-     * A null value here makes Single.fromCallable fail, and ProfileLoadErrorLogger receives that
+     * A null value here makes Single.fromCallable fail, and ReferenceCodeErrorLogger receives that
      * failure.
      */
     override fun call(): String? {

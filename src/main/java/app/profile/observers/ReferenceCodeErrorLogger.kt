@@ -4,9 +4,9 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 /**
- * Logs a failed read of the cached academy names, including a missing value.
+ * Logs a failed read of the saved reference code, including a missing value.
  */
-object ProfileLoadErrorLogger:Consumer<Throwable> {
+object ReferenceCodeErrorLogger:Consumer<Throwable> {
     override fun accept(t: Throwable?) {
         Timber.e(t)
     }
