@@ -54,7 +54,7 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                     object : Consumer<Optional<UserProfileSaved?>> {
                         override fun accept(savedPayload: Optional<UserProfileSaved?>?) {
                             // END is posted before a possible network fetch, which then posts
-                            // LOADING again through UploadStartConsumer.
+                            // LOADING again through FetchStartConsumer.
                             loadingState.postValue(LoadState.END)
                             val saved = savedPayload?.value
                             if (saved == null) {
@@ -63,7 +63,7 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                                     dataRepository
                                         .repository
                                         .fetchUserProfile()
-                                        .doOnSubscribe(UploadStartConsumer(this@ProfileViewModel))
+                                        .doOnSubscribe(FetchStartConsumer(this@ProfileViewModel))
                                         .subscribeOn(RxScheduler.io())
                                         .doOnEvent(NetworkEndBiConsumer(this@ProfileViewModel))
                                         .subscribe(

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 
 class UploadStartConsumer(private val viewModel:ProfileViewModel):Consumer<Disposable> {
     /**
-     * Posts LOADING when the profile fetch is subscribed.
+     * Posts LOADING on subscription, using postValue because it may run off the main thread.
      */
     override fun accept(t: Disposable?) {
         viewModel.loadingState.postValue(LoadState.LOADING)

@@ -16,7 +16,7 @@ import app.profile.observers.ProfileLoadingStateObserver
 import app.profile.observers.ProfileResultObserver
 import app.profile.observers.ProfileToastObserver
 import app.profile.observers.ProfileViewModel
-import app.profile.observers.RefreshStartConsumer
+import app.profile.observers.UploadStartConsumer
 import app.profile.observers.SaveErrorLogger
 import app.profile.observers.UploadEndBiConsumer
 import app.profile.observers.UploadProfileMapper
@@ -156,15 +156,15 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                 val sourceUri = result!!.uri
                 // A null cursor means the resolver gave no row for this URI; the URI's own path is
                 // then taken as the file path.
-                val originalPathUri = context.contentResolver.query(sourceUri, null, null, null, null)
+                val cursor = context.contentResolver.query(sourceUri, null, null, null, null)
                 var path: String?
-                if (originalPathUri == null)
+                if (cursor == null)
                     path = sourceUri.path
                 else {
                     // Only the first row is read for the DATA column.
-                    originalPathUri.moveToFirst()
-                    path = originalPathUri.getString(originalPathUri.getColumnIndex(MediaStore.Images.Media.DATA))
-                    originalPathUri.close()
+                    cursor.moveToFirst()
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    cursor.close()
 
                 }
 
@@ -199,7 +199,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                         // not by this activity's, so finishing here does not dispose it.
                         profileViewModel.disposables.add(
                             profileViewModel.dataRepository.repository.checkOnline().toMaybe()
-                                .doOnSubscribe(RefreshStartConsumer(profileViewModel))
+                                .doOnSubscribe(UploadStartConsumer(profileViewModel))
                                 .flatMap(UploadProfileMapper(profileViewModel, it))
                                 .doOnEvent(UploadEndBiConsumer(profileViewModel))
                                 .subscribe(

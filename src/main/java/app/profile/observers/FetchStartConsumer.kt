@@ -4,9 +4,9 @@ import app.locale.LoadState
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
-class RefreshStartConsumer(private val viewModel:ProfileViewModel):Consumer<Disposable> {
+class FetchStartConsumer(private val viewModel:ProfileViewModel):Consumer<Disposable> {
     /**
-     * Posts LOADING on subscription, using postValue because it may run off the main thread.
+     * Posts LOADING when the profile fetch is subscribed.
      */
     override fun accept(t: Disposable?) {
         viewModel.loadingState.postValue(LoadState.LOADING)
