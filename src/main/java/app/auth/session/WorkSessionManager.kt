@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit
 class WorkSessionManager(private val localManager: UserPreferences, private val networkManager: ApiRepository) : SessionController {
     private val repository: AcademyRepository
     private val prefs: UserPrefs
-    private val workTag: String
+    private val syncWorkName: String
     private val uniqueWorkName: String
-    private val notificationTag: String
+    private val notificationWorkName: String
 
     init {
-        workTag = "WORK"
+        syncWorkName = "WORK"
         uniqueWorkName = "WORK_UNIQUE"
-        notificationTag = "NOTIFICATION"
+        notificationWorkName = "NOTIFICATION"
         repository = networkManager
         prefs = localManager
         // Creating this manager enqueues background work if the user is logged in.
@@ -48,7 +48,7 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
             // KEEP leaves existing work with the same unique name untouched, so repeated calls do
             // not reset the schedule. 15 minutes is the WorkManager minimum period.
             WorkManager.getInstance(AppController.instance).enqueueUniquePeriodicWork(
-                notificationTag,
+                notificationWorkName,
                 ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(
                     NotificationBackgroundSync::class.java,
@@ -63,7 +63,7 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
 
             // Register periodic sync
             WorkManager.getInstance(AppController.instance).enqueueUniquePeriodicWork(
-                workTag,
+                syncWorkName,
                 ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(
                     BackgroundSyncManager::class.java,
@@ -81,19 +81,19 @@ class WorkSessionManager(private val localManager: UserPreferences, private val 
         // The `?: ""` keeps each callable from returning null. A null would make that Maybe
         // complete empty, and zip would then skip the function.
         val languageMaybe = Maybe.fromCallable { localManager.pref.getString("USER_LANGUAGE", "") ?: "" }
-        val sessionMaybe = Maybe.fromCallable { localManager.pref.getString("USER_ID", "") ?: "" }
+        val userIdMaybe = Maybe.fromCallable { localManager.pref.getString("USER_ID", "") ?: "" }
         val userLevelMaybe = Maybe.fromCallable { localManager.getUserName() }
 
         Maybe.zip(
             tokenMaybe,
             languageMaybe,
-            sessionMaybe,
+            userIdMaybe,
             userLevelMaybe,
-            Function4 { token: String, language: String, sessionId: String, userLevel: String ->
+            Function4 { token: String, language: String, userId: String, userLevel: String ->
                 // Update repository with session data
                 networkManager.authToken = token
                 networkManager.language = language
-                networkManager.sessionId = sessionId
+                networkManager.sessionId = userId
 
                 // These fields are set on the scheduler thread, so callers right after startSync
                 // may still see the old values.
