@@ -19,7 +19,7 @@ class HelpListAdapter(val context: Context, var listDataHeader: List<String>, va
         return listChildData!![listDataHeader[listPosition]]!!.get(expandedListPosition)
     }
 
-    override fun isChildSelectable(arg0: Int, arg1: Int): Boolean {
+    override fun isChildSelectable(listPosition: Int, expandedListPosition: Int): Boolean {
         return true
     }
 

@@ -94,7 +94,7 @@ class HelpActivity : BaseActivity<ProfileViewModel>(null) {
                 intent.setPackage("com.google.android.gm")
                 val recipient : String = context.resources.getString(R.string.contact_us_email)
                 // The email body is sent empty, and no subject is set.
-                val emailHeader  = ""
+                val emailBody  = ""
 
                 intent.setType("text/plain")
                 intent.putExtra(
@@ -102,7 +102,7 @@ class HelpActivity : BaseActivity<ProfileViewModel>(null) {
                     arrayOf(recipient)
                 )
                 //Body of Email
-                intent.putExtra(Intent.EXTRA_TEXT, emailHeader)
+                intent.putExtra(Intent.EXTRA_TEXT, emailBody)
                 // Any exception from launching the chooser is caught, so a failed launch shows a
                 // short toast instead of crashing.
                 try {
