@@ -9,7 +9,7 @@ class ChangePasswordClickListener(private val activity: ChangePasswordActivity):
     override fun onClick(v: View?) {
         ChangePasswordActivity.initialValue
         // Does nothing if the activity has no view model yet.
-        val model: ChangePasswordViewModel = activity.viewModel as ChangePasswordViewModel? ?: return
+        val model: ChangePasswordViewModel = activity.viewModel ?: return
 
         // Inputs are read here on the UI thread. Validation then runs on the io scheduler.
         val currentPassword: String? = activity.oldPasswordInput?.text?.toString()

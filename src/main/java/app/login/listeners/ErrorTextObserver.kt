@@ -1,7 +1,6 @@
 package app.login.listeners
 
 import android.view.View
-import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.zenrilin.tmf.smart_academy.presentation.login.LoginActivity
 
@@ -12,8 +11,8 @@ class ErrorTextObserver(private val activity: LoginActivity) : Observer<String?>
     override fun onChanged(it: String?) {
         // show error message
         it?.let {
-            (activity.errorView as TextView).visibility = View.VISIBLE
-            (activity.errorView as TextView).text = it
+            activity.errorView.visibility = View.VISIBLE
+            activity.errorView.text = it
         }
     }
 }

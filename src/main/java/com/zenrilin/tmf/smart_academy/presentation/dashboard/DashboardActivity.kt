@@ -262,8 +262,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
             appUpdateInfo.addOnSuccessListener {
                 // An immediate update starts only when one is available, the IMMEDIATE type is
                 // allowed, and the device runs API 23 or higher.
-                val check = it.updateAvailability().toLong()
-                if (check.toInt() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The same request code is used for the update flow resumed in onResume.
                         updateManagerLocal.startUpdateFlowForResult(

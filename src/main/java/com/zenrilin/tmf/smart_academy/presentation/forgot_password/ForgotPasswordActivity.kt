@@ -240,12 +240,11 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
         // apiClient is assigned only when this check returns 0. The connection callbacks are
         // attached only to that built client, so onConnected is only reached after the assignment.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
-            val gso = GoogleApiClient.Builder(context)
+            apiClient = GoogleApiClient.Builder(context)
                 .addApi(Auth.CREDENTIALS_API)
                 .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
                 .build()
-            apiClient = gso
         }
 
     }

@@ -57,8 +57,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        val resource = R.layout.activity_login
-        initActivity(savedInstanceState, resource)
+        initActivity(savedInstanceState, R.layout.activity_login)
         viewModel?.validateLogin()?.let {
             it.observeOn(SchedulerProvider.mainThread())
                 .subscribe({ loggedIn ->

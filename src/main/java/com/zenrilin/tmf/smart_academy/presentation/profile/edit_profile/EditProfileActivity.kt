@@ -79,17 +79,14 @@ class EditProfileActivity : BaseActivity<EditProfileViewModel>(EditProfileViewMo
         // Otherwise whatever the views restored is kept.
         if (savedInstanceState?.containsKey("SAVE_FLAG") != true) {
             kotlin.run {
-                val nameField1 = nameField
-                nameField1?.setText(viewModel?.profile?.userProfile?.name)
+                nameField?.setText(viewModel?.profile?.userProfile?.name)
             }
             kotlin.run {
-                val mobileField1 = mobileField
-                mobileField1?.setText(viewModel?.profile?.user?.mobile)
+                mobileField?.setText(viewModel?.profile?.user?.mobile)
             }
 
             kotlin.run {
-                val emailField1 = emailField
-                emailField1?.setText(viewModel?.profile?.user?.email)
+                emailField?.setText(viewModel?.profile?.user?.email)
             }
 
             // When the stored date of birth does not parse, a fallback date is shown. The format

@@ -56,20 +56,13 @@ class HelpActivity : BaseActivity<ProfileViewModel>(null) {
 
         val onJob = ArrayList<String>()
         onJob.add(getString(R.string.on_job_training))
-        val first_question= getString(R.string.first_question)
-        questionAnswers[first_question] = bestCourse
-        val second_question= getString(R.string.second_question)
-        questionAnswers[second_question] = scienceDegree
-        val third_question= getString(R.string.third_question)
-        questionAnswers[third_question] = financialSupport
-        val fourth_question= getString(R.string.fourth_question)
-        questionAnswers[fourth_question] = hiddenCost
-        val five_question= getString(R.string.five_question)
-        questionAnswers[five_question] = jobData
-        val six_question= getString(R.string.six_question)
-        questionAnswers[six_question] = hostel
-        val seven_question= getString(R.string.seven_question)
-        questionAnswers[seven_question] = onJob
+        questionAnswers[getString(R.string.first_question)] = bestCourse
+        questionAnswers[getString(R.string.second_question)] = scienceDegree
+        questionAnswers[getString(R.string.third_question)] = financialSupport
+        questionAnswers[getString(R.string.fourth_question)] = hiddenCost
+        questionAnswers[getString(R.string.five_question)] = jobData
+        questionAnswers[getString(R.string.six_question)] = hostel
+        questionAnswers[getString(R.string.seven_question)] = onJob
 
         // This copies the keys in insertion order. If two question strings are equal, the later
         // answer replaces the earlier one and the list gets shorter.
