@@ -35,6 +35,7 @@ import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
@@ -237,9 +238,9 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
 
         submitButton?.visibility = View.GONE
         hintRequested = false
-        // apiClient is assigned only when this check returns 0. The connection callbacks are
+        // apiClient is assigned only when this check returns SUCCESS. The connection callbacks are
         // attached only to that built client, so onConnected is only reached after the assignment.
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             apiClient = GoogleApiClient.Builder(context)
                 .addApi(Auth.CREDENTIALS_API)
                 .addConnectionCallbacks(this)
@@ -280,11 +281,11 @@ class ForgotPasswordActivity : BaseActivity<ForgotPasswordViewModel>(ForgotPassw
                 val extras = intent.extras!!
                 val status: Status? = extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS") as Status?
                 when (status?.statusCode) {
-                    0 -> {
+                    CommonStatusCodes.SUCCESS -> {
                         val message: String? = extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") as? String
                         Timber.d(message)
                     }
-                    15 -> {
+                    CommonStatusCodes.TIMEOUT -> {
                         receiverRegistered = try {
                             this@ForgotPasswordActivity.context.unregisterReceiver(this);false
                         } catch (e: Exception) {

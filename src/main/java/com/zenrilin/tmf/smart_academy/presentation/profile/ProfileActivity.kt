@@ -129,7 +129,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         // A result under 1287 reloads the profile so the screen shows the saved changes.
         if (requestCode == 1287 && resultCode == RESULT_OK) {
             viewModel?.loadProfile()
-        }else if(requestCode == 200 && resultCode == RESULT_OK){
+        }else if(requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK){
             val imageUri = CropImage.getPickImageResultUri(context, data)
             // Open the crop screen for the picked image
             val options = CropImageOptions()
@@ -147,9 +147,9 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
 
-            // The crop result returns under 203 and is handled in the branch below.
-            startActivityForResult(intent, 203)
-        }else if(requestCode == 203) {
+            // The crop result returns under CROP_IMAGE_ACTIVITY_REQUEST_CODE, handled below.
+            startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
+        }else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // A crop that does not return RESULT_OK leaves the photo untouched.
             if (resultCode == RESULT_OK) {
                 val result: CropImageView.CropResult? = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
