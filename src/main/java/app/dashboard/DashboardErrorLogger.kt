@@ -1,7 +1,7 @@
 package app.dashboard
 
 /**
- * Hands each throwable to l0.a.a.d.c; nothing is rethrown.
+ * Hands each throwable to Timber.e; nothing is rethrown.
  */
 object DashboardErrorLogger: io.reactivex.functions.Consumer<Throwable> {
 

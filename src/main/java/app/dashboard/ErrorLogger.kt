@@ -1,7 +1,7 @@
 package app.dashboard
 
 /**
- * Same as DashboardErrorLogger: each throwable goes to l0.a.a.d.c, and nothing is rethrown.
+ * Same as DashboardErrorLogger: each throwable goes to Timber.e, and nothing is rethrown.
  */
 object ErrorLogger : io.reactivex.functions.Consumer<Throwable> {
 

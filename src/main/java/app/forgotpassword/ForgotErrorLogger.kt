@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 /**
- * Hands each throwable to l0.a.a.d.c; nothing is rethrown.
+ * Hands each throwable to Timber.e; nothing is rethrown.
  */
 object ForgotErrorLogger : io.reactivex.functions.Consumer<Throwable> {
 

@@ -1,7 +1,7 @@
 package app.forgotpassword
 
 /**
- * Logs each throwable through l0.a.a.d.c without rethrowing.
+ * Logs each throwable through Timber.e without rethrowing.
  */
 object LogErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
 

@@ -11,7 +11,7 @@ class ResetOnTextChangeWatcher(private val activity: ForgotPasswordActivity) : T
 
     /**
      * Any edit undoes a successful submit: step returns to 1 and successLiveData gets false.
-     * Nothing happens while viewModelOf() is null.
+     * Nothing happens while viewModel is null.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         activity.viewModel?.let {

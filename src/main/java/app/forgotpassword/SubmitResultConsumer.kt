@@ -11,7 +11,7 @@ class SubmitResultConsumer<T : Any>(private val viewModel: ForgotPasswordViewMod
     override fun accept(t: T) {
         val result = t as Pair<Boolean, Any>
         // Success advances to step 2; failure leaves step unchanged and forwards the second item
-        // to toastMessage.
+        // to message.
         if (result.first) {
             viewModel.step = 2
             viewModel.successLiveData.postValue(true)

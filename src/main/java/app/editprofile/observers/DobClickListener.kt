@@ -16,7 +16,7 @@ class DobClickListener(private val activity: EditProfileActivity) : View.OnClick
                 selectedDate: String
             ) {
                 // Picker parts are joined as day/month/year; a null parse falls back to
-                // j0.a.a.b(). The field then shows, e.g., "March 05,1990".
+                // DateTime(), now. The field then shows, e.g., "March 05,1990".
                 val dobDate = DateParser.parseDate("$day/$month/$year")
                 val simpleDate = (dobDate ?: org.joda.time.DateTime()).toString("MMMM dd,yyyy")
                 activity.dobField?.setText(simpleDate)

@@ -7,7 +7,7 @@ import com.zenrilin.tmf.smart_academy.presentation.profile.edit_profile.EditProf
 class ViewStateObserver(private val activity: EditProfileActivity) : Observer<LoadState> {
 
     /**
-     * Null states are forwarded unchanged to renderState.
+     * Null states are forwarded unchanged to handleLoadingState.
      */
     override fun onChanged(t: LoadState?) {
         activity.handleLoadingState(t)

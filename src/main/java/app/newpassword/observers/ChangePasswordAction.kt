@@ -15,7 +15,7 @@ class ChangePasswordAction(
         if (result.first) {
             viewModel.apply {
 
-                // Added to compositeDisposable so disposing that container cancels the pending
+                // Added to disposables so disposing that container cancels the pending
                 // request.
                 disposables.add(
                     dataRepository.repository.changePassword(

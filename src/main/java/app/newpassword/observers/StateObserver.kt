@@ -6,7 +6,7 @@ import com.zenrilin.tmf.smart_academy.presentation.forgot_password.new_password.
 
 class StateObserver(val activity: NewPasswordActivity) : Observer<LoadState> {
     override fun onChanged(t: LoadState) {
-        // Each LoadState goes straight to the activity's setLoadState.
+        // Each LoadState goes straight to the activity's handleLoadingState.
         activity.handleLoadingState(t)
     }
 

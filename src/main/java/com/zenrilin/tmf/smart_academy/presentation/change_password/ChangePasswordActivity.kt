@@ -22,7 +22,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
 
     /**
      * Each of these views is looked up only on first access and then cached, null included.
-     * Touching one before setContentLayout leaves it null for the life of the activity. The as?
+     * Touching one before initActivity leaves it null for the life of the activity. The as?
      * cast also gives null if the id belongs to another view type.
      */
     val oldPasswordInput by lazy {
@@ -49,7 +49,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
 
     /**
      * super.onCreate is not called here directly, which is why the lint check is suppressed.
-     * setContentLayout gets savedInstanceState instead.
+     * initActivity gets savedInstanceState instead.
      */
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {

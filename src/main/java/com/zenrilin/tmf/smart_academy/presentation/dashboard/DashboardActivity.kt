@@ -61,7 +61,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
 
     /**
      * Each lazy view lookup caches its first result, including null, so none of these may be read
-     * before setUpContentView has inflated the layout.
+     * before initActivity has inflated the layout.
      */
     private val drawerLayout: DrawerLayout? by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
     val cardReferralByConsultants: CardView? by lazy { findViewById<CardView>(R.id.cardReferralByConsultants) }

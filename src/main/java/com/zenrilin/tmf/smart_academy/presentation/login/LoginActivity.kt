@@ -29,7 +29,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
     PermissionHelper.PermissionListener {
 
     /**
-     * These views resolve on first access, so none may be read before setUpView has set the
+     * These views resolve on first access, so none may be read before initActivity has set the
      * layout.
      */
     val errorView: TextView by lazy { findViewById<TextView>(R.id.error_mgs) }

@@ -29,14 +29,14 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
 
     /**
      * PasswordFieldProvider maps index 1 to edNewPassword and 0 to edConfirmPassword. The lookup
-     * runs on first access, so it must come after initView sets the layout.
+     * runs on first access, so it must come after initActivity sets the layout.
      */
     val newPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(1, this))
     val confirmPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(0, this))
     private val submitButton: AppCompatButton? by lazy {findViewById<View>(R.id.btn_submit) as? AppCompatButton}
 
     /**
-     * super.onCreate is not called here directly, so lint is suppressed. initView gets the
+     * super.onCreate is not called here directly, so lint is suppressed. initActivity gets the
      * savedInstanceState and the layout.
      */
     @SuppressLint("MissingSuperCall")
