@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.ui.base.BaseActivity
 import app.newpassword.observers.ChangePasswordAction
-import app.newpassword.observers.ErrorLogConsumerAlt
+import app.newpassword.observers.ErrorLogConsumer
 import app.newpassword.observers.NavigateObserver
 import app.newpassword.observers.NewPasswordViewModel
 import app.newpassword.observers.PasswordErrorObserver
@@ -61,7 +61,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
                     val newPassword = newPasswordField?.text?.toString()
                     val confirmPassword = confirmPasswordField?.text?.toString()
                     // ChangePasswordAction gets the validator's result only when validation
-                    // succeeds. Errors go to ErrorLogConsumerAlt. The subscription is held in the
+                    // succeeds. Errors go to ErrorLogConsumer. The subscription is held in the
                     // view model's disposables, not in clickDisposable.
                     Single.fromCallable(PasswordValidator(this, newPassword, confirmPassword))
                         .subscribeOn(SchedulerProvider.mainThread())
@@ -70,7 +70,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
                                 this,
                                 newPassword,
                                 confirmPassword
-                            ), ErrorLogConsumerAlt
+                            ), ErrorLogConsumer
                         ).also { subscription ->
                             disposables.add(subscription)
                         }
