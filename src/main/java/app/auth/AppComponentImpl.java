@@ -44,7 +44,7 @@ import app.di.network.ApiService;
 import app.di.network.ApiServiceProvider;
 import app.di.network.GsonProvider;
 import app.di.network.HttpClientHolder;
-import app.auth.session.AcademyRepositoryProvider;
+import app.auth.session.WorkSessionManagerProvider;
 import app.auth.session.SessionController;
 import app.auth.session.WorkSessionManager;
 import app.data.local.ApiRepository;
@@ -63,7 +63,7 @@ import java.util.Set;
  * factory per screen. Every field is public and non-final, but this class assigns each one only
  * once, inside initialize or initialize2, during construction.
  */
-public final class AppComponentImpl implements AuthMarker {
+public final class AppComponentImpl implements AppComponent {
 
     public Provider<Application> applicationProvider;
 
@@ -138,29 +138,29 @@ public final class AppComponentImpl implements AuthMarker {
     public Provider<Resources> resourcesProvider;
 
     /**
-     * The builder supplies both modules. placeholderModule is used by both initialisation steps,
+     * The builder supplies both modules. appModule is used by both initialisation steps,
      * httpClientModule only by the first.
      */
     public AppComponentImpl(
 
-            Placeholder placeholderModule,
+            AppModule appModule,
 
             HttpClientHolder httpClientModule,
 
             Application application
     ) {
 
-        initialize(placeholderModule, httpClientModule, application);
+        initialize(appModule, httpClientModule, application);
         // initialize2 must run after initialize. Its ResourcesProvider is handed contextProvider,
         // which stays null until initialize has assigned it.
-        initialize2(placeholderModule);
+        initialize2(appModule);
     }
 
     /**
      * Returns a new builder for {@link AppComponentImpl}.
      */
-    public static Listener builder() {
-        // setApplication must be called on the returned builder before build(), or build() throws.
+    public static Builder builder() {
+        // application() must be called on the returned builder before build(), or build() throws.
         return new AppComponentBuilder();
     }
 
@@ -180,7 +180,7 @@ public final class AppComponentImpl implements AuthMarker {
      * passed to a dependent.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final Placeholder placeholderModule, final HttpClientHolder httpClientModule, final Application applicationParam) {
+    private void initialize(final AppModule appModule, final HttpClientHolder httpClientModule, final Application applicationParam) {
         // A null application fails here with NullPointerException, before any provider exists.
         // Going through the builder catches it earlier with an IllegalStateException.
         if (applicationParam == null) {
@@ -188,14 +188,14 @@ public final class AppComponentImpl implements AuthMarker {
         }
         Provider<Application> applicationInstance = InstanceFactory.create(applicationParam);
         this.applicationProvider = applicationInstance;
-        this.contextProvider = new ApplicationProvider(placeholderModule, applicationInstance);
+        this.contextProvider = new ApplicationProvider(appModule, applicationInstance);
         // Providers are wrapped in DoubleCheck (caching) unless they already are one.
-        Provider databaseProvider = new DatabaseProvider(placeholderModule, contextProvider);
+        Provider databaseProvider = new DatabaseProvider(appModule, contextProvider);
         // Only the database, preferences, gson, API service, session manager and resources
         // providers go through DoubleCheck. The context, local repository, remote repository and
         // use-case providers are stored as constructed.
         this.appDbProvider = !(databaseProvider instanceof DoubleCheck) ? DoubleCheck.provider(databaseProvider) : databaseProvider;
-        Provider preferencesProvider = new PreferencesProvider(placeholderModule, contextProvider);
+        Provider preferencesProvider = new PreferencesProvider(appModule, contextProvider);
         if (!(preferencesProvider instanceof DoubleCheck)) {
             preferencesProvider = DoubleCheck.provider(preferencesProvider);
         }
@@ -219,74 +219,74 @@ public final class AppComponentImpl implements AuthMarker {
         // wrapped local, not a fresh provider.
         RemoteRepositoryProvider remoteRepository = new RemoteRepositoryProvider(apiService, gsonProvider, appDbProvider);
         this.sessionRepositoryProvider = remoteRepository;
-        // useCaseProvider keeps the unwrapped AcademyRepositoryProvider. sessionManagerProvider
+        // useCaseProvider keeps the unwrapped WorkSessionManagerProvider. sessionManagerProvider
         // holds the wrapper built around that same object. getSessionManager and every injector
         // read sessionManagerProvider, never useCaseProvider.
-        Provider useCase = new AcademyRepositoryProvider(repositoryProvider, remoteRepository);
+        Provider useCase = new WorkSessionManagerProvider(repositoryProvider, remoteRepository);
         this.useCaseProvider = useCase;
         this.sessionManagerProvider = !(useCase instanceof DoubleCheck) ? DoubleCheck.provider(useCase) : useCase;
         // Each injector factory provider is given this component as a whole rather than individual
         // providers. The splash one is created here; the rest are created in initialize2.
         this.splashScreenInjectorFactory =
-                new ProviderA(this);
+                new SplashScreenInjectorFactoryProvider(this);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize2(final Placeholder placeholderModule) {
+    private void initialize2(final AppModule appModule) {
         // Adding a screen means adding a field, assigning its factory provider here and putting it
         // into activityInjectors(). A provider assigned here but never put into the map is never
         // reached through dispatching.
         this.loginInjectorFactory =
-                new ProviderC(this);
+                new LoginInjectorFactoryProvider(this);
         this.dashboardInjectorFactory =
-                new ProviderD(this);
+                new DashboardInjectorFactoryProvider(this);
         this.addConsultantInjectorFactory =
-                new ProviderE(this);
+                new AddConsultantInjectorFactoryProvider(this);
         this.addAccountDetailsInjectorFactory =
-                new ProviderF(this);
+                new AddAccountDetailsInjectorFactoryProvider(this);
         this.addLeadFormInjectorFactory =
-                new ProviderG(this);
+                new AddLeadFormInjectorFactoryProvider(this);
         this.leadStatusInjectorFactory =
-                new ProviderH(this);
+                new LeadStatusInjectorFactoryProvider(this);
         this.leadListInjectorFactory =
-                new ProviderI(this);
+                new LeadListInjectorFactoryProvider(this);
         this.consultantListViewInjectorFactory =
-                new ProviderJ(this);
+                new ConsultantListViewInjectorFactoryProvider(this);
         this.profileInjectorFactory =
-                new ProviderK(this);
+                new ProfileInjectorFactoryProvider(this);
         this.helpInjectorFactory =
-                new ProviderL(this);
+                new HelpInjectorFactoryProvider(this);
         this.feedbackInjectorFactory =
-                new ProviderM(this);
+                new FeedbackInjectorFactoryProvider(this);
         this.consultantProfileInjectorFactory =
-                new ProviderN(this);
+                new ConsultantProfileInjectorFactoryProvider(this);
         this.consultantListItemInjectorFactory =
-                new ProviderO(this);
+                new ConsultantListItemInjectorFactoryProvider(this);
         this.editProfileInjectorFactory =
-                new ProviderP(this);
+                new EditProfileInjectorFactoryProvider(this);
         this.incentiveInjectorFactory =
-                new ProviderQ(this);
+                new IncentiveInjectorFactoryProvider(this);
         this.changePasswordInjectorFactory =
-                new ProviderR(this);
+                new ChangePasswordInjectorFactoryProvider(this);
         this.forgotPasswordInjectorFactory =
-                new ProviderS(this);
+                new ForgotPasswordInjectorFactoryProvider(this);
         this.consultantAllLeadInjectorFactory =
-                new ProviderT(this);
+                new ConsultantAllLeadInjectorFactoryProvider(this);
         this.consultantReferralInjectorFactory =
-                new ProviderU(this);
+                new ConsultantReferralInjectorFactoryProvider(this);
         this.newPasswordInjectorFactory =
-                new ProviderV(this);
+                new NewPasswordInjectorFactoryProvider(this);
         this.notificationInjectorFactory =
-                new ProviderW(this);
+                new NotificationInjectorFactoryProvider(this);
         this.notificationDetailInjectorFactory =
-                new ProviderX(this);
+                new NotificationDetailInjectorFactoryProvider(this);
         this.notificationItemInjectorFactory =
-                new ProviderY(this);
+                new NotificationItemInjectorFactoryProvider(this);
         this.notificationViewInjectorFactory =
-                new ProviderZ(this);
+                new NotificationViewInjectorFactoryProvider(this);
         // resourcesProvider is assigned last. Every injector calls resourcesProvider.get(), so
         // this must be set before the component is handed out for injection.
-        Provider resources = new ResourcesProvider(placeholderModule, contextProvider);
+        Provider resources = new ResourcesProvider(appModule, contextProvider);
         this.resourcesProvider = !(resources instanceof DoubleCheck) ? DoubleCheck.provider(resources) : resources;
     }
 
@@ -355,31 +355,31 @@ public final class AppComponentImpl implements AuthMarker {
     }
 
     /**
-     * setApplication may be called more than once, and the last value wins. build() creates new
-     * Placeholder and HttpClientHolder instances each time, so every build() yields a separate
+     * application() may be called more than once, and the last value wins. build() creates new
+     * AppModule and HttpClientHolder instances each time, so every build() yields a separate
      * component with its own providers.
      */
-    public static final class AppComponentBuilder implements Listener {
+    public static final class AppComponentBuilder implements Builder {
 
         public Application application;
 
         public AppComponentBuilder() {}
 
         @Override
-        public Listener application(Application application) {
+        public Builder application(Application application) {
             this.application = application;
             return this;
         }
 
         @Override
-        public AuthMarker build() {
+        public AppComponent build() {
             // Checked here so that a missing application fails with an IllegalStateException
             // naming the type, instead of the NullPointerException initialize would throw.
             if (application == null) {
                 throw new IllegalStateException(Application.class.getCanonicalName() + " must be set");
             }
             return new AppComponentImpl(
-                    new Placeholder(),
+                    new AppModule(),
                     new HttpClientHolder(),
                     application);
         }
@@ -671,7 +671,7 @@ public final class AppComponentImpl implements AuthMarker {
 
     /**
      * The injector stores only module. Everything else it needs is read from the outer component
-     * when a(Object) runs.
+     * when inject(Object) runs.
      */
     public final class SplashScreenActivityInjector implements AndroidInjector {
         public final ViewModelModule module;
@@ -692,7 +692,7 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         /**
-         * viewModelFactory is rebuilt on every injection from this injector's module and the
+         * defaultViewModelFactory is rebuilt on every injection from this injector's module and the
          * current results of the session manager and resources providers.
          */
         private SplashScreenActivity injectSplashScreenActivity(
@@ -758,8 +758,8 @@ public final class AppComponentImpl implements AuthMarker {
         }
 
         /**
-         * Unlike most screens, this one also receives the database. viewModelFactory is set first,
-         * then db.
+         * Unlike most screens, this one also receives the database. defaultViewModelFactory is set
+         * first, then appDb.
          */
         private AddConsultantActivity injectAddConsultantActivity(
                 AddConsultantActivity instance) {
@@ -914,8 +914,8 @@ public final class AppComponentImpl implements AuthMarker {
         private ProfileActivity injectProfileActivity(ProfileActivity instance) {
             instance.defaultViewModelFactory =
                     module.provideViewModelFactory(sessionManagerProvider.get(), resourcesProvider.get());
-            // Here the database is stored in a field named appDb, not db as on the consultant and
-            // lead form screens.
+            // Here the database is stored in a field named appDb, as on the consultant screen, not db
+            // as on the lead form screen.
             instance.appDb = appDbProvider.get();
             return instance;
         }

@@ -69,9 +69,9 @@ class ApiRepository(
      */
     var loggedIn = false
     /**
-     * getDeviceId returns this value.
+     * getUserId returns this value.
      */
-    var userId = ""
+    var sessionUserId = ""
     /**
      * The user's language, set from the pref USER_LANGUAGE by WorkSessionManager.startSync.
      */
@@ -301,7 +301,7 @@ class ApiRepository(
      * The name and phone are sent as a LeadDuplicateChecker, serialized as "name" and
      * "phone_number".
      */
-    override fun login(userName: String?, phone: String?): Maybe<UserCheckStatus> {
+    override fun checkDuplicateLead(userName: String?, phone: String?): Maybe<UserCheckStatus> {
         return networkInterface.checkDuplicateLead(
             appVersion = "1.5.4", token = authToken, lead = LeadDuplicateChecker(
                 userName, phone
@@ -335,19 +335,19 @@ class ApiRepository(
         }
     }
 
-    override fun fetchUser(
-        mobileNo: String?,
-        key: String?,
-        resolutionDpi: Int
+    override fun login(
+        userName: String?,
+        password: String?,
+        dbVersion: Int
     ): Maybe<UserResponse> {
         // The version string is sent both as the call argument and inside the LoginRequest, and
-        // the dpi goes as text.
+        // the db version goes as text.
         return networkInterface.login(
             "1.5.4",
             LoginRequest(
-                mobileNo,
-                key,
-                resolutionDpi.toString(),
+                userName,
+                password,
+                dbVersion.toString(),
                 "1.5.4"
             )
         ).firstElement().filter {
@@ -429,7 +429,7 @@ class ApiRepository(
     /**
      * Logs the session out on the server. A success or a 401 in the reply means it is over.
      */
-    override fun doAuthRefresh(): Maybe<NetworkWrapper<Any>> {
+    override fun logout(): Maybe<NetworkWrapper<Any>> {
         return networkInterface.logout("1.5.4", authToken)
             .subscribeOn(SchedulerProvider.io())
             .unwrapResponse()
@@ -439,7 +439,7 @@ class ApiRepository(
         return loggedIn
     }
 
-    override fun observeSyncStatus(): Single<Boolean> {
+    override fun checkOnline(): Single<Boolean> {
         return Single.fromCallable {
             // The result is true only when the name lookup returns without throwing; any exception
             // leaves it false.
@@ -453,8 +453,8 @@ class ApiRepository(
         }.subscribeOn(SchedulerProvider.io())
     }
 
-    override fun getDeviceId(): String {
-        return userId
+    override fun getUserId(): String {
+        return sessionUserId
     }
 
     override fun uploadLead(lead: LeadEntity): Maybe<NetworkWrapper<Any>> {
@@ -526,7 +526,7 @@ class ApiRepository(
         }.toList().doOnSuccess { callback(it) }.ignoreElement()
     }
 
-    override fun updateUser(
+    override fun addConsultant(
         user: UserCreate?,
         profile: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
@@ -555,7 +555,7 @@ class ApiRepository(
         user: UserCreate?,
         profile: UserProfileCreate?
     ): Maybe<NetworkWrapper<Any>> {
-        // Registration sends no auth token, unlike updateUser.
+        // Registration sends no auth token, unlike addConsultant.
         return networkInterface.signUp(
             "1.5.4", CreateConsultantRequest(
                 userCreate = user,

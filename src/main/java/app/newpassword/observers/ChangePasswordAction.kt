@@ -7,7 +7,7 @@ import io.reactivex.internal.functions.Functions
 
 class ChangePasswordAction(
     val viewModel: NewPasswordViewModel,
-    val email: String?,
+    val newPassword: String?,
     val confirmPassword: String?
 ) : Consumer<Pair<Boolean, Pair<String, String>>> {
     override fun accept(result: Pair<Boolean, Pair<String, String>>) {
@@ -15,13 +15,13 @@ class ChangePasswordAction(
         if (result.first) {
             viewModel.apply {
 
-                // Added to compositeDisposable so disposing that container cancels the pending
+                // Added to disposables so disposing that container cancels the pending
                 // request.
                 disposables.add(
                     dataRepository.repository.changePassword(
                         ForgotChangePasswordRequest(
-                            userEmail,
-                            email
+                            resetToken,
+                            newPassword
                         )
                     )
                         .doOnSubscribe(LoadingStartConsumer(this))

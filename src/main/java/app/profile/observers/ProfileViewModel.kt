@@ -21,21 +21,21 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
 
     val successMessage = MutableLiveData<Int>()
 
-    val academyNamesLiveData:LiveData<String>
+    val referenceCodeLiveData:LiveData<String>
 
 
     /**
-     * Reads the cached academy names once, on construction. postValue makes delivery from the io
+     * Reads the saved reference code once, on construction. postValue makes delivery from the io
      * thread valid.
      */
     init {
-        val academyNamesSubject = MutableLiveData<String>()
-        Single.fromCallable(ProfileLoadCallable(dataRepository))
+        val referenceCodeData = MutableLiveData<String>()
+        Single.fromCallable(ReferenceCodeCallable(dataRepository))
             .subscribeOn(RxScheduler.io())
             .subscribe(
-                ProfileSubjectConsumer(academyNamesSubject),
-                ProfileLoadErrorLogger)
-        academyNamesLiveData = academyNamesSubject
+                ProfileSubjectConsumer(referenceCodeData),
+                ReferenceCodeErrorLogger)
+        referenceCodeLiveData = referenceCodeData
     }
 
     fun loadProfile() {
@@ -54,7 +54,7 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                     object : Consumer<Optional<UserProfileSaved?>> {
                         override fun accept(savedPayload: Optional<UserProfileSaved?>?) {
                             // END is posted before a possible network fetch, which then posts
-                            // LOADING again through UploadStartConsumer.
+                            // LOADING again through FetchStartConsumer.
                             loadingState.postValue(LoadState.END)
                             val saved = savedPayload?.value
                             if (saved == null) {
@@ -63,7 +63,7 @@ class ProfileViewModel (dataRepository:SessionController) : BaseViewModel(dataRe
                                     dataRepository
                                         .repository
                                         .fetchUserProfile()
-                                        .doOnSubscribe(UploadStartConsumer(this@ProfileViewModel))
+                                        .doOnSubscribe(FetchStartConsumer(this@ProfileViewModel))
                                         .subscribeOn(RxScheduler.io())
                                         .doOnEvent(NetworkEndBiConsumer(this@ProfileViewModel))
                                         .subscribe(

@@ -14,7 +14,7 @@ import app.password.ChangePasswordViewModel
 import app.password.PasswordErrorObserver
 import app.password.PasswordFinishObserver
 import app.password.PasswordMessageObserver
-import app.password.PasswordResultObserver
+import app.password.LoadStateObserver
 import app.password.PasswordToastObserver
 import com.zenrilin.tmf.smart_academy.R
 
@@ -22,7 +22,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
 
     /**
      * Each of these views is looked up only on first access and then cached, null included.
-     * Touching one before setContentLayout leaves it null for the life of the activity. The as?
+     * Touching one before initActivity leaves it null for the life of the activity. The as?
      * cast also gives null if the id belongs to another view type.
      */
     val oldPasswordInput by lazy {
@@ -49,7 +49,7 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
 
     /**
      * super.onCreate is not called here directly, which is why the lint check is suppressed.
-     * setContentLayout gets savedInstanceState instead.
+     * initActivity gets savedInstanceState instead.
      */
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,8 +60,8 @@ class ChangePasswordActivity : BaseActivity<ChangePasswordViewModel>(ChangePassw
         viewModel?.message
             ?.observe(this, PasswordMessageObserver(this))
         viewModel?.finishLiveData?.observe(this, PasswordFinishObserver(this))
-        viewModel?.messageLiveData?.observe(this, PasswordErrorObserver(this))
-        viewModel?.loadingState?.observe(this, PasswordResultObserver(this))
+        viewModel?.errorLiveData?.observe(this, PasswordErrorObserver(this))
+        viewModel?.loadingState?.observe(this, LoadStateObserver(this))
         // The click listener is set only after the observers, so results of a submit always have a
         // receiver.
         submitButton?.setOnClickListener(ChangePasswordClickListener(this))

@@ -61,7 +61,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
 
     /**
      * Each lazy view lookup caches its first result, including null, so none of these may be read
-     * before setUpContentView has inflated the layout.
+     * before initActivity has inflated the layout.
      */
     private val drawerLayout: DrawerLayout? by lazy { findViewById<DrawerLayout>(R.id.drawer_layout) }
     val cardReferralByConsultants: CardView? by lazy { findViewById<CardView>(R.id.cardReferralByConsultants) }
@@ -93,13 +93,13 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
      */
     private val updateManager by lazy {
         val googleApiAvailability = GoogleApiAvailability.getInstance()
-        var errorFile: AppUpdateManager? = null
+        var manager: AppUpdateManager? = null
         if (googleApiAvailability.isGooglePlayServicesAvailable(context)
             == ConnectionResult.SUCCESS
         ) {
-            errorFile = AppUpdateManagerFactory.create(context)
+            manager = AppUpdateManagerFactory.create(context)
         } else Log.e("Dashboard", "Error while creating update manager")
-        errorFile
+        manager
     }
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val hideProgressRunnable = Runnable { progressLoader?.hide() }
@@ -119,9 +119,9 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 startActivity(Intent(context, AddLeadFormActivity::class.java))
             }
             R.id.nav_lead_status -> {
-                // A userId of "5" opens LeadStatusActivity. Any other value, or a null view model,
-                // opens ConsultantAllLeadListActivity.
-                if (viewModel?.userId == "5") {
+                // A userRole of "5" opens LeadStatusActivity. Any other value, or a null view
+                // model, opens ConsultantAllLeadListActivity.
+                if (viewModel?.userRole == "5") {
                     startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
                     startActivity(Intent(context, ConsultantAllLeadListActivity::class.java))
@@ -162,7 +162,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 startActivity(Intent(context, IncentiveActivity::class.java))
             }
             R.id.cardReferral -> {
-                if (viewModel?.userId == "5") {
+                if (viewModel?.userRole == "5") {
                     startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
                     startActivity(Intent(context, ConsultantAllLeadListActivity::class.java))
@@ -170,7 +170,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
             }
             R.id.cardAdmissions, R.id.cardRegistrations -> {
                 // Unlike cardReferral, non-"5" users land on IncentiveActivity here.
-                if (viewModel?.userId == "5") {
+                if (viewModel?.userRole == "5") {
                     startActivity(Intent(context, LeadStatusActivity::class.java))
                 } else {
                     startActivity(Intent(context, IncentiveActivity::class.java))
@@ -220,8 +220,8 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         }
         navigationDrawer?.findViewById<LinearLayout>(R.id.llLogout)?.setOnClickListener(LogoutClickListener(this))
         (navView?.getHeaderView(0) as? ViewGroup)?.setOnClickListener(ProfileNavigationListener(this))
-        val hView: ViewGroup? = navView?.getHeaderView(0) as? ViewGroup
-        val profileImage: CircleImageView? = hView?.getChildAt(0) as? CircleImageView
+        val headerView: ViewGroup? = navView?.getHeaderView(0) as? ViewGroup
+        val profileImage: CircleImageView? = headerView?.getChildAt(0) as? CircleImageView
         viewModel?.profileInfo?.observe(this,
             BeneficiaryImageObserver(
                 nameView,
@@ -247,7 +247,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         viewModel?.summary?.observe(this, DashboardStatsObserver(this))
         viewModel?.loading?.observe(this, NoOpBooleanObserver)
         viewModel?.loadingState?.observe(this, DashboardStateObserver(this))
-        viewModel?.userName?.observe(this, RoleVisibilityObserver(this))
+        viewModel?.userRoleLiveData?.observe(this, RoleVisibilityObserver(this))
         viewModel?.loginRedirect?.observe(this, NavigateObserver<Any>(0, this))
         viewModel?.targetClass?.observe(this, NavigateObserver<Any>(1, this))
         viewModel?.message?.observe(this, ToastObserver(this))
@@ -262,8 +262,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
             appUpdateInfo.addOnSuccessListener {
                 // An immediate update starts only when one is available, the IMMEDIATE type is
                 // allowed, and the device runs API 23 or higher.
-                val check = it.updateAvailability().toLong()
-                if (check.toInt() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // The same request code is used for the update flow resumed in onResume.
                         updateManagerLocal.startUpdateFlowForResult(
@@ -293,11 +292,11 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
                 0
             )
         }.subscribeOn(SchedulerProvider.ui()).subscribe()
-        updateManager?.let { updateManag ->
-            updateManag.appUpdateInfo.addOnSuccessListener {
+        updateManager?.let { updateManagerLocal ->
+            updateManagerLocal.appUpdateInfo.addOnSuccessListener {
                 // Resume an immediate update that is already in progress
                 if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
-                    updateManag.startUpdateFlowForResult(
+                    updateManagerLocal.startUpdateFlowForResult(
                         it,
                         AppUpdateType.IMMEDIATE,
                         this,
@@ -326,7 +325,7 @@ class DashboardActivity : BaseActivity<DashboardViewModel>(DashboardViewModel::c
         super.onBackPressed()
     }
 
-    override fun onSettingsRequested(z: Boolean) {}
+    override fun onSettingsRequested(isRequested: Boolean) {}
 
     override fun onRequestResult(array: IntArray) {}
 }

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.base.BaseActivity
 import app.login.listeners.ErrorTextObserver
-import app.login.listeners.LoginClickListener as LoginButtonClickListener
+import app.login.listeners.RequestPermissionsClickListener
 import app.login.listeners.LoginViewModel
 import app.login.listeners.NavigateObserver
-import app.login.listeners.ResponseObserver
+import app.login.listeners.LoadStateObserver
 import app.login.listeners.ToastObserver
 import app.utils.PermissionHelper
 import app.utils.SchedulerProvider
@@ -29,7 +29,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
     PermissionHelper.PermissionListener {
 
     /**
-     * These views resolve on first access, so none may be read before setUpView has set the
+     * These views resolve on first access, so none may be read before initActivity has set the
      * layout.
      */
     val errorView: TextView by lazy { findViewById<TextView>(R.id.error_mgs) }
@@ -57,8 +57,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
 
     @SuppressLint("MissingSuperCall")
     override fun onCreate(savedInstanceState: Bundle?) {
-        val resource = R.layout.activity_login
-        initActivity(savedInstanceState, resource)
+        initActivity(savedInstanceState, R.layout.activity_login)
         viewModel?.validateLogin()?.let {
             it.observeOn(SchedulerProvider.ui())
                 .subscribe({ loggedIn ->
@@ -78,7 +77,7 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
                                 ErrorTextObserver(LoginActivity@ this)
                             )
                             viewModel?.loadingState?.observe(LoginActivity@ this,
-                                ResponseObserver(LoginActivity@ this)
+                                LoadStateObserver(LoginActivity@ this)
                             )
                             viewModel?.toastLiveData?.observe(LoginActivity@ this,
                                 ToastObserver(LoginActivity@ this)
@@ -114,17 +113,17 @@ class LoginActivity : BaseActivity<LoginViewModel>(LoginViewModel::class.java),
     override fun onSettingsRequested(requestedFromSetting: Boolean) {
         // Only the login button's handler is replaced here; the other two views keep the handlers
         // they had.
-        loginButton.setOnClickListener(LoginButtonClickListener(LoginActivity@ this))
+        loginButton.setOnClickListener(RequestPermissionsClickListener(LoginActivity@ this))
     }
 
     override fun onStop() {
         super.onStop()
         // The helper may never have created a dialog, hence the null check before dismissing it.
-        val progressDialog = permissionHelper.dialog
-        if (progressDialog != null &&
-            progressDialog.isShowing
+        val dialog = permissionHelper.dialog
+        if (dialog != null &&
+            dialog.isShowing
         ) {
-            progressDialog.dismiss()
+            dialog.dismiss()
         }
     }
 

@@ -16,7 +16,7 @@ import app.profile.observers.ProfileLoadingStateObserver
 import app.profile.observers.ProfileResultObserver
 import app.profile.observers.ProfileToastObserver
 import app.profile.observers.ProfileViewModel
-import app.profile.observers.RefreshStartConsumer
+import app.profile.observers.UploadStartConsumer
 import app.profile.observers.SaveErrorLogger
 import app.profile.observers.UploadEndBiConsumer
 import app.profile.observers.UploadProfileMapper
@@ -99,7 +99,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         viewModel?.successMessage?.let { it.observe(this, ProfileToastObserver(this)) }
         viewModel?.message?.let { it.observe(this, ProfileObserver<String>(0, this)) }
         viewModel?.loadingState?.observe(this, ProfileLoadingStateObserver(this))
-        viewModel?.academyNamesLiveData?.observe(this, ProfileObserver<String>(1, this))
+        viewModel?.referenceCodeLiveData?.observe(this, ProfileObserver<String>(1, this))
     }
 
     override fun onRequestResult(array: IntArray) {
@@ -129,7 +129,7 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
         // A result under 1287 reloads the profile so the screen shows the saved changes.
         if (requestCode == 1287 && resultCode == RESULT_OK) {
             viewModel?.loadProfile()
-        }else if(requestCode == 200 && resultCode == RESULT_OK){
+        }else if(requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK){
             val imageUri = CropImage.getPickImageResultUri(context, data)
             // Open the crop screen for the picked image
             val options = CropImageOptions()
@@ -147,24 +147,24 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
             bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options)
             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
 
-            // The crop result returns under 203 and is handled in the branch below.
-            startActivityForResult(intent, 203)
-        }else if(requestCode == 203) {
+            // The crop result returns under CROP_IMAGE_ACTIVITY_REQUEST_CODE, handled below.
+            startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
+        }else if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             // A crop that does not return RESULT_OK leaves the photo untouched.
             if (resultCode == RESULT_OK) {
                 val result: CropImageView.CropResult? = data?.getParcelableExtra<CropImage.ActivityResult>("CROP_IMAGE_EXTRA_RESULT")
                 val sourceUri = result!!.uri
                 // A null cursor means the resolver gave no row for this URI; the URI's own path is
                 // then taken as the file path.
-                val originalPathUri = context.contentResolver.query(sourceUri, null, null, null, null)
+                val cursor = context.contentResolver.query(sourceUri, null, null, null, null)
                 var path: String?
-                if (originalPathUri == null)
+                if (cursor == null)
                     path = sourceUri.path
                 else {
                     // Only the first row is read for the DATA column.
-                    originalPathUri.moveToFirst()
-                    path = originalPathUri.getString(originalPathUri.getColumnIndex(MediaStore.Images.Media.DATA))
-                    originalPathUri.close()
+                    cursor.moveToFirst()
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                    cursor.close()
 
                 }
 
@@ -198,8 +198,8 @@ class ProfileActivity : BaseActivity<ProfileViewModel>(ProfileViewModel::class.j
                         // The save-and-upload chain is held by the view model's own disposables,
                         // not by this activity's, so finishing here does not dispose it.
                         profileViewModel.disposables.add(
-                            profileViewModel.dataRepository.repository.observeSyncStatus().toMaybe()
-                                .doOnSubscribe(RefreshStartConsumer(profileViewModel))
+                            profileViewModel.dataRepository.repository.checkOnline().toMaybe()
+                                .doOnSubscribe(UploadStartConsumer(profileViewModel))
                                 .flatMap(UploadProfileMapper(profileViewModel, it))
                                 .doOnEvent(UploadEndBiConsumer(profileViewModel))
                                 .subscribe(

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import app.ui.base.BaseActivity
 import app.newpassword.observers.ChangePasswordAction
-import app.newpassword.observers.ErrorLogConsumerAlt
+import app.newpassword.observers.ErrorLogConsumer
 import app.newpassword.observers.NavigateObserver
 import app.newpassword.observers.NewPasswordViewModel
 import app.newpassword.observers.PasswordErrorObserver
@@ -29,14 +29,14 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
 
     /**
      * PasswordFieldProvider maps index 1 to edNewPassword and 0 to edConfirmPassword. The lookup
-     * runs on first access, so it must come after initView sets the layout.
+     * runs on first access, so it must come after initActivity sets the layout.
      */
     val newPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(1, this))
     val confirmPasswordField: AppCompatEditText? by lazy(PasswordFieldProvider(0, this))
     private val submitButton: AppCompatButton? by lazy {findViewById<View>(R.id.btn_submit) as? AppCompatButton}
 
     /**
-     * super.onCreate is not called here directly, so lint is suppressed. initView gets the
+     * super.onCreate is not called here directly, so lint is suppressed. initActivity gets the
      * savedInstanceState and the layout.
      */
     @SuppressLint("MissingSuperCall")
@@ -46,7 +46,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
 
         // If the intent or the extra is missing, null is stored.
         val token = intent?.getStringExtra("TOKEN_RESET")
-        viewModel?.userEmail = token
+        viewModel?.resetToken = token
 
         // throttleFirst passes on only the first tap in each 3-second window, so quick repeat taps
         // do not start parallel submits. The timer runs on the computation scheduler and handling
@@ -61,7 +61,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
                     val newPassword = newPasswordField?.text?.toString()
                     val confirmPassword = confirmPasswordField?.text?.toString()
                     // ChangePasswordAction gets the validator's result only when validation
-                    // succeeds. Errors go to ErrorLogConsumerAlt. The subscription is held in the
+                    // succeeds. Errors go to ErrorLogConsumer. The subscription is held in the
                     // view model's disposables, not in clickDisposable.
                     Single.fromCallable(PasswordValidator(this, newPassword, confirmPassword))
                         .subscribeOn(SchedulerProvider.ui())
@@ -70,7 +70,7 @@ class NewPasswordActivity : BaseActivity<NewPasswordViewModel>(NewPasswordViewMo
                                 this,
                                 newPassword,
                                 confirmPassword
-                            ), ErrorLogConsumerAlt
+                            ), ErrorLogConsumer
                         ).also { subscription ->
                             disposables.add(subscription)
                         }

@@ -1,0 +1,18 @@
+package app.auth;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() makes a new subcomponent factory; nothing is cached here.
+ */
+public class AddAccountDetailsInjectorFactoryProvider implements Provider<Object> {
+  public final AppComponentImpl component;
+  public AddAccountDetailsInjectorFactoryProvider( AppComponentImpl component) {
+      this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    return component.new AddAccountDetailsActivityInjectorFactory();
+  }
+}

@@ -1,0 +1,7 @@
+package app.auth
+
+/**
+ * Declares no members and holds no state.
+ */
+class AppModule {
+}

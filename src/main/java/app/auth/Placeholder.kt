@@ -1,7 +1,0 @@
-package app.auth
-
-/**
- * Declares no members and holds no state.
- */
-class Placeholder {
-}
