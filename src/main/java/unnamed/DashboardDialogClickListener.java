@@ -8,7 +8,7 @@ import app.ui.base.BaseViewModel;
 import app.dashboard.DashboardViewModel;
 
 /**
- * Dialog button handler for DashboardActivity. Kind 0 logs out (through refreshProfile), 1 runs
+ * Dialog button handler for DashboardActivity. Kind 0 logs out, 1 runs
  * one sync, and other values throw NullPointerException.
  */
 public final class DashboardDialogClickListener implements DialogInterface.OnClickListener {
